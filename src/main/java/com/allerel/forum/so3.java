@@ -1,0 +1,34 @@
+package com.allerel.forum;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+/**
+ * Screen that only shows the so3 layout. Its binding method attaches no listeners before
+ * __layoutIsLoaded.
+ */
+public class so3 extends iActivity {
+
+	public final so3 lei = this;
+	public final so3 类 = this;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.so3);
+        _$_viewAutomaticSettingEvent();
+    }
+
+	private void _$_viewAutomaticSettingEvent() {
+		_$_viewAutomaticSettingEvent(this, null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+		__layoutIsLoaded(activity, view);
+	}
+	
+}

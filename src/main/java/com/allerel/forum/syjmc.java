@@ -1,0 +1,34 @@
+package com.allerel.forum;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+/**
+ * Screen that only shows the syjmc layout. Its binding method attaches no listeners before
+ * __layoutIsLoaded.
+ */
+public class syjmc extends iActivity {
+
+	public final syjmc lei = this;
+	public final syjmc 类 = this;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.syjmc);
+        _$_viewAutomaticSettingEvent();
+    }
+
+	private void _$_viewAutomaticSettingEvent() {
+		_$_viewAutomaticSettingEvent(this, null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+		__layoutIsLoaded(activity, view);
+	}
+	
+}

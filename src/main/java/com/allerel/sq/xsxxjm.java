@@ -1,0 +1,34 @@
+package com.allerel.sq;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+/**
+ * Layout-only screen. The view hook binds nothing and goes straight to __layoutIsLoaded.
+ */
+public class xsxxjm extends iActivity{
+
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.xsxxjm);
+
+		_$_viewAutomaticSettingEvent();
+	}
+
+	private void _$_viewAutomaticSettingEvent(){
+		this._$_viewAutomaticSettingEvent(this,null);
+	}
+
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View view){
+		this.__layoutIsLoaded(activity, view);
+	}
+
+	public final xsxxjm lei = this;
+	public final xsxxjm 类 = this;
+}
