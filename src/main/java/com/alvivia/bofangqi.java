@@ -51,13 +51,6 @@ public class bofangqi {
 		//设置WebView是否支持JavaScript
 		websetting.setJavaScriptEnabled(true);
 
-		//设置是否开启缓存
-		websetting.setAppCacheEnabled(true);
-		//设置缓存路径
-		String appCacheDir = activity.getApplicationContext().getDir("cache",Context.MODE_PRIVATE).getPath();
-		websetting.setAppCachePath(appCacheDir);
-		//设置缓存大小
-		websetting.setAppCacheMaxSize(8 * 1024 * 1024);
 		
 		//设置是否开启数据库存储
 		websetting.setDatabaseEnabled(true);
