@@ -17,9 +17,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class ddjl extends iActivity {
 	
 
 	public v7lb tzlb = null;
-	public v7lb$UserAdapter ktzlb = null;
+	public v7lb.UserAdapter ktzlb = null;
 	
 	public SmartRefreshLayout zy1sl = null;
 	
@@ -60,10 +60,10 @@ public class ddjl extends iActivity {
 		tzlb = st.v7lb(R.id.v7lb1);
 		// Rows are ddjllb items built from R.layout.ddjllb. The getView callback is empty, so rows
 		// get only the id/value pairs passed in jzsc and jzgd.
-		ktzlb = tzlb.v7lbspq(ddjllb.class,R.layout.ddjllb,new v7lb$OnUserAdapterView(){
+		ktzlb = tzlb.v7lbspq(ddjllb.class,R.layout.ddjllb,new v7lb.OnUserAdapterView(){
 
 				@Override
-				public void getView(v7lb$UserAdapter adapter, int position, View view) {
+				public void getView(v7lb.UserAdapter adapter, int position, View view) {
 					
 				}
 				
@@ -142,7 +142,7 @@ public class ddjl extends iActivity {
 						gj.sc(e);
 					}
 					if(!zf.dy(jsonStr, null)){				
-						final zf$json json = zf.json(jsonStr); 		
+						final zf.json json = zf.json(jsonStr); 		
 
 						gj.sc(jsonStr);
 
@@ -244,7 +244,7 @@ public class ddjl extends iActivity {
 								gj.sc(e);
 							}
 							if(!zf.dy(jsonStr, null)){				
-								final zf$json json = zf.json(jsonStr); 		
+								final zf.json json = zf.json(jsonStr); 		
 
 								gj.sc(jsonStr);
 

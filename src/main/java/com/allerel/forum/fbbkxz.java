@@ -2,7 +2,7 @@ package com.allerel.forum;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,8 +10,8 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class fbbkxz extends iActivity {
 		
 		v7lb listview = st.v7lb(R.id.v7lb1);
 
-		final v7lb$UserAdapter uAdp = listview.v7lbspq(fbbklb.class,R.layout.fbbklb);
+		final v7lb.UserAdapter uAdp = listview.v7lbspq(fbbklb.class,R.layout.fbbklb);
 
 		// Two cells per row.
 		GridLayoutManager glm = new GridLayoutManager(this,2);
@@ -68,7 +68,7 @@ public class fbbkxz extends iActivity {
 						gj.sc(e);
 					}
 					if(!zf.dy(jsonStr, null)){				
-						final zf$json json = zf.json(jsonStr); 
+						final zf.json json = zf.json(jsonStr); 
 
 						final JSONArray datalist = json.dxlb(json.hq(json.json,"data"),"list");
 						int  ditemcount =json.cd(datalist);

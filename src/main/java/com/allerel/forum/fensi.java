@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import com.qualetor.aes.aes;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.sj;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,10 +42,10 @@ public class fensi extends iActivity {
 		if(zf.dy(vluea, "1")){
 			st.wb(R.id.wb1).zf("我的粉丝");
 			
-			v7lb$UserAdapter  listView = st.v7lb(R.id.v7lb1).v7lbspq(fensilb.class,R.layout.fensilb,new v7lb$OnUserAdapterView(){
+			v7lb.UserAdapter  listView = st.v7lb(R.id.v7lb1).v7lbspq(fensilb.class,R.layout.fensilb,new v7lb.OnUserAdapterView(){
 					@Override
-					public void getView(v7lb$UserAdapter adapter, int position, View view) {
-						sj$lb  lbcf= sj.lb(view);
+					public void getView(v7lb.UserAdapter adapter, int position, View view) {
+						sj.lb  lbcf= sj.lb(view);
 						
 						// Keys -1 and -2 are the user id and status stored with the row's values
 						// (see wj below), not view ids.
@@ -112,7 +112,7 @@ public class fensi extends iActivity {
 						}
 						gj.sc("粉丝数据"+jsonStr);
 						if(!zf.dy(jsonStr, null)){				
-							final zf$json json = zf.json(jsonStr); 
+							final zf.json json = zf.json(jsonStr); 
 							
 							final JSONArray userList = json.dxlb(json.hq(json.json,"data"),"list");
 							int userCount =json.cd(userList);
@@ -163,10 +163,10 @@ public class fensi extends iActivity {
 		}else{
 			st.wb(R.id.wb1).zf("我的关注");
 			// Same row handling as the fan list, except the click target is R.id.kp1.
-			v7lb$UserAdapter  listView = st.v7lb(R.id.v7lb1).v7lbspq(fensilb.class,R.layout.fensilb,new v7lb$OnUserAdapterView(){
+			v7lb.UserAdapter  listView = st.v7lb(R.id.v7lb1).v7lbspq(fensilb.class,R.layout.fensilb,new v7lb.OnUserAdapterView(){
 					@Override
-					public void getView(v7lb$UserAdapter adapter, int position, View view) {
-						sj$lb  lbcf= sj.lb(view);
+					public void getView(v7lb.UserAdapter adapter, int position, View view) {
+						sj.lb  lbcf= sj.lb(view);
 						
 						final Object  userid=lbcf.lbcfsj(-1);
 						
@@ -226,7 +226,7 @@ public class fensi extends iActivity {
 						}
 						gj.sc("粉丝数据"+jsonStr);
 						if(!zf.dy(jsonStr, null)){				
-							final zf$json json = zf.json(jsonStr); 
+							final zf.json json = zf.json(jsonStr); 
 							
 							final JSONArray userList = json.dxlb(json.hq(json.json,"data"),"list");
 							int userCount =json.cd(userList);

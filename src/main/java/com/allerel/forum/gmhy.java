@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
-import i.runlibrary.app.gj$dh;
+import i.runlibrary.app.gj;
+import i.runlibrary.app.gj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 
@@ -98,10 +98,10 @@ public class gmhy extends iActivity {
 		wechatCheck.tx("@tubiao/xzzf.png");
 		alipayCheck.tx("@tubiao/qxzf.png");
 		otherCheck.tx("@tubiao/xzzf.png");
-		gj$dh animator = gj.dh();
+		gj.dh animator = gj.dh();
 		// Only the newly selected icon gets the scale animation; the other three switch image
 		// without one.
-		gj$Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
 		iconScale.cxsc(300);
 		alipayCheck.dh(iconScale);
 	}
@@ -120,8 +120,8 @@ public class gmhy extends iActivity {
 		wechatCheck.tx("@tubiao/xzzf.png");
 		alipayCheck.tx("@tubiao/xzzf.png");
 		otherCheck.tx("@tubiao/qxzf.png");
-		gj$dh animator = gj.dh();
-		gj$Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.dh animator = gj.dh();
+		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
 		iconScale.cxsc(300);
 		otherCheck.dh(iconScale);
 	}
@@ -140,8 +140,8 @@ public class gmhy extends iActivity {
 		wechatCheck.tx("@tubiao/qxzf.png");
 		alipayCheck.tx("@tubiao/xzzf.png");
 		otherCheck.tx("@tubiao/xzzf.png");
-		gj$dh animator = gj.dh();
-		gj$Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.dh animator = gj.dh();
+		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
 		iconScale.cxsc(300);
 		wechatCheck.dh(iconScale);
 	}
@@ -160,8 +160,8 @@ public class gmhy extends iActivity {
 		wechatCheck.tx("@tubiao/xzzf.png");
 		alipayCheck.tx("@tubiao/xzzf.png");
 		otherCheck.tx("@tubiao/xzzf.png");
-		gj$dh animator = gj.dh();
-		gj$Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.dh animator = gj.dh();
+		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
 		iconScale.cxsc(300);
 		qqCheck.dh(iconScale);
 	}
@@ -188,9 +188,9 @@ public class gmhy extends iActivity {
 		quarterInner.kpbjys("#9dc1c1c1");
 		yearCard.kpbjys("#FF13204D");
 		yearInner.kpbjys("#c8f1939c");
-		gj$dh animator = gj.dh();
-		gj$Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
-		gj$Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
+		gj.dh animator = gj.dh();
+		gj.Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
+		gj.Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
 		cardScale.cxsc(300);
 		innerScale.cxsc(400);
 		yearInner.dh(innerScale);
@@ -216,9 +216,9 @@ public class gmhy extends iActivity {
 		quarterInner.kpbjys("#c8f1939c");
 		yearCard.kpbjys("#FF273268");
 		yearInner.kpbjys("#9dc1c1c1");
-		gj$dh animator = gj.dh();
-		gj$Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
-		gj$Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
+		gj.dh animator = gj.dh();
+		gj.Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
+		gj.Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
 		cardScale.cxsc(300);
 		innerScale.cxsc(400);
 		quarterInner.dh(innerScale);
@@ -247,9 +247,9 @@ public class gmhy extends iActivity {
 		quarterInner.kpbjys("#9dc1c1c1");
 		yearCard.kpbjys("#FF273268");
 		yearInner.kpbjys("#9dc1c1c1");
-		gj$dh animator = gj.dh();
-		gj$Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
-		gj$Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
+		gj.dh animator = gj.dh();
+		gj.Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
+		gj.Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
 		cardScale.cxsc(300);
 		innerScale.cxsc(400);
 		monthInner.dh(innerScale);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,15 +30,15 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.xt$qxgl;
+import i.runlibrary.app.xt;
 import i.runlibrary.app.zf;
 
 import java.util.ArrayList;
@@ -122,11 +122,11 @@ public class home extends iActivity{
 		// The getView callbacks of the three post lists read the slots written by the loaders.
 		// Because -1 holds postid and -2 holds the author's userid, the variable named userid here
 		// holds the post id and lbid holds the author id. tzxqjm receives them in that order.
-		azylb1=zylb1.v7lbspq(zylb.class, R.layout.zylb,new v7lb$OnUserAdapterView(){
+		azylb1=zylb1.v7lbspq(zylb.class, R.layout.zylb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb lb=sj.lb(p3);
+					sj.lb lb=sj.lb(p3);
 					Object userid=lb.lbcfsj(-1);
 					Object lbid=lb.lbcfsj(-2);
 					View lbv=lb.lbxmst();
@@ -228,11 +228,11 @@ public class home extends iActivity{
 			});
 
 		xvlb=st.v7lb(home3,R.id.xsv7lb1);
-		lbbp=xvlb.v7lbspq(xxlb.class, R.layout.xxlb,new v7lb$OnUserAdapterView(){
+		lbbp=xvlb.v7lbspq(xxlb.class, R.layout.xxlb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb lb=sj.lb(p3);
+					sj.lb lb=sj.lb(p3);
 					// Slots written by sxsxsj and sxgdsj are -1 userid, -2 nickname and -3 usertx.
 					// The wb3 slot holds the unread count, and "0" hides the kp3 badge.
 					final Object userid=lb.lbcfsj(-1);
@@ -276,11 +276,11 @@ public class home extends iActivity{
 		
 		zyb=jmv[1];
 		zylb2=st.v7lb(zyb,R.id.zybv7lb2);
-		azylb2=zylb2.v7lbspq(zylb.class, R.layout.zylb,new v7lb$OnUserAdapterView(){
+		azylb2=zylb2.v7lbspq(zylb.class, R.layout.zylb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb lb=sj.lb(p3);
+					sj.lb lb=sj.lb(p3);
 					Object userid=lb.lbcfsj(-1);
 					Object lbid=lb.lbcfsj(-2);
 					View lbv=lb.lbxmst();
@@ -369,11 +369,11 @@ public class home extends iActivity{
 			
 		zyc=jmv[2];
 		zylb3=st.v7lb(zyc,R.id.zycv7lb3);
-		azylb3=zylb3.v7lbspq(zylb.class, R.layout.zylb,new v7lb$OnUserAdapterView(){
+		azylb3=zylb3.v7lbspq(zylb.class, R.layout.zylb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb lb=sj.lb(p3);
+					sj.lb lb=sj.lb(p3);
 					Object userid=lb.lbcfsj(-1);
 					Object lbid=lb.lbcfsj(-2);
 					View lbv=lb.lbxmst();
@@ -462,11 +462,11 @@ public class home extends iActivity{
 		zylb4=st.v7lb(zyd,R.id.yyonv7lb1);
 		// Slots are -1 icon, -2 app id and -3 version id (9999 for external rows). A tap opens
 		// yyonxq with the app id and version id.
-		azylb4=zylb4.v7lbspq(yyonlb.class, R.layout.yyonlb,new v7lb$OnUserAdapterView(){
+		azylb4=zylb4.v7lbspq(yyonlb.class, R.layout.yyonlb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb lb=sj.lb(p3);
+					sj.lb lb=sj.lb(p3);
 					Object yytx=lb.lbcfsj(-1);
 					Object yyid=lb.lbcfsj(-2);
 					Object yybbid=lb.lbcfsj(-3);
@@ -701,7 +701,7 @@ public class home extends iActivity{
 					// The permission state is read before the permission is requested. If the
 					// camera was not yet granted, this tap only requests it, and the scanner
 					// starts on a later tap.
-					xt$qxgl qxgl=xt.qxgl();
+					xt.qxgl qxgl=xt.qxgl();
 					boolean sfsq=qxgl.qx("android.permission.CAMERA");
 					qxgl.qqqx("android.permission.CAMERA");
 					if(sfsq)
@@ -2426,11 +2426,11 @@ public class home extends iActivity{
 	public void flbkhq()
 	{
 		v7lb bk=st.v7lb(home2,R.id.bkv7lb1);
-		v7lb.UserAdapter bklb=bk.v7lbspq(bkfllb.class,R.layout.bkfllb,new v7lb$OnUserAdapterView(){
+		v7lb.UserAdapter bklb=bk.v7lbspq(bkfllb.class,R.layout.bkfllb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb l=sj.lb(p3);
+					sj.lb l=sj.lb(p3);
 					final Object id=l.lbcfsj(-1);
 					View lbv=l.lbxmst();
 					st.kp(lbv,R.id.kp1).sj.dj(new View.OnClickListener(){
@@ -2525,11 +2525,11 @@ public class home extends iActivity{
 	public void bkdbtj()
 	{
 		v7lb kjdbv7lb=st.v7lb(home2,R.id.bkdbv7lb1);
-		v7lb.UserAdapter bktjlb9=kjdbv7lb.v7lbspq(bkdblb.class,R.layout.bkdblb,new v7lb$OnUserAdapterView(){
+		v7lb.UserAdapter bktjlb9=kjdbv7lb.v7lbspq(bkdblb.class,R.layout.bkdblb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb lb=sj.lb(p3);
+					sj.lb lb=sj.lb(p3);
 					View lbv=lb.lbxmst();
 					final Object dklx=lb.lbcfsj(-1);
 					final Object dkid=lb.lbcfsj(-2);
@@ -2951,11 +2951,11 @@ public class home extends iActivity{
 		v7lb yybkv7lb=st.v7lb(zyd,R.id.yyonv7lbyy);
 		// Slots are -1 category id, -2 icon and -3 name. The name is also shown in wb1 and is
 		// passed with the id to yyonflbk on tap.
-		v7lb.UserAdapter apptjlb9=yybkv7lb.v7lbspq(yyonbklb.class,R.layout.yyonbklb,new v7lb$OnUserAdapterView(){
+		v7lb.UserAdapter apptjlb9=yybkv7lb.v7lbspq(yyonbklb.class,R.layout.yyonbklb,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3)
+				public void getView(v7lb.UserAdapter p1, int p2, View p3)
 				{
-					sj$lb lb=sj.lb(p3);
+					sj.lb lb=sj.lb(p3);
 					View lbv=lb.lbxmst();
 					final Object dkid=lb.lbcfsj(-1);
 					Object dktx=lb.lbcfsj(-2);

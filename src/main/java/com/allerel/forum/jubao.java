@@ -2,7 +2,7 @@ package com.allerel.forum;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.qualetor.aes.aes;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 /**
  * Report screen. It loads report labels into a grid, keeps the tapped one, and sends it with the
@@ -43,11 +43,11 @@ public class jubao extends iActivity {
     	
     	tzid = sj.hqtz("name1");
     	final v7lb labelList = st.v7lb(R.id.bkv7lb1);
-		final v7lb$UserAdapter bklb = labelList.v7lbspq(jblb.class, R.layout.jblb, new v7lb$OnUserAdapterView() {
+		final v7lb.UserAdapter bklb = labelList.v7lbspq(jblb.class, R.layout.jblb, new v7lb.OnUserAdapterView() {
 			
 			@Override
-			public void getView(v7lb$UserAdapter adapter, int viewType, final View bjview) {
-				final sj$lb itemData = sj.lb(bjview);
+			public void getView(v7lb.UserAdapter adapter, int viewType, final View bjview) {
+				final sj.lb itemData = sj.lb(bjview);
 				// -1 is the same slot the loader fills alongside R.id.wb1; change both together.
 				final Object id1 = itemData.lbcfsj(-1);
 				View itemView = itemData.lbxmst();
@@ -108,7 +108,7 @@ public class jubao extends iActivity {
 					
 				} else {
 					// 解析json数据
-					zf$json jx1 = zf.json(fhz1);
+					zf.json jx1 = zf.json(fhz1);
 					final String shuzhu1 = String.valueOf(jx1.hq(jx1.json, "data"));
 					
 					String qq1 = zf.qc(shuzhu1, "[", "]");
@@ -203,7 +203,7 @@ public class jubao extends iActivity {
 										}
 									});
 							} else {
-								zf$json jx = zf.json(fhz);
+								zf.json jx = zf.json(fhz);
 								final Object sj1 = jx.hq(jx.json, "msg");
 								gj.sc(sj1);
 								gj.sc(jbbq);

@@ -18,7 +18,7 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -173,7 +173,7 @@ public class setup extends iActivity {
 						}
 					});
 			    }else{
-					zf$json jxs=zf.json(jsons);
+					zf.json jxs=zf.json(jsons);
 					// Takes element 0 of data.list. With limit=1 that is the only record returned.
 					JSONObject kms=jxs.dx(jxs.dxlb(jxs.hq(jxs.json,"data"),"list"),0);
 					final Object gxbb=jxs.hq(kms,"update_version");

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -37,15 +37,15 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepickerdemo.style.RedBookPresenter;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.sp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +111,7 @@ public class fbtzjm extends iActivity {
             return;
         }
 
-        zf$json json = zf.json(fbsj);
+        zf.json json = zf.json(fbsj);
         String msg = String.valueOf(json.hq(json.json, "msg"));
         if (zf.dy(msg, "发布成功")) {
             gj.jmxc(new Runnable() {
@@ -130,7 +130,7 @@ public class fbtzjm extends iActivity {
     }
 
     public v7lb tlb = null;
-    public v7lb$UserAdapter tplb = null;
+    public v7lb.UserAdapter tplb = null;
     public sp spbf = null;
     public int tln = 0;
     public Object tip = null;
@@ -176,10 +176,10 @@ public class fbtzjm extends iActivity {
         tlb = st.v7lb(R.id.v7lb1);
         // Tile keys -1 (path) and -2 (list) must match those written in hqtu and in the
         // network-image branch of onConfirmLinkClick.
-        tplb = tlb.v7lbspq(tztplb.class, R.layout.tztplb, new v7lb$OnUserAdapterView() {
+        tplb = tlb.v7lbspq(tztplb.class, R.layout.tztplb, new v7lb.OnUserAdapterView() {
             @Override
-            public void getView(v7lb$UserAdapter adapter, int loc, View view) {
-                sj$lb viewData = sj.lb(view);
+            public void getView(v7lb.UserAdapter adapter, int loc, View view) {
+                sj.lb viewData = sj.lb(view);
                 View item = viewData.lbxmst();
 
                 Object img = viewData.lbcfsj(-1); //图片地址
@@ -606,10 +606,10 @@ public class fbtzjm extends iActivity {
         st.wb(R.id.wb4).zf("板块分类");
 
         v7lb v7lbbkxz = st.v7lb(R.id.v7lb2);
-        v7lb$UserAdapter bklb = v7lbbkxz.v7lbspq(fbbklb.class, R.layout.fbbklb, new v7lb$OnUserAdapterView() {
+        v7lb.UserAdapter bklb = v7lbbkxz.v7lbspq(fbbklb.class, R.layout.fbbklb, new v7lb.OnUserAdapterView() {
             @Override
-            public void getView(v7lb$UserAdapter adapter, int loc, View view) {
-                sj$lb sj = fbtzjm.this.sj.lb(view);
+            public void getView(v7lb.UserAdapter adapter, int loc, View view) {
+                sj.lb sj = fbtzjm.this.sj.lb(view);
                 //绑定板块信息
                 Object wb1 = sj.lbcfsj(R.id.wb1);
 
@@ -671,7 +671,7 @@ public class fbtzjm extends iActivity {
                 }
 
                 //获取板块列表
-                zf$json s = zf.json(sectionList);
+                zf.json s = zf.json(sectionList);
 
                 JSONArray list = s.dxlb(s.hq(s.json, "data"), "list");
 
@@ -729,10 +729,10 @@ public class fbtzjm extends iActivity {
         st.wb(R.id.wb4).zf("专区分类");
 
         v7lb v7lbbkxz = st.v7lb(R.id.v7lb2);
-        v7lb$UserAdapter bklb = v7lbbkxz.v7lbspq(fbbqlb.class, R.layout.fbbqlb, new v7lb$OnUserAdapterView() {
+        v7lb.UserAdapter bklb = v7lbbkxz.v7lbspq(fbbqlb.class, R.layout.fbbqlb, new v7lb.OnUserAdapterView() {
             @Override
-            public void getView(v7lb$UserAdapter adapter, int loc, View view) {
-                sj$lb sj = fbtzjm.this.sj.lb(view);
+            public void getView(v7lb.UserAdapter adapter, int loc, View view) {
+                sj.lb sj = fbtzjm.this.sj.lb(view);
                 //绑定信息
                 Object wb1 = sj.lbcfsj(R.id.wb2);
 
@@ -787,7 +787,7 @@ public class fbtzjm extends iActivity {
                 }
 
                 //获取专区列表
-                zf$json s = zf.json(sectionInformation);
+                zf.json s = zf.json(sectionInformation);
 
                 JSONArray list = s.dxlb(s.hq(s.json, "data"), "sub_section");
 

@@ -12,7 +12,7 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 /**
  * Profile edit screen. sex, qq and email are set by the load request in onCreate; the save and sex
@@ -58,7 +58,7 @@ public class xgyhzl extends iActivity{
 						}});
 				}
 				else{
-					zf$json json = zf.json(results);
+					zf.json json = zf.json(results);
 					final Object data = json.hq(json.json, "data");
 					final Object nickname = json.hq(data, "nickname");
 					final Object signature = json.hq(data, "signature");
@@ -127,7 +127,7 @@ public class xgyhzl extends iActivity{
 							});
 					}
 					else{
-						zf$json json = zf.json(results);
+						zf.json json = zf.json(results);
 						final Object msg = json.hq(json.json, "msg");
 						gj.jmxc(new Runnable(){
 
@@ -183,7 +183,7 @@ public class xgyhzl extends iActivity{
 							});
 					}
 					else{
-						zf$json json = zf.json(results);
+						zf.json json = zf.json(results);
 						final Object msg = json.hq(json.json, "msg");
 						gj.jmxc(new Runnable(){
 

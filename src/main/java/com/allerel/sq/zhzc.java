@@ -15,7 +15,7 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 /**
  * Registration screen. It requests an email verification code and submits the username, email,
@@ -102,7 +102,7 @@ public class zhzc extends iActivity {
 						}
 					});
 				}else{
-					zf$json json=zf.json(htm);
+					zf.json json=zf.json(htm);
 					Object msg= json.hq(json.json, "msg");
 					final wb yzmwb = st.wb(R.id.wb4);
 					// The exact "msg" text from the server decides success. Any other text is
@@ -199,7 +199,7 @@ public class zhzc extends iActivity {
 						}
 					});
 				}else{
-					zf$json json=zf.json(htm);
+					zf.json json=zf.json(htm);
 					Object msg= json.hq(json.json, "msg");
 					// On a success message the tip stays up for 1200 before gj.gb is called.
 					if(zf.cz(msg,"成功")){

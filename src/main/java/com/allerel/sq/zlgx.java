@@ -17,7 +17,7 @@ import com.qualetor.aes.aes;
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 /**
  * Profile editing screen: loads the user's details into the edit boxes, then saves them or changes
@@ -82,7 +82,7 @@ public class zlgx extends iActivity{
 						}});
 				}else{
 					//json解析
-					zf$json dxjson = zf.json(json);
+					zf.json dxjson = zf.json(json);
 					Object data = dxjson.hq(dxjson.json, "data");
 					Object usertx = dxjson.hq(data, "usertx");
 					Object nickname = dxjson.hq(data, "nickname");
@@ -209,7 +209,7 @@ public class zlgx extends iActivity{
 						}});
 				}else{
 					//json解析
-					zf$json dxjson = zf.json(json);
+					zf.json dxjson = zf.json(json);
 					// The dialog type follows whether msg matches "成功"; any other text is shown as
 					// an error.
 					Object msg = dxjson.hq(dxjson.json, "msg");
@@ -255,7 +255,7 @@ public class zlgx extends iActivity{
 						}});
 				}else{
 					//json解析
-					zf$json dxjson = zf.json(json);
+					zf.json dxjson = zf.json(json);
 					Object msg = dxjson.hq(dxjson.json, "msg");
 					//提示结果
 					if(zf.cz(msg, "成功")){
@@ -310,7 +310,7 @@ public class zlgx extends iActivity{
 							}});
 					}else{
 						//json解析
-						zf$json dxjson = zf.json(json);
+						zf.json dxjson = zf.json(json);
 						Object msg = dxjson.hq(dxjson.json, "msg");
 						gj.jmxc(new Runnable() { public void run() {//在界面UI线程中
 								//提示结果

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
+import i.runlibrary.app.gj;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -18,7 +18,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class zylb extends iActivity{
 	public int dzsj = 1;
 	public VideoView videoView;
-	public gj$Animationx jbss = null;
+	public gj.Animationx jbss = null;
 	public final zylb lei = this;
 	public final zylb 类 = this;
 
