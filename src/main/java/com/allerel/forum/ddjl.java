@@ -93,6 +93,7 @@ public class ddjl extends iActivity {
 				  * 刷新
 				  */
                  page = 1;
+                 ktzlb.sc();
 			     jzsc();
 			 }
 	    });

@@ -1,5 +1,6 @@
 package com.allerel.forum;
 
+import com.allerel.sq.*;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -120,8 +121,8 @@ public class home extends iActivity{
 		zya=jmv[0];
 		zylb1=st.v7lb(zya,R.id.zyav7lb1);
 		// The getView callbacks of the three post lists read the slots written by the loaders.
-		// Because -1 holds postid and -2 holds the author's userid, the variable named userid here
-		// holds the post id and lbid holds the author id. tzxqjm receives them in that order.
+		// -1 holds the author's userid and -2 the postid, as in every other post list, so
+		// tzxqjm receives the author id as name1 and the post id as name2.
 		azylb1=zylb1.v7lbspq(zylb.class, R.layout.zylb,new v7lb.OnUserAdapterView(){
 				@Override
 				public void getView(v7lb.UserAdapter p1, int p2, View p3)
@@ -262,7 +263,7 @@ public class home extends iActivity{
 													  "name2",
 													  "name3"
 												  },new Object[]{
-													  userid,"","name"
+													  userid,nickname,"name"
 												  });
 								}
 								else
@@ -1083,11 +1084,11 @@ public class home extends iActivity{
 							// szd and szds are parallel arrays: the key at each index receives the
 							// value at the same index, so both arrays must keep their 26 entries
 							// in step. Positive keys are view ids in the zylb layout. Negative
-							// keys are data slots that getView reads back: -1 postid, -2 userid,
+							// keys are data slots that getView reads back: -1 userid, -2 postid,
 							// -3 section_id, -4 video_url, -5/-6/-7 the image links, -8 video_img,
 							// -9 usertx, -10 vip.
 							int[]szd={-9,R.id.zylbwb1,R.id.zylbwb2,R.id.zylbwb3,R.id.zylbwb7,R.id.bktx1,R.id.bkwb1,R.id.dzwb4,R.id.plwb5,R.id.llwb6,-5,-6,-7,-2,-1,-3,R.id.xzpic1,R.id.xzpic2,R.id.xzpic3,R.id.xzpic4,R.id.xzpic5,-8,-4,R.id.tjzdtx1,R.id.lvwb1,-10};
-							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,userid,postid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
+							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,postid,userid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
 
 
 							azylb1.j(szd,szds);
@@ -1300,7 +1301,7 @@ public class home extends iActivity{
 							// Same 26-entry slot layout as in zyhqlb1; the getView callbacks of
 							// the post lists read the negative slots by these numbers.
 							int[]szd={-9,R.id.zylbwb1,R.id.zylbwb2,R.id.zylbwb3,R.id.zylbwb7,R.id.bktx1,R.id.bkwb1,R.id.dzwb4,R.id.plwb5,R.id.llwb6,-5,-6,-7,-2,-1,-3,R.id.xzpic1,R.id.xzpic2,R.id.xzpic3,R.id.xzpic4,R.id.xzpic5,-8,-4,R.id.tjzdtx1,R.id.lvwb1,-10};
-							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,userid,postid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
+							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,postid,userid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
 							azylb1.j(szd,szds);
 						}
 						gj.jmxc(new Runnable(){
@@ -1517,7 +1518,7 @@ public class home extends iActivity{
 							}
 							// Same slot layout as in zyhqlb1.
 							int[]szd={-9,R.id.zylbwb1,R.id.zylbwb2,R.id.zylbwb3,R.id.zylbwb7,R.id.bktx1,R.id.bkwb1,R.id.dzwb4,R.id.plwb5,R.id.llwb6,-5,-6,-7,-2,-1,-3,R.id.xzpic1,R.id.xzpic2,R.id.xzpic3,R.id.xzpic4,R.id.xzpic5,-8,-4,R.id.tjzdtx1,R.id.lvwb1,-10};
-							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,userid,postid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
+							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,postid,userid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
 
 
 							azylb2.j(szd,szds);
@@ -1726,7 +1727,7 @@ public class home extends iActivity{
 							}
 							// Same slot layout as in zyhqlb1.
 							int[]szd={-9,R.id.zylbwb1,R.id.zylbwb2,R.id.zylbwb3,R.id.zylbwb7,R.id.bktx1,R.id.bkwb1,R.id.dzwb4,R.id.plwb5,R.id.llwb6,-5,-6,-7,-2,-1,-3,R.id.xzpic1,R.id.xzpic2,R.id.xzpic3,R.id.xzpic4,R.id.xzpic5,-8,-4,R.id.tjzdtx1,R.id.lvwb1,-10};
-							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,userid,postid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
+							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,postid,userid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
 
 
 							azylb2.j(szd,szds);
@@ -1962,7 +1963,7 @@ public class home extends iActivity{
 							}
 							// Same slot layout as in zyhqlb1.
 							int[]szd={-9,R.id.zylbwb1,R.id.zylbwb2,R.id.zylbwb3,R.id.zylbwb7,R.id.bktx1,R.id.bkwb1,R.id.dzwb4,R.id.plwb5,R.id.llwb6,-5,-6,-7,-2,-1,-3,R.id.xzpic1,R.id.xzpic2,R.id.xzpic3,R.id.xzpic4,R.id.xzpic5,-8,-4,R.id.tjzdtx1,R.id.lvwb1,-10};
-							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,userid,postid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
+							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,postid,userid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
 
 
 							azylb3.j(szd,szds);
@@ -2169,7 +2170,7 @@ public class home extends iActivity{
 							}
 							// Same slot layout as in zyhqlb1.
 							int[]szd={-9,R.id.zylbwb1,R.id.zylbwb2,R.id.zylbwb3,R.id.zylbwb7,R.id.bktx1,R.id.bkwb1,R.id.dzwb4,R.id.plwb5,R.id.llwb6,-5,-6,-7,-2,-1,-3,R.id.xzpic1,R.id.xzpic2,R.id.xzpic3,R.id.xzpic4,R.id.xzpic5,-8,-4,R.id.tjzdtx1,R.id.lvwb1,-10};
-							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,userid,postid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
+							Object[] szds={usertx,nickname,update_time_ago,content,title,section_icon,section_name,thumbs,comment,view,lv1,lv2,lv3,postid,userid,section_id,xz1,xz2,xz3,xz4,xz5,video_img,video_url,sfjh,hierarchy,vip};
 
 
 							azylb3.j(szd,szds);
@@ -2726,11 +2727,11 @@ public class home extends iActivity{
 							// ypage records the external offset just used; yyongd adds 20 to it
 							// before each top-up.
 							ypage=0;
-							String cxx = wl.hq("https://tools.huluxia.com/game/filter/ANDROID/4.1.5?order_type=1&online=0&start=0&count=20", "utf-8");
+							String cxx = wl.hq(qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=0&start=0&count=20", "utf-8");
 							if(!zf.dy(cxx,null))
 							{
 								zf.json myjsx= zf.json(cxx);
-								JSONArray rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
+								rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
 								ccc=myjsx.cd(rslb);
 								for(int sklb=0;ccc>sklb;sklb++)
 								{
@@ -2874,11 +2875,11 @@ public class home extends iActivity{
 						if(i2<20)
 						{
 							ypage += 20 ;
-							String cxx = wl.hq("https://tools.huluxia.com/game/filter/ANDROID/4.1.5?order_type=1&online=0&start=" + ypage + "&count=20", "utf-8");
+							String cxx = wl.hq(qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=0&start=" + ypage + "&count=20", "utf-8");
 							if(!zf.dy(cxx,null))
 							{
 								zf.json myjsx= zf.json(cxx);
-								JSONArray rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
+								rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
 								ccc=myjsx.cd(rslb);
 								for(int sklb=0;ccc>sklb;sklb++)
 								{

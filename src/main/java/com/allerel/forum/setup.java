@@ -1,5 +1,6 @@
 package com.allerel.forum;
 
+import com.allerel.sq.*;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -114,11 +115,10 @@ public class setup extends iActivity {
 						}
 					});
 				}else{	
-					// Logout clears the saved file, userid and token together. userid becomes null
-					// and the token becomes empty, the values the checks in onAccountClick and
-					// tcdl compare against.
+					// Logout clears the saved file, userid and token together. Both become empty,
+					// the logged-out values every screen's checks compare against.
 					wj.sc("%.user/userlogo.txt");		 
-					qjbl.userid=null;
+					qjbl.userid="";
 					qjbl.usertoken="";
 				// 主线程内显示信息
 				gj.jmxc(new Runnable(){
@@ -138,10 +138,10 @@ public class setup extends iActivity {
 	
 	// 未登录时跳转登录，否则打开资料页
 	private void onAccountClick(View _v) {
-		if(zf.dy(qjbl.userid,null)){
+		if(zf.dy(qjbl.usertoken,"")){
 			 gj.tz(zhdl.class);
 		}else{
-			 gj.tz(zlgx.class);
+			 gj.tz("zlgx",new String[]{"name1"},new Object[]{qjbl.usertx});
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.allerel.forum;
 
+import com.allerel.sq.*;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -905,7 +906,6 @@ public class souso extends iActivity{
         gj.jmxc(new Runnable(){
             @Override
             public void run(){
-              ktzlb.sc();
             }
           });
         
@@ -1004,7 +1004,6 @@ public class souso extends iActivity{
         gj.jmxc(new Runnable(){
             @Override
             public void run(){
-              ktzlb.sc();
             }
           });
         
@@ -1158,7 +1157,7 @@ public class souso extends iActivity{
             // Resets the third-party offset so the next load-more continues at 20. The URL below
             // hard-codes start=0 instead of reading ypage.
             ypage = 0;
-            String rs1 = "http://search.huluxia.com/game/search/ANDROID/4.1.5?start=0&count=20&keyword="+queryParam(keyword);
+            String rs1 = qjbl.yysd+"game/search/ANDROID/4.1.5?start=0&count=20&keyword="+queryParam(keyword);
             String rs1a = wl.hq(rs1,"utf-8");
             if(!zf.dy(rs1a,null)){
               zf.json regxjson1 = zf.json(rs1a);
@@ -1339,7 +1338,7 @@ public class souso extends iActivity{
             // request 20, then 40, and so on. The offset only moves when the local page came back
             // short, so it counts third-party pages, not local ones.
             ypage+=20;
-            String rs1 = "http://search.huluxia.com/game/search/ANDROID/4.1.5?start="+ypage+"&count=20&keyword="+queryParam(keyword);
+            String rs1 = qjbl.yysd+"game/search/ANDROID/4.1.5?start="+ypage+"&count=20&keyword="+queryParam(keyword);
             String rs1a = wl.hq(rs1,"utf-8");
             if(!zf.dy(rs1a,null)){
               zf.json regxjson1 = zf.json(rs1a);

@@ -1,5 +1,6 @@
 package com.allerel.forum;
 
+import com.allerel.sq.*;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.Menu;

@@ -114,6 +114,7 @@ public class tzxxxq extends iActivity {
 			public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) 
 			{    
 				tzpage=1;//下拉刷新重置页码为1
+				tzxxbp.sc();
 				tzsxsj(); 
 			}
 		});

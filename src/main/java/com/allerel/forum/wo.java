@@ -1,5 +1,6 @@
 package com.allerel.forum;
 
+import com.allerel.sq.*;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -232,9 +233,9 @@ public class wo extends iActivity {
         } else {
             //判断登录
             String[] names = {"name1", "name2", "name3"};
-            // Same arrays as onUserInfoClick2, with qjbl.userid in slot 0. onUserIdClick differs
-            // only in slot 2, "imid" instead of "value3".
-            String[] values = {qjbl.userid, "1234", "value3"};
+            // Same arrays as onUserInfoClick2 and onUserIdClick: slot 2 "imid" marks one's own
+            // profile, which hides follow and chat.
+            String[] values = {qjbl.userid, "1234", "imid"};
             gj.tz("ckyhxx", names, values);
         }
     }
@@ -246,7 +247,7 @@ public class wo extends iActivity {
         } else {
             //判断登录
             String[] names = {"name1", "name2", "name3"};
-            String[] values = {qjbl.userid, "1234", "value3"};
+            String[] values = {qjbl.userid, "1234", "imid"};
             gj.tz("ckyhxx", names, values);
         }
     }
@@ -291,7 +292,7 @@ public class wo extends iActivity {
         if (zf.dy(qjbl.usertoken, "")) {
             gj.ts("请先登录");
         } else {
-            gj.tz(mymony.class);
+            gj.tz(kthy.class);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.allerel.sq;
 
+import com.allerel.forum.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -429,7 +430,7 @@ public class fbtzjm extends iActivity {
 
 
                 //发布请求服务器
-                HttpRequest.build(this, qjbl.mka + "/api/post")
+                HttpRequest.build(this, qjbl.mka + "api/post")
                         .addHeaders("Charset", "UTF-8")
                         .addParameter("appid", qjbl.appid)
                         .addParameter("usertoken", qjbl.usertoken)
@@ -535,7 +536,7 @@ public class fbtzjm extends iActivity {
 
 
                 //发布请求服务器
-                HttpRequest.build(this, qjbl.mka + "/api/post")
+                HttpRequest.build(this, qjbl.mka + "api/post")
                         .addHeaders("Charset", "UTF-8")
                         .addParameter("appid", qjbl.appid)
                         .addParameter("usertoken", qjbl.usertoken)

@@ -1,5 +1,6 @@
 package com.allerel.sq;
 
+import com.allerel.forum.*;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;

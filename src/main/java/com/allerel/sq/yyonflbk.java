@@ -1,5 +1,6 @@
 package com.allerel.sq;
 
+import com.allerel.forum.*;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -69,8 +70,8 @@ public class yyonflbk extends iActivity {
 	public SmartRefreshLayout zy4sl = null;
 	public v7lb.UserAdapter azylb2 = null;
 	public SmartRefreshLayout zy2sl = null;
-	public String yylx1 = "https://tools.huluxia.com/game/ranking/list/ANDROID/4.1.5?cat_id=0&type=3";
-	public String yylx2 = "https://tools.huluxia.com/game/ranking/list/ANDROID/4.1.5?cat_id=0&type=5";
+	public String yylx1 = qjbl.yysd+"game/ranking/list/ANDROID/4.1.5?cat_id=0&type=3";
+	public String yylx2 = qjbl.yysd+"game/ranking/list/ANDROID/4.1.5?cat_id=0&type=5";
 	public xt.pm pm;
 	private View.OnClickListener panelClickListener;
 
@@ -158,18 +159,18 @@ public class yyonflbk extends iActivity {
 		// URLs from the field initializers.
 		if (zf.dy((Object)name2, (Object)"单机"))
 		{
-			yylx1 = "https://tools.huluxia.com/game/filter/ANDROID/4.1.5?order_type=2&online=0";
-			yylx2 = "https://tools.huluxia.com/game/filter/ANDROID/4.1.5?order_type=1&online=0";
+			yylx1 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=2&online=0";
+			yylx2 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=0";
 		}
 		else if (zf.dy((Object)name2, (Object)"应用"))
 		{
-			yylx1 = "https://tools.huluxia.com/game/tool/ranking/list/ANDROID/4.2.3?type=0";
-			yylx2 = "https://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?cat_id=0&type_id=1&order_type=1";
+			yylx1 = qjbl.yysd+"game/tool/ranking/list/ANDROID/4.2.3?type=0";
+			yylx2 = qjbl.yysd+"game/tool/list/ANDROID/4.1.5?cat_id=0&type_id=1&order_type=1";
 		}
 		else if (zf.dy((Object)name2, (Object)"网游"))
 		{
-			yylx1 = "https://tools.huluxia.com/game/filter/ANDROID/4.1.5?order_type=1&online=1";
-			yylx2 = "https://tools.huluxia.com/game/filter/ANDROID/4.1.5?order_type=2&online=1";
+			yylx1 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=1";
+			yylx2 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=2&online=1";
 		}
 		v7lb v7lb1 = st.v7lb((Object)R.id.v7lb1);
 		v7lb.UserAdapter userAdapter = v7lb1.v7lbspq(yyzfllb.class,R.layout.yyzfllb, new v7lb.OnUserAdapterView(){

@@ -1,5 +1,6 @@
 package com.allerel.sq;
 
+import com.allerel.forum.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -110,7 +111,7 @@ v7lb1.st.setLayoutManager(layoutManager);
             @Override
             public void run ()
             {
-                String url = "https://tools.huluxia.com/game/detail/ANDROID/4.1.5?app_id="+yyid;
+                String url = qjbl.yysd+"game/detail/ANDROID/4.1.5?app_id="+yyid;
                 String app_list_res1 = wl.hq(url,"utf-8");
                 if(! zf.dy(app_list_res1,null)){
                     zf.json mummyJson = zf.json(app_list_res1);
