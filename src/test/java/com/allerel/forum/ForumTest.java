@@ -1,0 +1,129 @@
+package com.allerel.forum;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import forumserver.ForumServer;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * What every job test shares: the server stand-in with fresh data for each test class, the app
+ * started from its launcher, screens reached through the intents the app starts, and waiting
+ * for the app's worker threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ForumTest {
+	protected static ForumServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = ForumServer.start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Before
+	public void loggedOut() {
+		qjbl.usertoken = "";
+		qjbl.userid = "";
+	}
+
+	/** Runs the main looper until the condition holds, while the workers talk to the server. */
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Starts an activity as the system would for this intent. */
+	protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	protected static home startHome() {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.allerel.forum", "com.allerel.forum.home");
+		return start(home.class, launcher);
+	}
+
+	/** Follows the activity that the given one started last, as the system would. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertTrue("no screen was started from " + from.getClass().getSimpleName(), intent != null);
+		try {
+			return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Logs in through the login screen, as a user would. */
+	protected static void logIn(String username, String password) {
+		com.allerel.sq.zhdl login = start(com.allerel.sq.zhdl.class, new Intent());
+		type(login, R.id.bjk1, username);
+		type(login, R.id.bjk2, password);
+		click(login, R.id.wb3);
+		waitFor("login", () -> !qjbl.usertoken.isEmpty() && login.isFinishing());
+	}
+
+	protected static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	protected static void click(Activity screen, int id) {
+		View view = screen.findViewById(id);
+		assertTrue("no view to click", view != null);
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every text the view tree shows, to assert what a user sees. */
+	protected static String texts(View root) {
+		StringBuilder out = new StringBuilder();
+		List<View> todo = new ArrayList<>();
+		todo.add(root);
+		while (!todo.isEmpty()) {
+			View view = todo.remove(0);
+			if (view instanceof TextView && view.isShown())
+				out.append(((TextView) view).getText()).append('\n');
+			if (view instanceof ViewGroup)
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+					todo.add(((ViewGroup) view).getChildAt(i));
+		}
+		return out.toString();
+	}
+
+	protected static String texts(Activity screen) {
+		return texts(screen.getWindow().getDecorView());
+	}
+}
