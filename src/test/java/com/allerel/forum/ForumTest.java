@@ -24,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What every job test shares: the server stand-in with fresh data for each test class, the app
@@ -109,6 +110,31 @@ public abstract class ForumTest {
 		assertTrue("no view to click", view != null);
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks the shown view with this text (a dialog's button, a menu row), or its clickable parent. */
+	protected static void clickText(Activity screen, String text) {
+		List<View> todo = new ArrayList<>();
+		todo.add(screen.getWindow().getDecorView());
+		while (!todo.isEmpty()) {
+			View view = todo.remove(0);
+			if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+				while (!view.isClickable() && view.getParent() instanceof View)
+					view = (View) view.getParent();
+				view.performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+			if (view instanceof ViewGroup)
+				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+					todo.add(((ViewGroup) view).getChildAt(i));
+		}
+		throw new AssertionError("no \"" + text + "\" shown on " + screen.getClass().getSimpleName());
+	}
+
+	/** The text of the last toast (gj.ts), or null. */
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Every text the view tree shows, to assert what a user sees. */
