@@ -152,7 +152,11 @@ public class ForumServer {
 
     // ---- HTTP ----
 
-    private record Reply(int status, String type, byte[] body) {
+    /** A reply; contentRange is set on a 206 answer to a Range request. */
+    private record Reply(int status, String type, byte[] body, String contentRange) {
+        Reply(int status, String type, byte[] body) {
+            this(status, type, body, null);
+        }
     }
 
     private record Part(String filename, byte[] bytes) {
@@ -161,6 +165,8 @@ public class ForumServer {
     private static final class Req {
         final Map<String, String> params = new HashMap<>();
         final Map<String, List<Part>> files = new LinkedHashMap<>();
+        /** The request's Range header, or null. */
+        String range;
 
         Req(String query, String type, byte[] body) {
             form(query);
@@ -238,6 +244,7 @@ public class ForumServer {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
             Req r = new Req(exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            r.range = exchange.getRequestHeaders().getFirst("Range");
             // the request target as sent: "//api/post" would parse as a URI with authority "api"
             String path = exchange.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^[A-Za-z]+://[^/]*", "");
             synchronized (this) {
@@ -247,6 +254,8 @@ public class ForumServer {
             reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.type());
+        if (exchange.getRequestURI().toString().contains("/files/apk")) System.out.println("DEBUGSRV " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().entrySet() + " -> " + reply.status() + " " + reply.contentRange() + " " + reply.body().length);
+        if (reply.contentRange() != null) exchange.getResponseHeaders().set("Content-Range", reply.contentRange());
         exchange.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body());
@@ -259,7 +268,7 @@ public class ForumServer {
             String text = out instanceof JSONObject ? aes.Encrypt(out.toString(), key) : String.valueOf(out);
             return new Reply(200, "text/plain; charset=utf-8", text.getBytes(UTF_8));
         }
-        if (path.startsWith("/files/")) return file(path.substring(7));
+        if (path.startsWith("/files/")) return file(path.substring(7), r.range);
         if (path.startsWith("/store/")) {
             return new Reply(200, "application/json; charset=utf-8", store(path.substring(7), r).toString().getBytes(UTF_8));
         }
@@ -281,7 +290,8 @@ public class ForumServer {
         return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(UTF_8));
     }
 
-    private Reply file(String rel) throws IOException {
+    /** A stored or uploaded file; a "bytes=first-last" Range gets that part (206), one past the end 416. */
+    private Reply file(String rel, String range) throws IOException {
         byte[] bytes = uploads.get(rel);
         if (bytes == null && !rel.contains("..")) {
             try (InputStream in = ForumServer.class.getResourceAsStream("files/" + rel)) {
@@ -299,7 +309,12 @@ public class ForumServer {
             case "zip" -> "application/zip";
             default -> "application/octet-stream";
         };
-        return new Reply(200, type, bytes);
+        Matcher part = Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range == null ? "" : range.trim());
+        if (!part.matches() || part.group(1).isEmpty() && part.group(2).isEmpty()) return new Reply(200, type, bytes);
+        long first = part.group(1).isEmpty() ? Math.max(0, bytes.length - Long.parseLong(part.group(2))) : Long.parseLong(part.group(1));
+        long last = part.group(1).isEmpty() || part.group(2).isEmpty() ? bytes.length - 1 : Math.min(Long.parseLong(part.group(2)), bytes.length - 1);
+        if (first >= bytes.length || first > last) return new Reply(416, type, new byte[0], "bytes */" + bytes.length);
+        return new Reply(206, type, java.util.Arrays.copyOfRange(bytes, (int) first, (int) last + 1), "bytes " + first + "-" + last + "/" + bytes.length);
     }
 
     private static Reply page(String title, String body) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +43,8 @@ public class yyonxq extends iActivity {
     public int pay_money = 0;
     public int is_apy = 0;
     public String coverImage = "";
+    // The shared Download folder (/storage/emulated/0/Download/ on a device).
+    public final String downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
     
     public final yyonxq lei = this;
     public final yyonxq 类 = this;
@@ -169,7 +172,7 @@ v7lb1.st.setLayoutManager(layoutManager);
                     String app_explain2 = zf.th(app_explain1, "<br />", "");
                     
                     
-                    if(wj.cz("/storage/emulated/0/Download/"+appname+"_"+version+".apk")){
+                    if(wj.cz(downloadDir+appname+"_"+version+".apk")){
                     	gj.jmxc(new Runnable(){
 
 							@Override
@@ -319,7 +322,7 @@ v7lb1.st.setLayoutManager(layoutManager);
                             }
                         }
                         
-                    if(wj.cz("/storage/emulated/0/Download/"+appname+"_"+version+".apk")){
+                    if(wj.cz(downloadDir+appname+"_"+version+".apk")){
                     	gj.jmxc(new Runnable(){
 
 							@Override
@@ -463,7 +466,7 @@ v7lb1.st.setLayoutManager(layoutManager);
     public void onStart()
     {
         super.onStart();
-       boolean exists = wj.cz("/storage/emulated/0/Download/"+apkFileName());
+       boolean exists = wj.cz(downloadDir+apkFileName());
        if(exists){
 								st.wb(R.id.wb4).zf("安装");
        } else{
@@ -540,11 +543,11 @@ v7lb1.st.setLayoutManager(layoutManager);
                     wb1 = ((wb) st.wb(R.id.wb4)).st;
                     gj.sc(download);
                     if(zf.dy(yybz,"安装")){
-                        wj.dk("/storage/emulated/0/Download/"+filename);
+                        wj.dk(downloadDir+filename);
                         
                     } else {
                         st.wb(R.id.wb4).zf("下载中");
-                        String filepath = "/storage/emulated/0/Download/"+filename;
+                        String filepath = downloadDir+filename;
                         Aria.download(this)
                             .load(download)    //下载
                             .setFilePath(filepath, true)
@@ -564,7 +567,7 @@ v7lb1.st.setLayoutManager(layoutManager);
             } else {
             
                             String[] strings = new String[]{"name1", "name2", "name3"};
-                            String[] objects = new String[]{download, filename, "/storage/emulated/0/Download/"+filename};
+                            String[] objects = new String[]{download, filename, downloadDir+filename};
                             gj.tz("llqjz", strings, objects);
             } 
               
