@@ -254,7 +254,6 @@ public class ForumServer {
             reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.type());
-        if (exchange.getRequestURI().toString().contains("/files/apk")) System.out.println("DEBUGSRV " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().entrySet() + " -> " + reply.status() + " " + reply.contentRange() + " " + reply.body().length);
         if (reply.contentRange() != null) exchange.getResponseHeaders().set("Content-Range", reply.contentRange());
         exchange.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
         try (OutputStream out = exchange.getResponseBody()) {
