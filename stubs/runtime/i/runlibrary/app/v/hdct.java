@@ -124,6 +124,9 @@ public class hdct extends ViewWrapper<ViewPager> {
 			View view = views.get(position);
 			if (view.getParent() == null) {
 				container.addView(view, Math.min(position, container.getChildCount()));
+			} else {
+				// already a child: the pager lays out a page only once it holds it as an item
+				view.requestLayout();
 			}
 			return view;
 		}
