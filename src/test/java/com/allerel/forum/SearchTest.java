@@ -224,8 +224,19 @@ public class SearchTest extends ForumTest {
 	}
 
 	@Test
-	public void theBrowserOpensAShortcutLink() {
+	public void theBrowserOpensTheBannerAndShortcutLinks() {
 		home screen = startHome();
+		ViewGroup banner = screen.findViewById(R.id.sylbt1);
+		ViewPager slides = null;
+		for (int i = 0; i < banner.getChildCount(); i++)
+			if (banner.getChildAt(i) instanceof ViewPager)
+				slides = (ViewPager) banner.getChildAt(i);
+		slides.setCurrentItem(2, false);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		slides.getChildAt(slides.getChildCount() - 1).performClick();
+		llqjz page = next(screen);
+		assertEquals("http://127.0.0.1:18765/share/about.html", shadowOf((WebView) page.findViewById(R.id.llq1)).getLastLoadedUrl());
+
 		RecyclerView shortcuts = screen.findViewById(R.id.bkdbv7lb1);
 		waitFor("the shortcuts", () -> shortcuts.getChildCount() == 3);
 		shortcuts.getChildAt(2).findViewById(R.id.kp1).performClick();
@@ -244,5 +255,19 @@ public class SearchTest extends ForumTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		llqjz browser = next(screen);
 		assertEquals(link, shadowOf((WebView) browser.findViewById(R.id.llq1)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void theBrowserOpensAPostsAttachment() {
+		logIn("banzhu", "banzhu123");
+		souso search = search();
+		View page = find(search, 0, "实用工具");
+		waitFor("the post", () -> shown(page).contains("实用工具合集（附件下载）"));
+		row(page, R.id.sov7lb1, "实用工具合集（附件下载）").findViewById(R.id.lbkp1).performClick();
+		Activity post = next(search);
+		waitFor("the post's page", () -> texts(post).contains("实用工具合集（附件下载）"));
+		click(post, R.id.wb17);
+		llqjz browser = next(post);
+		assertEquals(server.post("4").optString("file"), shadowOf((WebView) browser.findViewById(R.id.llq1)).getLastLoadedUrl());
 	}
 }
