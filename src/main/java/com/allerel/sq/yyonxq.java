@@ -455,6 +455,9 @@ v7lb1.st.setLayoutManager(layoutManager);
 								st.wb(R.id.wb4).zf("已购买");
 							}
                         });
+                    } else {
+                        // a refusal (coins or points short) takes the waiting dialog away with the server's reason
+                        TipDialog.show(String.valueOf(msg), WaitDialog.TYPE.ERROR);
                     }
                     
                 }

@@ -183,7 +183,8 @@ public class AppsTest extends ForumTest {
 		click(detail, R.id.wb4);
 		waitFor("the question", () -> texts(detail).contains("是否使用20金币购买！"));
 		clickText(detail, "确定");
-		sleepAndIdle();
+		waitFor("the refusal", () -> texts(detail).contains("金币不足"));
+		assertFalse(texts(detail).contains("支付中..."));
 		assertEquals(0, purchases(4, 2));
 		assertEquals("付费下载", button(detail));
 
@@ -225,10 +226,5 @@ public class AppsTest extends ForumTest {
 		} finally {
 			version.put("download", saved);
 		}
-	}
-
-	private static void sleepAndIdle() {
-		long end = System.currentTimeMillis() + 1000;
-		waitFor("a moment", () -> System.currentTimeMillis() > end);
 	}
 }
