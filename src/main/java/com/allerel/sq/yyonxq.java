@@ -456,7 +456,7 @@ v7lb1.st.setLayoutManager(layoutManager);
 							}
                         });
                     } else {
-                        // a refusal (coins or points short) takes the waiting dialog away with the server's reason
+                        // a refusal (coins or points short) shows the server's reason in the waiting dialog's place
                         TipDialog.show(String.valueOf(msg), WaitDialog.TYPE.ERROR);
                     }
                     

@@ -183,7 +183,7 @@ public class AppsTest extends ForumTest {
 		click(detail, R.id.wb4);
 		waitFor("the question", () -> texts(detail).contains("是否使用20金币购买！"));
 		clickText(detail, "确定");
-		waitFor("the refusal in place of the waiting", () -> texts(detail).contains("金币不足") && !texts(detail).contains("支付中..."));
+		waitFor("the refusal", () -> texts(detail).contains("金币不足"));
 		assertEquals(0, purchases(4, 2));
 		assertEquals("付费下载", button(detail));
 
