@@ -30,13 +30,14 @@ public class AppsTest extends ForumTest {
 	private static home appsTab() {
 		home screen = startHome();
 		((ViewPager) screen.findViewById(R.id.syjmhdct1)).setCurrentItem(3);
-		waitFor("the apps", () -> texts(screen).contains("像素冒险"));
+		waitFor("the apps", () -> texts(screen).contains("\n像素冒险\n"));
 		return screen;
 	}
 
 	/** The detail page of the forum's app with this name, opened from the apps tab. */
 	private static yyonxq detail(String name) {
 		home screen = appsTab();
+		waitFor(name, () -> texts(screen).contains("\n" + name + "\n"));
 		clickText(screen, name);
 		yyonxq detail = next(screen);
 		waitFor("the app's page", () -> texts(detail).contains("应用版本："));
