@@ -14,9 +14,9 @@ public class zf {
 		return a == null ? b == null : a.equals(b);
 	}
 
-	/** Replaces every literal occurrence; null stays null. */
+	/** Replaces every literal occurrence; null stays null, a null from replaces nothing. */
 	public static String th(Object s, String from, String to) {
-		return s == null ? null : String.valueOf(s).replace(from, to);
+		return s == null ? null : from == null ? String.valueOf(s) : String.valueOf(s).replace(from, to);
 	}
 
 	/** Text after the first start up to the next end after it (end null or absent: to the end); "" if start is absent. */

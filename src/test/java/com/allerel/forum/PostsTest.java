@@ -1,0 +1,334 @@
+package com.allerel.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.allerel.sq.tzxqjm;
+
+import org.junit.Test;
+
+/** Reading posts: the home feeds, a post's detail, its images, comments, likes, attachment and menu. */
+public class PostsTest extends ForumTest {
+
+	/** The first shown view with this text under root. */
+	private static View shown(View root, String text) {
+		if (root instanceof TextView && root.isShown() && (text.startsWith("=") ? text.substring(1).contentEquals(((TextView) root).getText()) : ((TextView) root).getText().toString().contains(text)))
+			return root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = shown(((ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** Clicks the view with this id in the list row that shows the text ("=text": exactly that text). */
+	private static void clickInRow(Activity screen, String text, int id) {
+		View view = shown(screen.getWindow().getDecorView(), text);
+		assertTrue("\"" + text + "\" not shown", view != null);
+		while (view.findViewById(id) == null)
+			view = (View) view.getParent();
+		view.findViewById(id).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static String title(int postid) {
+		return server.post(String.valueOf(postid)).optString("title");
+	}
+
+	private static tzxqjm openPostFromHot(home screen, int postid) {
+		waitFor("hot posts", () -> texts(screen).contains(title(postid)));
+		clickInRow(screen, title(postid), R.id.lbkp1);
+		tzxqjm post = next(screen);
+		waitFor("the post", () -> texts(post).contains(title(postid)));
+		return post;
+	}
+
+	@Test
+	public void hotFeedOpensThePostWithItsAuthorCountsImagesAndAttachment() {
+		home screen = startHome();
+		tzxqjm post = openPostFromHot(screen, 4);
+		String shown = texts(post);
+		assertTrue(shown, shown.contains("版主小王"));
+		assertTrue(shown, shown.contains(server.post("4").optString("content").substring(0, 12)));
+		assertTrue(shown, shown.contains("实用工具合集"));
+		assertTrue(shown, shown.contains("¥10.00"));
+		assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) post.findViewById(R.id.tzv7lb1)).getAdapter().getItemCount());
+	}
+
+	@Test
+	public void latestAndFollowedFeeds() {
+		home screen = startHome();
+		ViewPager tabs = screen.findViewById(R.id.syjmhdct1);
+		tabs.setCurrentItem(1);
+		waitFor("latest posts", () -> texts(tabs.getChildAt(1)).contains(title(6)));
+		tabs.setCurrentItem(2);
+		View placeholder = tabs.getChildAt(2).findViewById(R.id.xxbj1);
+		waitFor("empty followed list", placeholder::isShown);
+	}
+
+	@Test
+	public void followedFeedShowsTheFollowedAuthorsPostsAfterARefresh() {
+		logIn("alice", "alice123");
+		home screen = startHome();
+		ViewPager tabs = screen.findViewById(R.id.syjmhdct1);
+		tabs.setCurrentItem(2);
+		waitFor("followed posts", () -> texts(tabs.getChildAt(2)).contains(title(2)));
+		assertTrue(texts(tabs.getChildAt(2)).contains(title(1)));
+		assertFalse(texts(tabs.getChildAt(2)).contains(title(3)));
+		assertFalse(tabs.getChildAt(2).findViewById(R.id.xxbj1).isShown());
+		home.zy3sl.autoLoadMore();
+		waitFor("load more ends", () -> !home.zy3sl.getState().isOpening);
+		home.zy3sl.autoRefresh();
+		waitFor("refresh ends", () -> !home.zy3sl.getState().isOpening && texts(tabs.getChildAt(2)).contains(title(2)));
+		assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) tabs.getChildAt(2).findViewById(R.id.zycv7lb3)).getAdapter().getItemCount());
+	}
+
+	@Test
+	public void aPostRowOpensItsAuthorAndItsSection() {
+		home screen = startHome();
+		waitFor("hot posts", () -> texts(screen).contains(title(2)));
+		clickInRow(screen, title(2), R.id.zylbwb1);
+		assertEquals("请先登录", toast());
+		logIn("alice", "alice123");
+		clickInRow(screen, title(2), R.id.zylbwb1);
+		Activity profile = next(screen);
+		assertEquals("2", profile.getIntent().getStringExtra("name1"));
+		clickInRow(screen, title(2), R.id.xxbj21);
+		Activity section = next(screen);
+		assertEquals("bkfljm", section.getClass().getSimpleName());
+		assertEquals("2", section.getIntent().getStringExtra("name1"));
+	}
+
+	@Test
+	public void noticeBannerAndShortcutsOpenWhatTheyName() {
+		home screen = startHome();
+		assertTrue(texts(screen).contains(qjbl.syggnr));
+		ViewGroup banner = screen.findViewById(R.id.sylbt1);
+		ViewPager bannerPages = null;
+		for (int i = 0; i < banner.getChildCount(); i++)
+			if (banner.getChildAt(i) instanceof ViewPager)
+				bannerPages = (ViewPager) banner.getChildAt(i);
+		bannerPages.setCurrentItem(0);
+		bannerPages.getChildAt(0).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		tzxqjm post = next(screen);
+		waitFor("the banner's post", () -> texts(post).contains(title(1)));
+		ViewPager pages = screen.findViewById(R.id.homehdct1);
+		pages.setCurrentItem(1);
+		waitFor("shortcuts", () -> texts(screen).contains("关于"));
+		clickInRow(screen, "=版主", R.id.kp1);
+		assertEquals("请先登录", toast());
+		clickInRow(screen, "=关于", R.id.kp1);
+		Activity link = next(screen);
+		assertEquals("llqjz", link.getClass().getSimpleName());
+		assertEquals(qjbl.mka + "share/about.html", link.getIntent().getStringExtra("name1"));
+	}
+
+	@Test
+	public void aDeletedPostSaysSoAndCloses() {
+		tzxqjm post = start(tzxqjm.class, new Intent().putExtra("name1", "1").putExtra("name2", "99"));
+		waitFor("closing", post::isFinishing);
+		assertEquals("文章已被删除", toast());
+	}
+
+	@Test
+	public void anImageTileOpensTheGalleryWhichSwipesAndSaves() {
+		tzxqjm post = openPostFromHot(startHome(), 2);
+		androidx.recyclerview.widget.RecyclerView tiles = post.findViewById(R.id.tzv7lb1);
+		waitFor("two tiles", () -> tiles.getChildCount() == 2);
+		tiles.getChildAt(1).findViewById(R.id.tx1).performClick();
+		cklbpic gallery = next(post);
+		gallery.onWindowFocusChanged(true); // the system gives the shown window focus
+		waitFor("gallery", () -> "2".contentEquals(((TextView) gallery.findViewById(R.id.wb2)).getText()));
+		assertEquals("2", ((TextView) gallery.findViewById(R.id.wb4)).getText().toString());
+		((ViewPager) gallery.findViewById(R.id.hdct1)).setCurrentItem(0);
+		waitFor("first image", () -> "1".contentEquals(((TextView) gallery.findViewById(R.id.wb2)).getText()));
+		click(gallery, R.id.xxbj2);
+		waitFor("saved", () -> "已保存".contentEquals(((TextView) gallery.findViewById(R.id.wb1)).getText()));
+		java.io.File saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/myimage/post2.png");
+		assertTrue(saved.length() > 0);
+		click(gallery, R.id.xxbj2);
+		assertEquals("已保存到相册", toast());
+	}
+
+	@Test
+	public void commentsReadCommentAndReply() {
+		logIn("bob", "bob12345");
+		tzxqjm post = openPostFromHot(startHome(), 1);
+		waitFor("comments", () -> texts(post).contains("欢迎新人，有问题随时问。"));
+		assertTrue(texts(post).contains("支持版规，文明交流！"));
+		click(post, R.id.wb6);
+		assertEquals("不能发送空文本", toast());
+		type(post, R.id.bjk1, "写得清楚");
+		click(post, R.id.wb6);
+		waitFor("the new comment", () -> shown(post.findViewById(R.id.plv7lb1), "写得清楚") != null);
+		clickInRow(post, "支持版规，文明交流！", R.id.pllb_v);
+		TextView box = post.findViewById(R.id.bjk1);
+		assertEquals("回复爱丽丝:", box.getText().toString());
+		click(post, R.id.wb6);
+		assertEquals("不能发送空文本", toast());
+		box.append("同意");
+		click(post, R.id.wb6);
+		waitFor("the reply", () -> shown(post.findViewById(R.id.plv7lb1), "同意") != null);
+		assertEquals("", box.getText().toString());
+		org.json.JSONArray comments = server.data().optJSONArray("comments");
+		org.json.JSONObject reply = comments.optJSONObject(comments.length() - 1);
+		assertEquals("同意", reply.optString("content"));
+		assertEquals("1", reply.optString("parentid"));
+		assertEquals("0", comments.optJSONObject(comments.length() - 2).optString("parentid"));
+	}
+
+	@Test
+	public void likeUnlikeFollowAndOpenTheAuthor() {
+		tzxqjm post = openPostFromHot(startHome(), 1);
+		click(post, R.id.tx2);
+		assertEquals("请先登录", toast());
+		click(post, R.id.dzwbnr9);
+		waitFor("refusal", () -> "请先登录".equals(toast()) && server.data().optJSONArray("likes").length() == 3);
+		logIn("bob", "bob12345");
+		tzxqjm shown = openPostFromHot(startHome(), 1);
+		TextView likes = shown.findViewById(R.id.dzwbnr9);
+		assertEquals("1", likes.getText().toString());
+		click(shown, R.id.dzwbnr9);
+		waitFor("liked", () -> "2".contentEquals(likes.getText()));
+		assertEquals(4, server.data().optJSONArray("likes").length());
+		click(shown, R.id.dzwbnr9);
+		waitFor("unliked", () -> "1".contentEquals(likes.getText()));
+		assertEquals(3, server.data().optJSONArray("likes").length());
+		assertEquals("+关注", ((TextView) shown.findViewById(R.id.wb7)).getText().toString());
+		click(shown, R.id.wb7);
+		waitFor("followed", () -> "已关注".contentEquals(((TextView) shown.findViewById(R.id.wb7)).getText()));
+		assertTrue(server.data().optJSONArray("follows").toString().contains("{\"userid\":4,\"followedid\":1"));
+		click(shown, R.id.tx2);
+		Activity profile = next(shown);
+		assertEquals("ckyhxx", profile.getClass().getSimpleName());
+		assertEquals("1", profile.getIntent().getStringExtra("name1"));
+	}
+
+	@Test
+	public void theAttachmentOpensOnceCommentedOrPaidFor() {
+		logIn("bob", "bob12345");
+		tzxqjm post = openPostFromHot(startHome(), 5);
+		click(post, R.id.wb17);
+		assertEquals(null, shadowOf(post).getNextStartedActivity());
+		type(post, R.id.bjk1, "谢谢分享");
+		click(post, R.id.wb6);
+		waitFor("the comment", () -> shown(post.findViewById(R.id.plv7lb1), "谢谢分享") != null);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		click(post, R.id.wb17);
+		Activity file = next(post);
+		assertEquals("llqjz", file.getClass().getSimpleName());
+		assertEquals(server.post("5").optString("file"), file.getIntent().getStringExtra("name1"));
+
+		tzxqjm paid = openPostFromHot(startHome(), 4);
+		click(paid, R.id.wb17);
+		waitFor("refusal", () -> "金币不足".equals(toast()));
+		assertEquals(0, server.data().optJSONArray("purchases").length());
+		server.credit("4", 15);
+		click(paid, R.id.wb17);
+		waitFor("purchase", () -> "购买成功".equals(toast()));
+		assertEquals(5, server.user("4").optInt("money"));
+		tzxqjm again = openPostFromHot(startHome(), 4);
+		click(again, R.id.wb17);
+		assertEquals(server.post("4").optString("file"), next(again).getIntent().getStringExtra("name1"));
+	}
+
+	private static android.widget.PopupMenu moreMenu(tzxqjm post) {
+		click(post, R.id.tx16);
+		return org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+	}
+
+	private static void choose(android.widget.PopupMenu menu, int item) {
+		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void moreMenuSharesAndReportsOthersPosts() {
+		logIn("alice", "alice123");
+		tzxqjm post = openPostFromHot(startHome(), 2);
+		android.widget.PopupMenu menu = moreMenu(post);
+		assertEquals(2, menu.getMenu().size());
+		choose(menu, 0);
+		Intent share = shadowOf(post).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+		Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(qjbl.fxurl + "post/2.html"));
+		choose(moreMenu(post), 1);
+		jubao report = next(post);
+		waitFor("reasons", () -> texts(report).contains("人身攻击"));
+		clickInRow(report, "人身攻击", R.id.kp1);
+		assertTrue(texts(report).contains("举报类型：人身攻击"));
+		type(report, R.id.bjk1, "骂人");
+		click(report, R.id.wb4);
+		waitFor("report sent", report::isFinishing);
+		assertEquals("举报成功", toast());
+		org.json.JSONObject stored = server.data().optJSONArray("reports").optJSONObject(0);
+		assertEquals("人身攻击", stored.optString("tag"));
+		assertEquals("2", stored.optString("target_id"));
+		assertEquals("骂人", stored.optString("content"));
+	}
+
+	@Test
+	public void theAuthorDeletesTheirPost() {
+		logIn("alice", "alice123");
+		home screen = startHome();
+		tzxqjm post = openPostFromHot(screen, 3);
+		android.widget.PopupMenu menu = moreMenu(post);
+		assertEquals(3, menu.getMenu().size());
+		choose(menu, 2);
+		clickText(post, "确定");
+		waitFor("deleted", post::isFinishing);
+		assertEquals("删除成功", toast());
+		assertEquals(null, server.post("3"));
+		screen.zy1sl.autoRefresh();
+		waitFor("the list without it", () -> !screen.zy1sl.getState().isOpening && texts(screen).contains(title(2)));
+		assertFalse(texts(screen).contains("一段游戏视频分享"));
+	}
+
+	@Test
+	public void likedPostsAndHistoryListWhatTheUserLikedAndOpened() {
+		logIn("alice", "alice123");
+		home screen = startHome();
+		openPostFromHot(screen, 6);
+		((ViewPager) screen.findViewById(R.id.homehdct1)).setCurrentItem(3);
+		click(screen, R.id.xxbj21);
+		Activity liked = next(screen);
+		waitFor("liked posts", () -> texts(liked).contains(title(1)) && texts(liked).contains(title(2)));
+		assertFalse(texts(liked).contains(title(6)));
+		click(screen, R.id.xxbj22);
+		Activity history = next(screen);
+		waitFor("history", () -> texts(history).contains(title(6)));
+		assertFalse(texts(history).contains(title(1)));
+		clickInRow(history, title(6), R.id.lbkp1);
+		tzxqjm post = next(history);
+		waitFor("the post", () -> texts(post).contains(server.post("6").optString("content")));
+	}
+
+	@Test
+	public void aSingleImageIsSaved() {
+		logIn("alice", "alice123");
+		home screen = startHome();
+		((ViewPager) screen.findViewById(R.id.homehdct1)).setCurrentItem(3);
+		waitFor("the profile", () -> texts(screen).contains("爱丽丝"));
+		click(screen, R.id.tx3);
+		ckimag image = next(screen);
+		click(image, R.id.xxbj5);
+		waitFor("saved", () -> "已保存".contentEquals(((TextView) image.findViewById(R.id.wb2)).getText()));
+		String[] url = server.user("3").optString("usertx").split("/");
+		assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/myimage/" + url[url.length - 2] + url[url.length - 1]).length() > 0);
+	}
+}
