@@ -15,7 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.tzxqjm;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Reading posts: the home feeds, a post's detail, its images, comments, likes, attachment and menu. */
 public class PostsTest extends ForumTest {
@@ -47,8 +49,17 @@ public class PostsTest extends ForumTest {
 		return server.post(String.valueOf(postid)).optString("title");
 	}
 
+	/** The device plays any video (Robolectric's media player needs to be told what it holds). */
+	@Before
+	public void videosPlay() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	/** Opens the post from the hot list, or from the latest list for the two posts below the screen's fold. */
 	private static tzxqjm openPostFromHot(home screen, int postid) {
-		waitFor("hot posts", () -> texts(screen).contains(title(postid)));
+		if (postid > 4)
+			((ViewPager) screen.findViewById(R.id.syjmhdct1)).setCurrentItem(1);
+		waitFor("posts", () -> texts(screen).contains(title(postid)));
 		clickInRow(screen, title(postid), R.id.lbkp1);
 		tzxqjm post = next(screen);
 		waitFor("the post", () -> texts(post).contains(title(postid)));
@@ -287,6 +298,7 @@ public class PostsTest extends ForumTest {
 		logIn("alice", "alice123");
 		home screen = startHome();
 		tzxqjm post = openPostFromHot(screen, 3);
+		assertTrue(post.findViewById(R.id.kp8).isShown());
 		android.widget.PopupMenu menu = moreMenu(post);
 		assertEquals(3, menu.getMenu().size());
 		choose(menu, 2);
@@ -304,12 +316,13 @@ public class PostsTest extends ForumTest {
 		logIn("alice", "alice123");
 		home screen = startHome();
 		openPostFromHot(screen, 6);
-		((ViewPager) screen.findViewById(R.id.homehdct1)).setCurrentItem(3);
-		click(screen, R.id.xxbj21);
+		ViewPager pages = screen.findViewById(R.id.homehdct1);
+		pages.setCurrentItem(3);
+		pages.getChildAt(3).findViewById(R.id.xxbj21).performClick();
 		Activity liked = next(screen);
 		waitFor("liked posts", () -> texts(liked).contains(title(1)) && texts(liked).contains(title(2)));
 		assertFalse(texts(liked).contains(title(6)));
-		click(screen, R.id.xxbj22);
+		pages.getChildAt(3).findViewById(R.id.xxbj22).performClick();
 		Activity history = next(screen);
 		waitFor("history", () -> texts(history).contains(title(6)));
 		assertFalse(texts(history).contains(title(1)));
@@ -322,9 +335,10 @@ public class PostsTest extends ForumTest {
 	public void aSingleImageIsSaved() {
 		logIn("alice", "alice123");
 		home screen = startHome();
-		((ViewPager) screen.findViewById(R.id.homehdct1)).setCurrentItem(3);
+		ViewPager pages = screen.findViewById(R.id.homehdct1);
+		pages.setCurrentItem(3);
 		waitFor("the profile", () -> texts(screen).contains("爱丽丝"));
-		click(screen, R.id.tx3);
+		pages.getChildAt(3).findViewById(R.id.tx3).performClick();
 		ckimag image = next(screen);
 		click(image, R.id.xxbj5);
 		waitFor("saved", () -> "已保存".contentEquals(((TextView) image.findViewById(R.id.wb2)).getText()));
