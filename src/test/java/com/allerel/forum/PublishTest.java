@@ -176,4 +176,129 @@ public class PublishTest extends ForumTest {
 		Activity profile = next(screen);
 		waitFor("the author's profile", () -> texts(profile).contains("我的第一篇帖子"));
 	}
+
+	@Test
+	public void paidReadingAndAPaidAttachmentLink() {
+		fbtzjm publisher = openPublisher();
+		type(publisher, R.id.bjk1, "付费资源");
+		type(publisher, R.id.bjk2, "一二三四五六七八九十");
+		chooseSection(publisher, "资源分享");
+		click(publisher, R.id.xdbj4);
+		assertEquals("先选择板块", toast());
+		click(publisher, R.id.xdbj7);
+		assertEquals("附件为空，不能设置", toast());
+
+		click(publisher, R.id.tx4);
+		assertTrue(shown(publisher, R.id.kp4));
+		assertEquals("插入附件链接", text(publisher, R.id.wb5));
+		click(publisher, R.id.wb7);
+		assertEquals("附件地址不能为空", toast());
+		ClipboardManager clipboard = (ClipboardManager) publisher.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("link", "http://127.0.0.1/files/attach/pack.zip"));
+		click(publisher, R.id.wb6);
+		assertEquals("http://127.0.0.1/files/attach/pack.zip", text(publisher, R.id.bjk3));
+		click(publisher, R.id.wb7);
+		assertTrue(shown(publisher, R.id.kp11));
+		assertFalse(shown(publisher, R.id.kp4));
+
+		chooseFromPopup(publisher, R.id.xdbj7, 2);
+		assertEquals("付费下载", text(publisher, R.id.wb20));
+		assertTrue(shown(publisher, R.id.xxbj16));
+		type(publisher, R.id.bjk5, "8");
+		chooseFromPopup(publisher, R.id.xdbj5, 3);
+		assertEquals("积分兑换", text(publisher, R.id.wb17));
+		assertTrue(shown(publisher, R.id.xxbj15));
+		type(publisher, R.id.bjk4, "6");
+		click(publisher, R.id.an1);
+
+		publish(publisher);
+		JSONObject post = lastPost();
+		assertEquals(31, post.optInt("sub_section_id"));
+		assertEquals(3, post.optInt("paid_reading"));
+		assertEquals(6, post.optInt("reading_price"));
+		assertEquals(5, post.optInt("preview_word_count"));
+		assertEquals("http://127.0.0.1/files/attach/pack.zip", post.optString("file"));
+		assertEquals(2, post.optInt("file_download_method"));
+		assertEquals(8, post.optInt("file_download_price"));
+	}
+
+	@Test
+	public void networkImagesAndAVideoLink() {
+		fbtzjm publisher = openPublisher();
+		type(publisher, R.id.bjk1, "网络素材");
+		chooseSection(publisher, "综合讨论");
+		click(publisher, R.id.tx2);
+		click(publisher, R.id.wb11);
+		assertTrue(shown(publisher, R.id.kp4));
+		assertFalse(shown(publisher, R.id.kp9));
+		type(publisher, R.id.bjk3, qjbl.mka + "files/post/1.png" + qjbl.mka + "files/post/2.png");
+		click(publisher, R.id.wb7);
+		RecyclerView grid = publisher.findViewById(R.id.v7lb1);
+		waitFor("two network images", () -> grid.getChildCount() == 2);
+
+		click(publisher, R.id.tx3);
+		assertEquals("上传视频", text(publisher, R.id.wb10));
+		click(publisher, R.id.wb11);
+		click(publisher, R.id.wb7);
+		assertEquals("视频地址不能为空", toast());
+		type(publisher, R.id.bjk3, "www.example.com/v.mp4");
+		click(publisher, R.id.wb7);
+		assertEquals("请输入正确的链接", toast());
+		click(publisher, R.id.wb8);
+		assertEquals("", text(publisher, R.id.bjk3));
+		assertFalse(shown(publisher, R.id.kp4));
+		click(publisher, R.id.tx3);
+		click(publisher, R.id.wb11);
+		type(publisher, R.id.bjk3, qjbl.mka + "files/video/1.mp4");
+		click(publisher, R.id.wb7);
+		assertTrue(shown(publisher, R.id.kp3));
+		assertFalse(shown(publisher, R.id.kp4));
+
+		publish(publisher);
+		JSONObject post = lastPost();
+		assertEquals(qjbl.mka + "files/video/1.mp4", post.optString("video_url"));
+		assertEquals(2, post.optJSONArray("img_url").length());
+	}
+
+	@Test
+	public void aPickedVideoFileIsUploaded() throws IOException {
+		fbtzjm publisher = openPublisher();
+		type(publisher, R.id.bjk1, "本地视频");
+		chooseSection(publisher, "游戏交流");
+		click(publisher, R.id.tx3);
+		click(publisher, R.id.wb10);
+		Intent system = shadowOf(publisher).getNextStartedActivityForResult().intent;
+		assertEquals("video/*", system.getType());
+		shadowOf(publisher).receiveResult(system, Activity.RESULT_CANCELED, null);
+		assertEquals("未选择文件", toast());
+		assertFalse(shown(publisher, R.id.kp3));
+		click(publisher, R.id.tx3);
+		click(publisher, R.id.wb10);
+		system = shadowOf(publisher).getNextStartedActivityForResult().intent;
+		shadowOf(publisher).receiveResult(system, Activity.RESULT_OK, new Intent().setData(pickedFile("clip.mp4", new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'})));
+		assertTrue(shown(publisher, R.id.kp3));
+		publish(publisher);
+		JSONObject post = lastPost();
+		assertTrue(post.optString("video_url"), post.optString("video_url").startsWith(qjbl.mka + "files/"));
+	}
+
+	@Test
+	public void backClosesTheOverlaysInOrderThenTheScreen() {
+		fbtzjm publisher = openPublisher();
+		chooseSection(publisher, "游戏交流");
+		click(publisher, R.id.xdbj3);
+		click(publisher, R.id.tx2);
+		assertTrue(shown(publisher, R.id.xxbj8) && shown(publisher, R.id.kp9));
+		back(publisher);
+		assertFalse(shown(publisher, R.id.xxbj8));
+		assertTrue(shown(publisher, R.id.kp9));
+		back(publisher);
+		assertFalse(shown(publisher, R.id.kp9));
+		click(publisher, R.id.tx4);
+		back(publisher);
+		assertFalse(shown(publisher, R.id.kp4));
+		assertFalse(publisher.isFinishing());
+		back(publisher);
+		assertTrue(publisher.isFinishing());
+	}
 }
