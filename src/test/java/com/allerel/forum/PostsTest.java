@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.tzxqjm;
@@ -179,13 +180,15 @@ public class PostsTest extends ForumTest {
 		logIn("bob", "bob12345");
 		tzxqjm post = openPostFromHot(startHome(), 1);
 		waitFor("comments", () -> texts(post).contains("欢迎新人，有问题随时问。"));
-		assertTrue(texts(post).contains("支持版规，文明交流！"));
+		assertTrue(texts(post).contains("回复爱丽丝:支持版规，文明交流！"));
+		clickInRow(post, "=支持版规，文明交流！", R.id.kp1);
+		assertEquals("3", next(post).getIntent().getStringExtra("name1"));
 		click(post, R.id.wb6);
 		assertEquals("不能发送空文本", toast());
 		type(post, R.id.bjk1, "写得清楚");
 		click(post, R.id.wb6);
 		waitFor("the new comment", () -> shown(post.findViewById(R.id.plv7lb1), "写得清楚") != null);
-		clickInRow(post, "支持版规，文明交流！", R.id.pllb_v);
+		clickInRow(post, "=支持版规，文明交流！", R.id.pllb_v);
 		TextView box = post.findViewById(R.id.bjk1);
 		assertEquals("回复爱丽丝:", box.getText().toString());
 		click(post, R.id.wb6);
@@ -199,6 +202,19 @@ public class PostsTest extends ForumTest {
 		assertEquals("同意", reply.optString("content"));
 		assertEquals("1", reply.optString("parentid"));
 		assertEquals("0", comments.optJSONObject(comments.length() - 2).optString("parentid"));
+	}
+
+	@Test
+	public void moreCommentsLoadPageByPage() throws org.json.JSONException {
+		org.json.JSONArray comments = server.data().optJSONArray("comments");
+		for (int i = 1; i <= 25; i++)
+			comments.put(new org.json.JSONObject().put("id", 100 + i).put("postid", 6).put("userid", 3).put("parentid", 0)
+					.put("content", "第" + i + "楼").put("time", "2025-05-09 10:00:00"));
+		tzxqjm post = openPostFromHot(startHome(), 6);
+		RecyclerView list = post.findViewById(R.id.plv7lb1);
+		waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+		post.zy1sl.autoLoadMore();
+		waitFor("the second page", () -> list.getAdapter().getItemCount() == 25);
 	}
 
 	@Test
