@@ -222,8 +222,10 @@ public class PostsTest extends ForumTest {
 		tzxqjm post = openPostFromHot(startHome(), 1);
 		click(post, R.id.tx2);
 		assertEquals("请先登录", toast());
+		org.robolectric.shadows.ShadowToast.reset();
 		click(post, R.id.dzwbnr9);
-		waitFor("refusal", () -> "请先登录".equals(toast()) && server.data().optJSONArray("likes").length() == 3);
+		waitFor("refusal", () -> "请先登录".equals(toast()));
+		assertEquals(3, server.data().optJSONArray("likes").length());
 		logIn("bob", "bob12345");
 		tzxqjm shown = openPostFromHot(startHome(), 1);
 		TextView likes = shown.findViewById(R.id.dzwbnr9);
