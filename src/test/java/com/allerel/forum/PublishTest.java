@@ -129,6 +129,8 @@ public class PublishTest extends ForumTest {
 	private static void publish(fbtzjm screen) {
 		click(screen, R.id.wb2);
 		waitFor("published", screen::isFinishing);
+		assertTrue(texts(screen), texts(screen).contains("发布成功"));
+		assertEquals("已发布", text(screen, R.id.wb2));
 	}
 
 	@Test
@@ -138,7 +140,9 @@ public class PublishTest extends ForumTest {
 		assertEquals("登录账号后可发布内容", toast());
 		logIn("alice", "alice123");
 		publishTab(screen);
-		fbtzjm publisher = next(screen);
+		org.robolectric.android.controller.ActivityController<fbtzjm> publisherLife =
+				org.robolectric.Robolectric.buildActivity(fbtzjm.class, shadowOf(screen).getNextStartedActivity()).setup();
+		fbtzjm publisher = publisherLife.get();
 		type(publisher, R.id.bjk1, "我的第一篇帖子");
 		type(publisher, R.id.bjk2, "分享两张截图");
 		chooseSection(publisher, "游戏交流");
@@ -149,10 +153,12 @@ public class PublishTest extends ForumTest {
 		assertTrue(shown(publisher, R.id.kp9));
 		assertEquals("上传图片", text(publisher, R.id.wb10));
 		click(publisher, R.id.wb10);
+		publisherLife.pause(); // under the picker, as the system does
 		Activity picker = next(publisher);
 		Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
 		shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(pickedFile("shot.png", PNG)));
+		publisherLife.resume();
 		RecyclerView grid = publisher.findViewById(R.id.v7lb1);
 		waitFor("the picked image", () -> grid.getChildCount() == 1);
 		grid.getChildAt(0).findViewById(R.id.tx1).performClick();
@@ -182,6 +188,10 @@ public class PublishTest extends ForumTest {
 		fbtzjm publisher = openPublisher();
 		type(publisher, R.id.bjk1, "付费资源");
 		type(publisher, R.id.bjk2, "一二三四五六七八九十");
+		click(publisher, R.id.wb2);
+		waitFor("the refusal", () -> texts(publisher).contains("请选择发布的板块"));
+		assertEquals("发布", text(publisher, R.id.wb2));
+		assertFalse(publisher.isFinishing());
 		chooseSection(publisher, "资源分享");
 		click(publisher, R.id.xdbj4);
 		assertEquals("先选择板块", toast());
