@@ -137,6 +137,14 @@ public class PostsTest extends ForumTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		tzxqjm post = next(screen);
 		waitFor("the banner's post", () -> texts(post).contains(title(1)));
+		bannerPages.setCurrentItem(1);
+		bannerPages.getChildAt(1).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("请先登录", toast());
+		bannerPages.setCurrentItem(2);
+		bannerPages.getChildAt(2).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(qjbl.mka + "share/about.html", next(screen).getIntent().getStringExtra("name1"));
 		ViewPager pages = screen.findViewById(R.id.homehdct1);
 		pages.setCurrentItem(1);
 		waitFor("shortcuts", () -> texts(screen).contains("关于"));
