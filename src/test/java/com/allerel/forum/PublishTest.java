@@ -26,6 +26,7 @@ import com.allerel.sq.fbtzjm;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Base64;
 
 import org.json.JSONObject;
@@ -110,6 +111,8 @@ public class PublishTest extends ForumTest {
 	}
 
 	private static void back(Activity screen) {
+		// the wait dialog's closing animation ends first, so the key reaches the screen
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -297,6 +300,7 @@ public class PublishTest extends ForumTest {
 		fbtzjm publisher = openPublisher();
 		chooseSection(publisher, "游戏交流");
 		click(publisher, R.id.xdbj3);
+		waitFor("sections", () -> withText(publisher.findViewById(R.id.v7lb2), "游戏交流") != null);
 		click(publisher, R.id.tx2);
 		assertTrue(shown(publisher, R.id.xxbj8) && shown(publisher, R.id.kp9));
 		back(publisher);
