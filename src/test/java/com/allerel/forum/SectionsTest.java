@@ -1,0 +1,171 @@
+package com.allerel.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.allerel.sq.bkfljmdg;
+import com.allerel.sq.ckyhxx;
+import com.allerel.sq.tzxqjm;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** Issue 13: the sections page, the section pages, their sub-sections, shortcuts and moderators. */
+public class SectionsTest extends ForumTest {
+	@Test
+	public void sectionGridOpensTheSectionWithItsHeaderAndAPostOpens() {
+		home screen = startHome();
+		click(screen, R.id.xxbj3);
+		View grid = screen.findViewById(R.id.bkv7lb1);
+		waitFor("the section grid", () -> texts(grid).contains("游戏交流"));
+		assertTrue(texts(row(grid, "游戏交流")).contains("帖子数量：2"));
+		row(grid, "游戏交流").findViewById(R.id.kp1).performClick();
+		bkfljmdg section = next(screen);
+		waitFor("the section header", () -> text(section, R.id.wb2).equals("游戏交流"));
+		assertEquals("游戏心得、攻略与视频都可以发在这里。", text(section, R.id.wb13));
+		assertEquals("帖子数量:2", text(section, R.id.wb11));
+		View hot = section.findViewById(R.id.ckv7lb1);
+		waitFor("the section's posts", () -> texts(hot).contains("一段游戏视频分享"));
+		assertTrue(texts(hot).contains("版主推荐：十款经典单机游戏"));
+		assertTrue(!texts(hot).contains("新人必读：论坛规则"));
+		row(hot, "版主推荐：十款经典单机游戏").findViewById(R.id.lbkp1).performClick();
+		tzxqjm post = next(section);
+		assertEquals("2", post.getIntent().getStringExtra("name2"));
+		waitFor("the post", () -> texts(post).contains("欢迎在评论里补充你的推荐"));
+	}
+
+	@Test
+	public void sectionTabsSortTheirPostsAndLoadMorePages() throws JSONException {
+		addPosts(3, 31, 23);
+		bkfljmdg section = openSection("资源分享");
+		RecyclerView hot = section.findViewById(R.id.ckv7lb1);
+		waitFor("the first page", () -> hot.getAdapter().getItemCount() == 20);
+		((SmartRefreshLayout) section.findViewById(R.id.ckv1)).autoLoadMore();
+		waitFor("the second page", () -> hot.getAdapter().getItemCount() == 25);
+		RecyclerView newest = section.findViewById(R.id.ckv7lb2), oldest = section.findViewById(R.id.ckv7lb3);
+		clickText(section, "最新");
+		waitFor("the newest first", () -> newest.getChildCount() > 0 && texts(newest.getChildAt(0)).contains("补充帖子 22"));
+		clickText(section, "最早");
+		waitFor("the oldest first", () -> oldest.getChildCount() > 0 && texts(oldest.getChildAt(0)).contains("实用工具合集"));
+		assertEquals(20, oldest.getAdapter().getItemCount());
+		((SmartRefreshLayout) section.findViewById(R.id.ckv3)).autoLoadMore();
+		waitFor("the oldest tab's second page", () -> oldest.getAdapter().getItemCount() == 25);
+		((SmartRefreshLayout) section.findViewById(R.id.ckv1)).autoRefresh();
+		waitFor("the hot tab back at its first page", () -> hot.getAdapter().getItemCount() == 20);
+	}
+
+	@Test
+	public void sectionShortcutsAndModeratorsAskForALoginWhereTheyOpenAUser() {
+		bkfljmdg section = openSection("综合讨论");
+		View shortcuts = section.findViewById(R.id.v7lb1), moderators = section.findViewById(R.id.glv7lb2);
+		waitFor("the shortcuts and moderators", () -> texts(shortcuts).contains("联系版主") && texts(moderators).contains("站长"));
+		row(shortcuts, "联系版主").findViewById(R.id.tjlb_v).performClick();
+		assertEquals("请先登录", toast());
+		row(moderators, "站长").findViewById(R.id.bkgllb_v).performClick();
+		assertEquals("登录后查看", toast());
+		row(shortcuts, "新人必读").findViewById(R.id.tjlb_v).performClick();
+		tzxqjm post = next(section);
+		assertEquals("1", post.getIntent().getStringExtra("name2"));
+		row(shortcuts, "关于本站").findViewById(R.id.tjlb_v).performClick();
+		llqjz page = next(section);
+		assertEquals(qjbl.mka + "share/about.html", page.getIntent().getStringExtra("name1"));
+
+		logIn("alice", "alice123");
+		row(moderators, "站长").findViewById(R.id.bkgllb_v).performClick();
+		ckyhxx moderator = next(section);
+		waitFor("the moderator's profile", () -> texts(moderator).contains("站长"));
+		row(shortcuts, "联系版主").findViewById(R.id.tjlb_v).performClick();
+		ckyhxx contact = next(section);
+		waitFor("the contact's profile", () -> texts(contact).contains("版主小王"));
+	}
+
+	@Test
+	public void postSectionLinkOpensOnePagePerSubSection() throws JSONException {
+		addPosts(1, 12, 21);
+		home screen = startHome();
+		View feed = screen.findViewById(R.id.zyav7lb1);
+		waitFor("the feed", () -> texts(feed).contains("新人必读：论坛规则"));
+		row(feed, "新人必读：论坛规则").findViewById(R.id.xxbj21).performClick();
+		bkfljm section = next(screen);
+		waitFor("the section header", () -> text(section, R.id.wb2).equals("综合讨论"));
+		assertEquals("发帖前请阅读版规，文明交流。", text(section, R.id.wb13));
+		ViewPager pages = section.findViewById(R.id.hdct1);
+		waitFor("the sub-section pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+		assertTrue(texts(section).contains("灌水闲聊") && texts(section).contains("新人报到"));
+		RecyclerView all = pages.getChildAt(0).findViewById(R.id.ckv7lb1);
+		waitFor("every post of the section", () -> all.getAdapter().getItemCount() == 20);
+		pages.setCurrentItem(1);
+		RecyclerView chat = pages.getChildAt(1).findViewById(R.id.ckv7lb1);
+		waitFor("the first sub-section's posts", () -> texts(chat).contains("新人必读：论坛规则"));
+		assertEquals(1, chat.getAdapter().getItemCount());
+		pages.setCurrentItem(2);
+		RecyclerView newcomers = pages.getChildAt(2).findViewById(R.id.ckv7lb1);
+		waitFor("the second sub-section's first page", () -> newcomers.getAdapter().getItemCount() == 20);
+		((SmartRefreshLayout) pages.getChildAt(2).findViewById(R.id.ckv1)).autoLoadMore();
+		waitFor("its second page", () -> newcomers.getAdapter().getItemCount() == 22);
+	}
+
+	@Test
+	public void sectionsPageShortcutRowOpensItsEntries() {
+		home screen = startHome();
+		click(screen, R.id.xxbj3);
+		View row = screen.findViewById(R.id.bkdbv7lb1);
+		waitFor("the shortcut row", () -> texts(row).contains("版主"));
+		row(row, "版主").findViewById(R.id.kp1).performClick();
+		assertEquals("请先登录", toast());
+		row(row, "新人必读").findViewById(R.id.kp1).performClick();
+		tzxqjm post = next(screen);
+		assertEquals("1", post.getIntent().getStringExtra("name2"));
+		row(row, "关于").findViewById(R.id.kp1).performClick();
+		llqjz page = next(screen);
+		assertEquals(qjbl.mka + "share/about.html", page.getIntent().getStringExtra("name1"));
+		logIn("alice", "alice123");
+		row(row, "版主").findViewById(R.id.kp1).performClick();
+		ckyhxx moderator = next(screen);
+		waitFor("the moderator's profile", () -> texts(moderator).contains("版主小王"));
+	}
+
+	private bkfljmdg openSection(String name) {
+		home screen = startHome();
+		click(screen, R.id.xxbj3);
+		View grid = screen.findViewById(R.id.bkv7lb1);
+		waitFor("the section grid", () -> texts(grid).contains(name));
+		row(grid, name).findViewById(R.id.kp1).performClick();
+		return next(screen);
+	}
+
+	/** Adds posts to a sub-section of a section, each a day newer than the last. */
+	private static void addPosts(int sectionId, int subSectionId, int count) throws JSONException {
+		JSONArray posts = server.data().getJSONArray("posts");
+		for (int i = 0; i < count; i++)
+			posts.put(new JSONObject(server.post("6").toString()).put("postid", 100 + posts.length()).put("section_id", sectionId).put("sub_section_id", subSectionId)
+					.put("title", "补充帖子 " + i).put("sticky", 0).put("create_time", String.format("2025-06-%02d 08:00:00", i + 1)));
+	}
+
+	private static String text(android.app.Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The list row (a direct child of the list) that shows this text. */
+	private static View row(View list, String text) {
+		ViewGroup rows = (ViewGroup) list;
+		for (int i = 0; i < rows.getChildCount(); i++)
+			for (String line : texts(rows.getChildAt(i)).split("\n"))
+				if (line.equals(text))
+					return rows.getChildAt(i);
+		throw new AssertionError("no row shows \"" + text + "\"");
+	}
+}
