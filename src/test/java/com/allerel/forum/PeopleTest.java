@@ -81,6 +81,38 @@ public class PeopleTest extends ForumTest {
 	}
 
 	@Test
+	public void profileNamesTheFollowRelationFromTheViewersSide() {
+		logIn("admin", "admin123");
+		ckyhxx fan = start(ckyhxx.class, profileIntent("3"));
+		waitFor("a fan's profile", () -> text(fan, R.id.wb29).equals("我的粉丝") && text(fan, R.id.wb8).equals("我的粉丝"));
+		logIn("alice", "alice123");
+		ckyhxx followed = start(ckyhxx.class, profileIntent("1"));
+		waitFor("a followed user's profile", () -> text(followed, R.id.wb29).equals("已关注"));
+	}
+
+	@Test
+	public void unreachableServerShowsTheFailureTexts() {
+		logIn("alice", "alice123");
+		ckyhxx profile = start(ckyhxx.class, profileIntent("2"));
+		waitFor("the profile", () -> text(profile, R.id.wb11).equals("版主小王"));
+		String base = qjbl.mka;
+		qjbl.mka = "http://127.0.0.1:9/";
+		try {
+			click(profile, R.id.wb29);
+			waitFor("the follow failure", () -> "换个姿势试试".equals(toast()));
+			assertEquals("互相关注", text(profile, R.id.wb29));
+			click(profile, R.id.wb30);
+			next(profile);
+			waitFor("the chat failure", () -> "连接失败，联系管理员".equals(toast()));
+			org.robolectric.shadows.ShadowToast.reset();
+			start(ckyhxx.class, profileIntent("2"));
+			waitFor("the profile failure", () -> "连接失败，联系管理员".equals(toast()));
+		} finally {
+			qjbl.mka = base;
+		}
+	}
+
+	@Test
 	public void scannedProfileCodeOpensThatProfile() {
 		logIn("alice", "alice123");
 		home screen = startHome();
@@ -301,6 +333,11 @@ public class PeopleTest extends ForumTest {
 			layout.autoLoadMore();
 		else
 			layout.autoRefresh();
+	}
+
+	/** The intent gj.tz builds for a profile that is not one's own. */
+	private static android.content.Intent profileIntent(String userid) {
+		return new android.content.Intent().putExtra("name1", userid).putExtra("name2", "1234").putExtra("name3", "value3");
 	}
 
 	private static boolean follows(String userid, String followedid) {

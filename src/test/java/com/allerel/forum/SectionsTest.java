@@ -32,6 +32,7 @@ public class SectionsTest extends ForumTest {
 		View grid = screen.findViewById(R.id.bkv7lb1);
 		waitFor("the section grid", () -> texts(grid).contains("游戏交流"));
 		assertTrue(texts(row(grid, "游戏交流")).contains("帖子数量：2"));
+		assertTrue(texts(row(grid, "游戏交流")).contains("帖子热度：125"));
 		row(grid, "游戏交流").findViewById(R.id.kp1).performClick();
 		bkfljmdg section = next(screen);
 		waitFor("the section header", () -> text(section, R.id.wb2).equals("游戏交流"));
@@ -136,6 +137,18 @@ public class SectionsTest extends ForumTest {
 		row(row, "版主").findViewById(R.id.kp1).performClick();
 		ckyhxx moderator = next(screen);
 		waitFor("the moderator's profile", () -> texts(moderator).contains("版主小王"));
+	}
+
+	@Test
+	public void unreachableServerShowsTheFailureText() {
+		String base = qjbl.mka;
+		qjbl.mka = "http://127.0.0.1:9/";
+		try {
+			start(bkfljmdg.class, new Intent().putExtra("name1", "2").putExtra("name2", "1234").putExtra("name3", "value3"));
+			waitFor("the section failure", () -> "连接失败，联系管理员".equals(toast()));
+		} finally {
+			qjbl.mka = base;
+		}
 	}
 
 	private bkfljmdg openSection(String name) {
