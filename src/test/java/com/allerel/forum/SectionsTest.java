@@ -54,7 +54,7 @@ public class SectionsTest extends ForumTest {
 		bkfljmdg section = openSection("资源分享");
 		RecyclerView hot = section.findViewById(R.id.ckv7lb1);
 		waitFor("the first page", () -> hot.getAdapter().getItemCount() == 20);
-		((SmartRefreshLayout) section.findViewById(R.id.ckv1)).autoLoadMore();
+		pull(section.findViewById(R.id.ckv1), true);
 		waitFor("the second page", () -> hot.getAdapter().getItemCount() == 25);
 		RecyclerView newest = section.findViewById(R.id.ckv7lb2), oldest = section.findViewById(R.id.ckv7lb3);
 		clickText(section, "最新");
@@ -62,9 +62,9 @@ public class SectionsTest extends ForumTest {
 		clickText(section, "最早");
 		waitFor("the oldest first", () -> oldest.getChildCount() > 0 && texts(oldest.getChildAt(0)).contains("实用工具合集"));
 		assertEquals(20, oldest.getAdapter().getItemCount());
-		((SmartRefreshLayout) section.findViewById(R.id.ckv3)).autoLoadMore();
+		pull(section.findViewById(R.id.ckv3), true);
 		waitFor("the oldest tab's second page", () -> oldest.getAdapter().getItemCount() == 25);
-		((SmartRefreshLayout) section.findViewById(R.id.ckv1)).autoRefresh();
+		pull(section.findViewById(R.id.ckv1), false);
 		waitFor("the hot tab back at its first page", () -> hot.getAdapter().getItemCount() == 20);
 	}
 
@@ -115,8 +115,10 @@ public class SectionsTest extends ForumTest {
 		pages.setCurrentItem(2);
 		RecyclerView newcomers = pages.getChildAt(2).findViewById(R.id.ckv7lb1);
 		waitFor("the second sub-section's first page", () -> newcomers.getAdapter().getItemCount() == 20);
-		((SmartRefreshLayout) pages.getChildAt(2).findViewById(R.id.ckv1)).autoLoadMore();
+		pull(pages.getChildAt(2).findViewById(R.id.ckv1), true);
 		waitFor("its second page", () -> newcomers.getAdapter().getItemCount() == 22);
+		pull(pages.getChildAt(2).findViewById(R.id.ckv1), false);
+		waitFor("its first page again", () -> newcomers.getAdapter().getItemCount() == 20);
 	}
 
 	@Test
@@ -149,6 +151,15 @@ public class SectionsTest extends ForumTest {
 		} finally {
 			qjbl.mka = base;
 		}
+	}
+
+	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */
+	private static void pull(SmartRefreshLayout layout, boolean more) {
+		waitFor("the list at rest", () -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+		if (more)
+			layout.autoLoadMore();
+		else
+			layout.autoRefresh();
 	}
 
 	private bkfljmdg openSection(String name) {
