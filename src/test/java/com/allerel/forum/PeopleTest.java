@@ -99,14 +99,14 @@ public class PeopleTest extends ForumTest {
 		qjbl.mka = "http://127.0.0.1:9/";
 		try {
 			click(profile, R.id.wb29);
-			waitFor("the follow failure", () -> "换个姿势试试".equals(toast()));
+			waitFor("the follow failure", () -> org.robolectric.shadows.ShadowToast.showedToast("换个姿势试试"));
 			assertEquals("互相关注", text(profile, R.id.wb29));
 			click(profile, R.id.wb30);
 			next(profile);
-			waitFor("the chat failure", () -> "连接失败，联系管理员".equals(toast()));
+			waitFor("the chat failure", () -> org.robolectric.shadows.ShadowToast.showedToast("连接失败，联系管理员"));
 			org.robolectric.shadows.ShadowToast.reset();
 			start(ckyhxx.class, profileIntent("2"));
-			waitFor("the profile failure", () -> "连接失败，联系管理员".equals(toast()));
+			waitFor("the profile failure", () -> org.robolectric.shadows.ShadowToast.showedToast("连接失败，联系管理员"));
 		} finally {
 			qjbl.mka = base;
 		}
@@ -197,6 +197,8 @@ public class PeopleTest extends ForumTest {
 		waitFor("the messages", () -> texts(list).contains("站长") && texts(list).contains("版主小王") && texts(list).contains("点赞通知"));
 		assertTrue(texts(row(list, "站长")).contains("请阅读版规后再发帖。"));
 		assertEquals("1", text(row(list, "站长"), R.id.wb3));
+		assertTrue(row(list, "站长").findViewById(R.id.kp3).isShown());
+		assertFalse(row(list, "点赞通知").findViewById(R.id.kp3).isShown());
 		String[][] categories = {{"5", "评论消息"}, {"6", "点赞消息"}, {"3", "商品消息"}, {"0", "系统消息"}};
 		int[] icons = {R.id.tx1, R.id.tx2, R.id.tx3, R.id.tx4};
 		for (int i = 0; i < 4; i++) {

@@ -124,6 +124,9 @@ public class hdct extends ViewWrapper<ViewPager> {
 			View view = views.get(position);
 			if (view.getParent() == null) {
 				container.addView(view, Math.min(position, container.getChildCount()));
+			} else {
+				// an attached page comes into the pager's range: lay it out, as adding it would
+				container.requestLayout();
 			}
 			return view;
 		}
