@@ -231,6 +231,9 @@ public class PeopleTest extends ForumTest {
 		pull(system, R.id.v1, false);
 		waitFor("the first page again", () -> systemList.getAdapter().getItemCount() == 20);
 		assertFalse(system.findViewById(R.id.konxxbj2).isShown());
+		waitFor("the rows", () -> systemList.getChildCount() > 0);
+		systemList.getChildAt(0).findViewById(R.id.kp1).performClick();
+		assertEquals(null, shadowOf(system).getNextStartedActivity());
 		page(screen, 2).findViewById(R.id.tx1).performClick();
 		tzxxxq empty = next(screen);
 		waitFor("the empty placeholder", () -> empty.findViewById(R.id.konxxbj2).isShown());

@@ -103,6 +103,10 @@ public class SectionsTest extends ForumTest {
 		bkfljm section = next(screen);
 		waitFor("the section header", () -> text(section, R.id.wb2).equals("综合讨论"));
 		assertEquals("发帖前请阅读版规，文明交流。", text(section, R.id.wb13));
+		View shortcuts = section.findViewById(R.id.v7lb1), moderators = section.findViewById(R.id.glv7lb2);
+		waitFor("the shortcuts and moderators", () -> texts(shortcuts).contains("联系版主") && texts(moderators).contains("站长"));
+		row(shortcuts, "联系版主").findViewById(R.id.tjlb_v).performClick();
+		assertEquals("不登录看个卵", toast());
 		ViewPager pages = section.findViewById(R.id.hdct1);
 		waitFor("the sub-section pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
 		assertTrue(texts(section).contains("灌水闲聊") && texts(section).contains("新人报到"));
