@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -19,11 +21,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: profiles, follows and fans, the messages page, notifications, chat, a profile's images. */
 public class PeopleTest extends ForumTest {
@@ -99,14 +104,14 @@ public class PeopleTest extends ForumTest {
 		qjbl.mka = "http://127.0.0.1:9/";
 		try {
 			click(profile, R.id.wb29);
-			waitFor("the follow failure", () -> org.robolectric.shadows.ShadowToast.showedToast("换个姿势试试"));
+			waitFor("the follow failure", () -> ShadowToast.showedToast("换个姿势试试"));
 			assertEquals("互相关注", text(profile, R.id.wb29));
 			click(profile, R.id.wb30);
 			next(profile);
-			waitFor("the chat failure", () -> org.robolectric.shadows.ShadowToast.showedToast("连接失败，联系管理员"));
-			org.robolectric.shadows.ShadowToast.reset();
+			waitFor("the chat failure", () -> ShadowToast.showedToast("连接失败，联系管理员"));
+			ShadowToast.reset();
 			start(ckyhxx.class, profileIntent("2"));
-			waitFor("the profile failure", () -> org.robolectric.shadows.ShadowToast.showedToast("连接失败，联系管理员"));
+			waitFor("the profile failure", () -> ShadowToast.showedToast("连接失败，联系管理员"));
 		} finally {
 			qjbl.mka = base;
 		}
@@ -116,12 +121,12 @@ public class PeopleTest extends ForumTest {
 	public void scannedProfileCodeOpensThatProfile() {
 		logIn("alice", "alice123");
 		home screen = startHome();
-		shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+		shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		click(screen, R.id.xxbj6);
 		page(screen, 3).findViewById(R.id.tx2).performClick();
-		android.content.Intent scan = shadowOf(screen).getNextStartedActivity();
-		assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), scan.getComponent().getClassName());
-		shadowOf(screen).receiveResult(scan, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("codedContent", "myappckyh:2"));
+		Intent scan = shadowOf(screen).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "myappckyh:2"));
 		ckyhxx profile = next(screen);
 		waitFor("the scanned profile", () -> text(profile, R.id.wb11).equals("版主小王"));
 	}
@@ -331,9 +336,9 @@ public class PeopleTest extends ForumTest {
 	}
 
 	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */
-	private static void pull(android.app.Activity screen, int id, boolean more) {
+	private static void pull(Activity screen, int id, boolean more) {
 		SmartRefreshLayout layout = screen.findViewById(id);
-		waitFor("the list at rest", () -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+		waitFor("the list at rest", () -> layout.getState() == RefreshState.None);
 		if (more)
 			layout.autoLoadMore();
 		else
@@ -341,8 +346,8 @@ public class PeopleTest extends ForumTest {
 	}
 
 	/** The intent gj.tz builds for a profile that is not one's own. */
-	private static android.content.Intent profileIntent(String userid) {
-		return new android.content.Intent().putExtra("name1", userid).putExtra("name2", "1234").putExtra("name3", "value3");
+	private static Intent profileIntent(String userid) {
+		return new Intent().putExtra("name1", userid).putExtra("name2", "1234").putExtra("name3", "value3");
 	}
 
 	private static boolean follows(String userid, String followedid) {
@@ -357,7 +362,7 @@ public class PeopleTest extends ForumTest {
 		return ((ViewPager) screen.findViewById(R.id.homehdct1)).getChildAt(i);
 	}
 
-	private static String text(android.app.Activity screen, int id) {
+	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 

@@ -2,10 +2,9 @@ package com.allerel.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import com.allerel.sq.bkfljmdg;
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -159,7 +159,7 @@ public class SectionsTest extends ForumTest {
 
 	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */
 	private static void pull(SmartRefreshLayout layout, boolean more) {
-		waitFor("the list at rest", () -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+		waitFor("the list at rest", () -> layout.getState() == RefreshState.None);
 		if (more)
 			layout.autoLoadMore();
 		else
@@ -183,7 +183,7 @@ public class SectionsTest extends ForumTest {
 					.put("title", "补充帖子 " + i).put("sticky", 0).put("create_time", String.format("2025-06-%02d 08:00:00", i + 1)));
 	}
 
-	private static String text(android.app.Activity screen, int id) {
+	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
