@@ -125,8 +125,8 @@ public class hdct extends ViewWrapper<ViewPager> {
 			if (view.getParent() == null) {
 				container.addView(view, Math.min(position, container.getChildCount()));
 			} else {
-				// already a child: the pager lays out a page only once it holds it as an item
-				view.requestLayout();
+				// an attached page comes into the pager's range: lay it out, as adding it would
+				container.requestLayout();
 			}
 			return view;
 		}
