@@ -2,13 +2,13 @@
 package forumserver;
 
 import com.qualetor.aes.aes;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -17,6 +17,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.security.SecureRandom;
 import java.time.Duration;
@@ -50,7 +52,7 @@ public class ForumServer {
     private static final int SIGN_IN_POINTS = 5;
     private static final int SIGN_IN_EXP = 10;
 
-    private final HttpServer http;
+    private final ServerSocket http = new ServerSocket();
     private final String base;
     private final String key;
     private final JSONObject db;
@@ -66,9 +68,22 @@ public class ForumServer {
             db = new JSONObject(new String(in.readAllBytes(), UTF_8).replace(SEED_BASE, this.base));
         }
         URI uri = URI.create(this.base);
-        http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
-        http.createContext("/", this::handle);
-        http.start();
+        http.setReuseAddress(true);
+        http.bind(new InetSocketAddress(uri.getHost(), uri.getPort()));
+        Thread accept = new Thread(() -> {
+            while (!http.isClosed()) {
+                try {
+                    Socket client = http.accept();
+                    Thread serve = new Thread(() -> handle(client));
+                    serve.setDaemon(true);
+                    serve.start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
     }
 
     /** Reads the port from the app's settings file (mka), loads the seed and starts listening. */
@@ -89,7 +104,11 @@ public class ForumServer {
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            http.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- test hooks ----
@@ -239,26 +258,54 @@ public class ForumServer {
         }
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        Reply reply;
-        try {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            Req r = new Req(exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders().getFirst("Content-Type"), body);
-            r.range = exchange.getRequestHeaders().getFirst("Range");
-            // the request target as sent: "//api/post" would parse as a URI with authority "api"
-            String path = exchange.getRequestURI().toString().replaceFirst("[?#].*$", "").replaceFirst("^[A-Za-z]+://[^/]*", "");
-            synchronized (this) {
-                reply = route(path.replaceAll("/{2,}", "/"), r);
+    /**
+     * One HTTP/1.1 exchange a connection. Plain sockets rather than com.sun.net.httpserver, whose
+     * header names (Content-length) a case-sensitive client such as Aria on the JVM doesn't find.
+     */
+    private void handle(Socket client) {
+        try (Socket socket = client) {
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String[] request = line(in).split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                int colon = header.indexOf(':');
+                headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
             }
-        } catch (Exception e) {
-            reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            Reply reply;
+            try {
+                String target = request[1];
+                int query = target.indexOf('?');
+                Req r = new Req(query < 0 ? null : target.substring(query + 1), headers.get("content-type"), body);
+                r.range = headers.get("range");
+                // the request target as sent: "//api/post" is a path here, not an authority
+                String path = target.replaceFirst("[?#].*$", "").replaceFirst("^[A-Za-z]+://[^/]*", "");
+                synchronized (this) {
+                    reply = route(path.replaceAll("/{2,}", "/"), r);
+                }
+            } catch (Exception e) {
+                reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
+            }
+            String head = "HTTP/1.1 " + reply.status() + (reply.status() < 400 ? " OK" : " Error") + "\r\n"
+                    + "Content-Type: " + reply.type() + "\r\n"
+                    + (reply.contentRange() == null ? "" : "Content-Range: " + reply.contentRange() + "\r\n")
+                    + "Content-Length: " + reply.body().length + "\r\nConnection: close\r\n\r\n";
+            OutputStream out = socket.getOutputStream();
+            out.write(head.getBytes(UTF_8));
+            if (!"HEAD".equals(request[0])) out.write(reply.body());
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // the client went away
         }
-        exchange.getResponseHeaders().set("Content-Type", reply.type());
-        if (reply.contentRange() != null) exchange.getResponseHeaders().set("Content-Range", reply.contentRange());
-        exchange.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply.body());
+    }
+
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b < 0) throw new IOException("the request ended early");
+            if (b != '\r') line.write(b);
         }
+        return line.toString(UTF_8);
     }
 
     private Reply route(String path, Req r) throws Exception {

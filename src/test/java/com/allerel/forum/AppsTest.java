@@ -22,6 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Issue 16: the apps tab, app categories, app detail, buying and downloading. */
 public class AppsTest extends ForumTest {
@@ -201,6 +202,8 @@ public class AppsTest extends ForumTest {
 	public void downloadCountsTheDownloadAndListsIt() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
 				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		// a device with free space: Aria checks it before fetching
+		ShadowStatFs.registerStats("/", 100000, 100000, 100000);
 		yyonxq detail = detail("像素冒险");
 		waitFor("the button", () -> "下载".equals(button(detail)));
 		click(detail, R.id.wb4);
@@ -208,7 +211,12 @@ public class AppsTest extends ForumTest {
 		assertEquals("下载中", button(detail));
 		Activity list = next(detail);
 		assertEquals(UaoanDownActivity.class, list.getClass());
-		waitFor("the download's row", () -> texts(list).contains("像素冒险_1.1.0.apk"));
+		waitFor("the finished download", () -> texts(list).contains("像素冒险_1.1.0.apk") && texts(list).contains("下载完成"));
+		clickText(list, "像素冒险_1.1.0.apk");
+		Intent install = shadowOf(detail).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(install.getData().getPath().endsWith("/像素冒险_1.1.0.apk"));
+		assertEquals("安装", button(detail("像素冒险")));
 	}
 
 	@Test
