@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import forumserver.ForumServer;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -155,5 +158,37 @@ public abstract class ForumTest {
 
 	protected static String texts(Activity screen) {
 		return texts(screen.getWindow().getDecorView());
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	protected static void clickIn(View root, int id) {
+		root.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The list row (a direct child of the list) that shows this text. */
+	protected static View row(View list, String text) {
+		ViewGroup rows = (ViewGroup) list;
+		for (int i = 0; i < rows.getChildCount(); i++)
+			for (String line : texts(rows.getChildAt(i)).split("\n"))
+				if (line.equals(text))
+					return rows.getChildAt(i);
+		throw new AssertionError("no row shows \"" + text + "\"");
+	}
+
+	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */
+	protected static void pull(SmartRefreshLayout layout, boolean more) {
+		waitFor("the list at rest", () -> layout.getState() == RefreshState.None);
+		if (more)
+			layout.autoLoadMore();
+		else
+			layout.autoRefresh();
 	}
 }

@@ -20,7 +20,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,15 +40,6 @@ import java.time.LocalDate;
 
 /** Issue 17: the profile page's rows, membership and card keys, wallet, bills, settings, update check, QR codes. */
 public class MeTest extends ForumTest {
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static void clickIn(View root, int id) {
-		root.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	private static void forgetStartedScreens(Activity any) {
 		while (shadowOf(any).getNextStartedActivity() != null)

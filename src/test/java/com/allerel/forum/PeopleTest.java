@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.json.JSONArray;
@@ -63,13 +60,13 @@ public class PeopleTest extends ForumTest {
 		ckyhxx profile = profileFromFeed("新人必读：论坛规则");
 		RecyclerView hot = profile.findViewById(R.id.ckv7lb1), newest = profile.findViewById(R.id.ckv7lb2), oldest = profile.findViewById(R.id.ckv7lb3);
 		waitFor("the first page", () -> hot.getAdapter().getItemCount() == 20);
-		pull(profile, R.id.ckv1, true);
+		pull(profile.findViewById(R.id.ckv1), true);
 		waitFor("the second page", () -> hot.getAdapter().getItemCount() == 22);
 		clickText(profile, "最新");
 		waitFor("the newest first", () -> newest.getChildCount() > 0 && texts(newest.getChildAt(0)).contains("新人必读：论坛规则"));
 		clickText(profile, "最早");
 		waitFor("the oldest first", () -> oldest.getChildCount() > 0 && texts(oldest.getChildAt(0)).contains("站长的帖子 0"));
-		pull(profile, R.id.ckv3, true);
+		pull(profile.findViewById(R.id.ckv3), true);
 		waitFor("the oldest tab's second page", () -> oldest.getAdapter().getItemCount() == 22);
 	}
 
@@ -231,9 +228,9 @@ public class PeopleTest extends ForumTest {
 		tzxxxq system = next(screen);
 		RecyclerView systemList = system.findViewById(R.id.v7lb1);
 		waitFor("the first page", () -> systemList.getAdapter().getItemCount() == 20);
-		pull(system, R.id.v1, true);
+		pull(system.findViewById(R.id.v1), true);
 		waitFor("the second page", () -> systemList.getAdapter().getItemCount() == 21);
-		pull(system, R.id.v1, false);
+		pull(system.findViewById(R.id.v1), false);
 		waitFor("the first page again", () -> systemList.getAdapter().getItemCount() == 20);
 		assertFalse(system.findViewById(R.id.konxxbj2).isShown());
 		waitFor("the rows", () -> systemList.getChildCount() > 0);
@@ -335,16 +332,6 @@ public class PeopleTest extends ForumTest {
 		return next(screen);
 	}
 
-	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */
-	private static void pull(Activity screen, int id, boolean more) {
-		SmartRefreshLayout layout = screen.findViewById(id);
-		waitFor("the list at rest", () -> layout.getState() == RefreshState.None);
-		if (more)
-			layout.autoLoadMore();
-		else
-			layout.autoRefresh();
-	}
-
 	/** The intent gj.tz builds for a profile that is not one's own. */
 	private static Intent profileIntent(String userid) {
 		return new Intent().putExtra("name1", userid).putExtra("name2", "1234").putExtra("name3", "value3");
@@ -362,21 +349,4 @@ public class PeopleTest extends ForumTest {
 		return ((ViewPager) screen.findViewById(R.id.homehdct1)).getChildAt(i);
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** The list row (a direct child of the list) that shows this text. */
-	private static View row(View list, String text) {
-		ViewGroup rows = (ViewGroup) list;
-		for (int i = 0; i < rows.getChildCount(); i++)
-			for (String line : texts(rows.getChildAt(i)).split("\n"))
-				if (line.equals(text))
-					return rows.getChildAt(i);
-		throw new AssertionError("no row shows \"" + text + "\"");
-	}
 }

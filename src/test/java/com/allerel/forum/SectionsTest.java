@@ -3,11 +3,8 @@ package com.allerel.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,8 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.allerel.sq.bkfljmdg;
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -157,15 +152,6 @@ public class SectionsTest extends ForumTest {
 		}
 	}
 
-	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */
-	private static void pull(SmartRefreshLayout layout, boolean more) {
-		waitFor("the list at rest", () -> layout.getState() == RefreshState.None);
-		if (more)
-			layout.autoLoadMore();
-		else
-			layout.autoRefresh();
-	}
-
 	private bkfljmdg openSection(String name) {
 		home screen = startHome();
 		click(screen, R.id.xxbj3);
@@ -183,17 +169,4 @@ public class SectionsTest extends ForumTest {
 					.put("title", "补充帖子 " + i).put("sticky", 0).put("create_time", String.format("2025-06-%02d 08:00:00", i + 1)));
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	/** The list row (a direct child of the list) that shows this text. */
-	private static View row(View list, String text) {
-		ViewGroup rows = (ViewGroup) list;
-		for (int i = 0; i < rows.getChildCount(); i++)
-			for (String line : texts(rows.getChildAt(i)).split("\n"))
-				if (line.equals(text))
-					return rows.getChildAt(i);
-		throw new AssertionError("no row shows \"" + text + "\"");
-	}
 }
