@@ -77,8 +77,8 @@ public class ForumServer {
                     Thread serve = new Thread(() -> handle(client));
                     serve.setDaemon(true);
                     serve.start();
-                } catch (IOException closed) {
-                    return;
+                } catch (IOException e) {
+                    // closed by stop(); anything else ends only that connection
                 }
             }
         });
