@@ -21,9 +21,9 @@ public class App extends Application {
 	public void onCreate() {
 		super.onCreate();
 		DialogX.init(this);
-		try {
+		try (InputStreamReader in = new InputStreamReader(getAssets().open("settings.properties"), StandardCharsets.UTF_8)) {
 			Properties settings = new Properties();
-			settings.load(new InputStreamReader(getAssets().open("settings.properties"), StandardCharsets.UTF_8));
+			settings.load(in);
 			for (String key : settings.stringPropertyNames())
 				qjbl.class.getField(key).set(null, settings.getProperty(key));
 		} catch (Exception e) {
