@@ -23,7 +23,6 @@ import com.qualetor.aes.aes;
 
 import org.json.JSONArray;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -35,11 +34,6 @@ public class AccountsTest extends ForumTest {
 
 	private static File savedLogin() {
 		return new File(RuntimeEnvironment.getApplication().getFilesDir(), ".user/userlogo.txt");
-	}
-
-	private static ActivityController<home> homeController() {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.allerel.forum", "com.allerel.forum.home");
-		return Robolectric.buildActivity(home.class, launcher).setup();
 	}
 
 	/** The app's start as after a restart: settings and the saved login read again. */

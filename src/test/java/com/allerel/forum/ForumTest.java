@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -78,9 +79,14 @@ public abstract class ForumTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	protected static home startHome() {
+	/** Home started by the launcher's intent; its controller drives it through pause and resume. */
+	protected static ActivityController<home> homeController() {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.allerel.forum", "com.allerel.forum.home");
-		return start(home.class, launcher);
+		return Robolectric.buildActivity(home.class, launcher).setup();
+	}
+
+	protected static home startHome() {
+		return homeController().get();
 	}
 
 	/** Follows the activity that the given one started last, as the system would. */
@@ -115,24 +121,28 @@ public abstract class ForumTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The first shown view under root with exactly this text, or null. */
+	protected static View withText(View root, String text) {
+		if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText()))
+			return root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = withText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
 	/** Clicks the shown view with this text (a dialog's button, a menu row), or its clickable parent. */
 	protected static void clickText(Activity screen, String text) {
-		List<View> todo = new ArrayList<>();
-		todo.add(screen.getWindow().getDecorView());
-		while (!todo.isEmpty()) {
-			View view = todo.remove(0);
-			if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-				while (!view.isClickable() && view.getParent() instanceof View)
-					view = (View) view.getParent();
-				view.performClick();
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-			if (view instanceof ViewGroup)
-				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-					todo.add(((ViewGroup) view).getChildAt(i));
-		}
-		throw new AssertionError("no \"" + text + "\" shown on " + screen.getClass().getSimpleName());
+		View view = withText(screen.getWindow().getDecorView(), text);
+		if (view == null)
+			throw new AssertionError("no \"" + text + "\" shown on " + screen.getClass().getSimpleName());
+		while (!view.isClickable() && view.getParent() instanceof View)
+			view = (View) view.getParent();
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The text of the last toast (gj.ts), or null. */

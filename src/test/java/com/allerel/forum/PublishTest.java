@@ -75,19 +75,6 @@ public class PublishTest extends ForumTest {
 		return screen.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
-	/** The view with exactly this text under root, or null. */
-	private static View withText(View root, String text) {
-		if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText()))
-			return root;
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = withText(((ViewGroup) root).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	private static void chooseFromPopup(Activity screen, int anchor, int item) {
 		click(screen, anchor);
 		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
