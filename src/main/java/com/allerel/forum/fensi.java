@@ -10,7 +10,6 @@ import com.qualetor.aes.aes;
 import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
 import org.json.JSONArray;

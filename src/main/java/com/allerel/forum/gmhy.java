@@ -13,7 +13,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import i.app.iActivity;
 import i.runlibrary.app.gj;
-import i.runlibrary.app.gj;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 

@@ -43,8 +43,6 @@ import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.sp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
 
