@@ -263,7 +263,7 @@ public class PostsTest extends ForumTest {
 		type(post, R.id.bjk1, "谢谢分享");
 		click(post, R.id.wb6);
 		waitFor("the comment", () -> shown(post.findViewById(R.id.plv7lb1), "谢谢分享") != null);
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		waitFor("the post fetched again", () -> "已获得".contentEquals(((TextView) post.findViewById(R.id.wb17)).getText()));
 		click(post, R.id.wb17);
 		Activity file = next(post);
 		assertEquals("llqjz", file.getClass().getSimpleName());
@@ -278,6 +278,7 @@ public class PostsTest extends ForumTest {
 		waitFor("purchase", () -> "购买成功".equals(toast()));
 		assertEquals(5, server.user("4").optInt("money"));
 		tzxqjm again = openPostFromHot(startHome(), 4);
+		waitFor("the bought attachment", () -> "点击下载".contentEquals(((TextView) again.findViewById(R.id.wb17)).getText()));
 		click(again, R.id.wb17);
 		assertEquals(server.post("4").optString("file"), next(again).getIntent().getStringExtra("name1"));
 	}
