@@ -563,10 +563,9 @@ public class bkfljm extends iActivity {
 						Object json2=json.hq(json.json,"data");
 						Object json3=json.dxlb(json2,"list");
 						int length=json.cd(json3);
-						// This loop runs from the last entry down to the first (i - 1 goes from
-						// length - 1 to 0), so rows are added in reverse server order. The loaders
-						// for lists 2 and 3 add rows in server order.
-						for(int i=length;i>0;i--){
+						// Rows are added in server order (i - 1 goes from 0 to length - 1), as
+						// the loaders for lists 2 and 3 add theirs.
+						for(int i=1;i<=length;i++){
 							final JSONObject dx=json.dx(json3,i-1);
 							Object cfss=json.hq(dx,"postid");
 							Object cfss2=String.valueOf(cfss);
@@ -814,7 +813,7 @@ public class bkfljm extends iActivity {
 		
 		/**
 		 * Appends the next page of list 1 without clearing. It uses the same request and the same
-		 * reverse-order loop as ckhqlb1.
+		 * loop as ckhqlb1.
 		 */
 		public void sljzgd1() {
 			gj.xc(new Thread() {
@@ -848,9 +847,8 @@ public class bkfljm extends iActivity {
 						Object json2=json.hq(json.json,"data");
 						Object json3=json.dxlb(json2,"list");
 						int length=json.cd(json3);
-						// Like ckhqlb1, this walks the reply backwards, so each page is appended
-						// in reverse server order.
-						for(int i=length;i>0;i--){
+						// Like ckhqlb1, each page is appended in server order.
+						for(int i=1;i<=length;i++){
 							final JSONObject dx=json.dx(json3,i-1);
 							Object cfss=json.hq(dx,"postid");
 							Object cfss2=String.valueOf(cfss);

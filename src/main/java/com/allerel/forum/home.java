@@ -1149,13 +1149,9 @@ public class home extends iActivity{
 						{
 							zy1sl.finishLoadMore();
 						}
-						// This loop walks the page from the last item to the first. Load-more
-						// therefore appends a page [A,B,C] as C,B,A, while the refresh in zyhqlb1
-						// keeps the order A,B,C.
-						while(s>0)
+						for(int i2=0;s>i2;i2++)
 						{
-							s--;
-							JSONObject ljk=myjs.dx(rslb,s);
+							JSONObject ljk=myjs.dx(rslb,i2);
 							String postid=String.valueOf(myjs.hq(ljk,"postid"));
 							Object title=myjs.hq(ljk,"title");//标题
 							Object content=myjs.hq(ljk,"content");//内容
@@ -2311,11 +2307,11 @@ public class home extends iActivity{
 											st.kp(home3,R.id.kp2).kjd(8);
 										}});
 							}
-							// Previews longer than 16 characters are shortened with
-							// zf.qc(content,1,16) and get "..." appended.
+							// Previews longer than 16 characters are shortened to their first 16
+							// characters with zf.qc(content,0,16) and get "..." appended.
 							if(zf.cd(content)>16)
 							{
-								content = zf.qc(content,1,16) + "...";
+								content = zf.qc(content,0,16) + "...";
 							}
 							String time_nr=zf.qc(msg_time,5,10);
 							time_nr=zf.th(time_nr,"-","/");
@@ -2377,12 +2373,9 @@ public class home extends iActivity{
 						{
 							xxsl.finishLoadMore();
 						}
-						// Walks from the last item to the first, so a loaded page is appended in
-						// reverse order, as in zyhdjzlb1.
-						while(ubi>0)
+						for(int i2=0;ubi>i2;i2++)
 						{
-							ubi--;
-							JSONObject ljk=mj.dx(rslb,ubi);
+							JSONObject ljk=mj.dx(rslb,i2);
 							Object userid=mj.hq(ljk,"userid");//用户ID
 							Object nickname=mj.hq(ljk,"nickname");//发信用户
 							Object usertx=mj.hq(ljk,"usertx");
@@ -2393,7 +2386,7 @@ public class home extends iActivity{
 							String unread_quantity=String.valueOf(mj.hq(ljk,"unread_quantity"));//消息数量
 							if(zf.cd(content)>16)
 							{
-								content = zf.qc(content,1,16) + "...";
+								content = zf.qc(content,0,16) + "...";
 							}
 							String time_nr=zf.qc(msg_time,5,10);
 							time_nr=zf.th(time_nr,"-","/");

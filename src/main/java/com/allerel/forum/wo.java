@@ -154,8 +154,7 @@ public class wo extends iActivity {
 
     //更换背景
     private void onUserBackgroundClick(View view) {
-        // This guard tests qjbl.userid, while most handlers below test qjbl.usertoken. The two
-        // fields are checked separately, so one can pass while the other fails.
+        // This guard tests qjbl.userid, while most handlers below test qjbl.usertoken.
         if (zf.dy(qjbl.userid, "")) {
             gj.tz(zhdl.class);
         } else {

@@ -593,8 +593,9 @@ public class fbtzjm extends iActivity {
 
     /**
      * Builds the section list in two columns. Each row stores its name under R.id.wb1, its icon
-     * under R.id.tx1, the id of its first sub_section under -1, and its post count under R.id.wb2.
-     * Tapping a row sets subsectionid to that first sub-section id and shows the name in wb13.
+     * under R.id.tx1, the id of its first sub_section under -1, its post count under R.id.wb2 and
+     * its own id under -2. Tapping a row sets subsectionid to that first sub-section id, bkid to
+     * the section's id, and shows the name in wb13.
      */
     private void onSectionBlockClick(View view) {
         //显示选择
@@ -619,6 +620,7 @@ public class fbtzjm extends iActivity {
                     public void onClick(View view) {
                         //选定当前板块
                         subsectionid = String.valueOf(sj.lbcfsj(-1));
+                        bkid = String.valueOf(sj.lbcfsj(-2));
                         st.wb(R.id.wb13).zf(wb1);
                         //隐藏控件
                         st.xxbj(R.id.xxbj8).kjd("gone");
@@ -692,8 +694,8 @@ public class fbtzjm extends iActivity {
                     gj.sc(subid);
 
 
-                    int[] keyIds = {R.id.wb1, R.id.tx1, -1, R.id.wb2};
-                    Object[] value = {o, icon, subid, "帖子数量：" + postnum};
+                    int[] keyIds = {R.id.wb1, R.id.tx1, -1, R.id.wb2, -2};
+                    Object[] value = {o, icon, subid, "帖子数量：" + postnum, s.hq(dx, "id")};
 
                     bklb.j(keyIds, value);
 

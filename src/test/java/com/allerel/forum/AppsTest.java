@@ -198,12 +198,16 @@ public class AppsTest extends ForumTest {
 		assertEquals(0, server.user("4").optInt("money"));
 	}
 
-	@Test
-	public void downloadCountsTheDownloadAndListsIt() throws Exception {
+	/** Storage permissions granted, on a device with free space: Aria checks both before fetching. */
+	private static void downloadsAllowed() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
 				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		// a device with free space: Aria checks it before fetching
 		ShadowStatFs.registerStats("/", 100000, 100000, 100000);
+	}
+
+	@Test
+	public void downloadCountsTheDownloadAndListsIt() throws Exception {
+		downloadsAllowed();
 		yyonxq detail = detail("像素冒险");
 		waitFor("the button", () -> "下载".equals(button(detail)));
 		click(detail, R.id.wb4);
@@ -231,6 +235,11 @@ public class AppsTest extends ForumTest {
 			WebView page = browser.findViewById(R.id.llq1);
 			assertEquals(version.optString("download"), shadowOf(page).getLastLoadedUrl());
 			assertEquals("竞技对决_5.4.2.apk", browser.getIntent().getStringExtra("name2"));
+			// the page answers with the file: it is saved where the detail screen asked, and listed
+			downloadsAllowed();
+			shadowOf(page).getDownloadListener().onDownloadStart(version.optString("download"), "", "", "application/zip", 0);
+			Activity list = next(browser);
+			waitFor("the finished download", () -> texts(list).contains("竞技对决_5.4.2.apk") && texts(list).contains("下载完成"));
 		} finally {
 			version.put("download", saved);
 		}

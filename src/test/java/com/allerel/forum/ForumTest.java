@@ -20,6 +20,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import forumserver.ForumServer;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -191,6 +194,14 @@ public abstract class ForumTest {
 				if (line.equals(text))
 					return rows.getChildAt(i);
 		throw new AssertionError("no row shows \"" + text + "\"");
+	}
+
+	/** Adds posts (post 6's copies) to a sub-section of a section, each a day newer than the last. */
+	protected static void addPosts(int sectionId, int subSectionId, int count) throws JSONException {
+		JSONArray posts = server.data().getJSONArray("posts");
+		for (int i = 0; i < count; i++)
+			posts.put(new JSONObject(server.post("6").toString()).put("postid", 100 + posts.length()).put("section_id", sectionId).put("sub_section_id", subSectionId)
+					.put("title", "补充帖子 " + i).put("sticky", 0).put("create_time", String.format("2025-06-%02d 08:00:00", i + 1)));
 	}
 
 	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */

@@ -186,18 +186,19 @@ public class PeopleTest extends ForumTest {
 	}
 
 	@Test
-	public void messagesPageShowsTheLatestNotificationAndConversationsAndOpensCategories() {
+	public void messagesPageShowsTheLatestNotificationAndConversationsAndOpensCategories() throws JSONException {
 		home logged = startHome();
 		click(logged, R.id.xxbj5);
 		page(logged, 2).findViewById(R.id.tx1).performClick();
 		assertEquals("你还没有登录", toast());
 
+		server.data().getJSONArray("messages").getJSONObject(3).put("content", "请阅读版规后再发帖，违规的帖子会被删除。");
 		logIn("alice", "alice123");
 		home screen = startHome();
 		click(screen, R.id.xxbj5);
 		View list = page(screen, 2).findViewById(R.id.xsv7lb1);
 		waitFor("the messages", () -> texts(list).contains("站长") && texts(list).contains("版主小王") && texts(list).contains("点赞通知"));
-		assertTrue(texts(row(list, "站长")).contains("请阅读版规后再发帖。"));
+		assertTrue(texts(row(list, "站长")).contains("\n请阅读版规后再发帖，违规的帖子会... · 05/11\n"));
 		assertEquals("1", text(row(list, "站长"), R.id.wb3));
 		assertTrue(row(list, "站长").findViewById(R.id.kp3).isShown());
 		assertFalse(row(list, "点赞通知").findViewById(R.id.kp3).isShown());

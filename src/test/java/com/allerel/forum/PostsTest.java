@@ -91,6 +91,25 @@ public class PostsTest extends ForumTest {
 	}
 
 	@Test
+	public void hotFeedLoadsTheNextPageInServerOrder() throws org.json.JSONException {
+		org.json.JSONArray posts = server.data().getJSONArray("posts");
+		int seeded = posts.length();
+		addPosts(1, 12, 16);
+		try {
+			home screen = startHome();
+			RecyclerView list = screen.findViewById(R.id.zyav7lb1);
+			waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+			pull(screen.zy1sl, true);
+			waitFor("the second page", () -> list.getAdapter().getItemCount() == 22);
+			list.scrollToPosition(21);
+			waitFor("the oldest last", () -> texts(list.getChildAt(list.getChildCount() - 1)).contains(title(6)));
+		} finally {
+			while (posts.length() > seeded)
+				posts.remove(seeded);
+		}
+	}
+
+	@Test
 	public void followedFeedShowsTheFollowedAuthorsPostsAfterARefresh() {
 		logIn("alice", "alice123");
 		home screen = startHome();

@@ -178,9 +178,9 @@ public class PublishTest extends ForumTest {
 		waitFor("the refusal", () -> texts(publisher).contains("请选择发布的板块"));
 		assertEquals("发布", text(publisher, R.id.wb2));
 		assertFalse(publisher.isFinishing());
-		chooseSection(publisher, "资源分享");
 		click(publisher, R.id.xdbj4);
 		assertEquals("先选择板块", toast());
+		chooseSection(publisher, "资源分享");
 		click(publisher, R.id.xdbj7);
 		assertEquals("附件为空，不能设置", toast());
 
@@ -223,6 +223,10 @@ public class PublishTest extends ForumTest {
 		fbtzjm publisher = openPublisher();
 		type(publisher, R.id.bjk1, "网络素材");
 		chooseSection(publisher, "综合讨论");
+		click(publisher, R.id.xdbj4);
+		waitFor("its sub-sections", () -> withText(publisher.findViewById(R.id.v7lb2), "新人报到") != null);
+		clickText(publisher, "新人报到");
+		assertEquals("新人报到", text(publisher, R.id.wb15));
 		click(publisher, R.id.tx2);
 		click(publisher, R.id.wb11);
 		assertTrue(shown(publisher, R.id.kp4));
@@ -252,6 +256,7 @@ public class PublishTest extends ForumTest {
 
 		publish(publisher);
 		JSONObject post = lastPost();
+		assertEquals(12, post.optInt("sub_section_id"));
 		assertEquals(qjbl.mka + "files/video/1.mp4", post.optString("video_url"));
 		assertEquals(2, post.optJSONArray("img_url").length());
 	}

@@ -103,7 +103,9 @@ public class SearchTest extends ForumTest {
 		assertFalse(shown(page).contains("城市猎人"));
 		assertTrue(shown(page).contains("2023 / 大陆 科幻片"));
 
-		row(page, R.id.sov7lb2, "星际远航").findViewById(R.id.kp6).performClick();
+		View first = row(page, R.id.sov7lb2, "星际远航");
+		assertTrue(first.findViewById(R.id.kp6).getWidth() > 0 && first.findViewById(R.id.kp9).getWidth() > 0);
+		first.findViewById(R.id.kp6).performClick();
 		ysllq play = next(search);
 		WebView web = play.findViewById(R.id.llq1);
 		assertEquals(qjbl.ysurl + "index.php/vod/play/id/1/sid/1/nid/1.html", shadowOf(web).getLastLoadedUrl());

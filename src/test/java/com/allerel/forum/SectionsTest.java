@@ -13,9 +13,7 @@ import com.allerel.sq.bkfljmdg;
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Test;
 
 /** Issue 13: the sections page, the section pages, their sub-sections, shortcuts and moderators. */
@@ -26,8 +24,7 @@ public class SectionsTest extends ForumTest {
 		click(screen, R.id.xxbj3);
 		View grid = screen.findViewById(R.id.bkv7lb1);
 		waitFor("the section grid", () -> texts(grid).contains("游戏交流"));
-		assertTrue(texts(row(grid, "游戏交流")).contains("帖子数量：2"));
-		assertTrue(texts(row(grid, "游戏交流")).contains("帖子热度：125"));
+		assertEquals("游戏交流\n帖子数量：2\n帖子热度：125\n", texts(row(grid, "游戏交流")));
 		row(grid, "游戏交流").findViewById(R.id.kp1).performClick();
 		bkfljmdg section = next(screen);
 		waitFor("the section header", () -> text(section, R.id.wb2).equals("游戏交流"));
@@ -107,6 +104,7 @@ public class SectionsTest extends ForumTest {
 		assertTrue(texts(section).contains("灌水闲聊") && texts(section).contains("新人报到"));
 		RecyclerView all = pages.getChildAt(0).findViewById(R.id.ckv7lb1);
 		waitFor("every post of the section", () -> all.getAdapter().getItemCount() == 20);
+		waitFor("the newest on top", () -> all.getChildCount() > 0 && texts(all.getChildAt(0)).contains("补充帖子 20"));
 		pages.setCurrentItem(1);
 		RecyclerView chat = pages.getChildAt(1).findViewById(R.id.ckv7lb1);
 		waitFor("the first sub-section's posts", () -> texts(chat).contains("新人必读：论坛规则"));
@@ -116,6 +114,8 @@ public class SectionsTest extends ForumTest {
 		waitFor("the second sub-section's first page", () -> newcomers.getAdapter().getItemCount() == 20);
 		pull(pages.getChildAt(2).findViewById(R.id.ckv1), true);
 		waitFor("its second page", () -> newcomers.getAdapter().getItemCount() == 22);
+		newcomers.scrollToPosition(21);
+		waitFor("the oldest last", () -> texts(newcomers.getChildAt(newcomers.getChildCount() - 1)).contains("大家好，我是新人"));
 		pull(pages.getChildAt(2).findViewById(R.id.ckv1), false);
 		waitFor("its first page again", () -> newcomers.getAdapter().getItemCount() == 20);
 	}
@@ -159,14 +159,6 @@ public class SectionsTest extends ForumTest {
 		waitFor("the section grid", () -> texts(grid).contains(name));
 		row(grid, name).findViewById(R.id.kp1).performClick();
 		return next(screen);
-	}
-
-	/** Adds posts to a sub-section of a section, each a day newer than the last. */
-	private static void addPosts(int sectionId, int subSectionId, int count) throws JSONException {
-		JSONArray posts = server.data().getJSONArray("posts");
-		for (int i = 0; i < count; i++)
-			posts.put(new JSONObject(server.post("6").toString()).put("postid", 100 + posts.length()).put("section_id", sectionId).put("sub_section_id", subSectionId)
-					.put("title", "补充帖子 " + i).put("sticky", 0).put("create_time", String.format("2025-06-%02d 08:00:00", i + 1)));
 	}
 
 }
