@@ -149,11 +149,6 @@ public class ForumServer {
         }
     }
 
-    /** Issues a login token for a user, as api/login does. */
-    public synchronized String token(String userid) {
-        return issue(find("users", "id", userid));
-    }
-
     /** The stored user row (live), or null. */
     public synchronized JSONObject user(String id) {
         return find("users", "id", id);
@@ -278,10 +273,9 @@ public class ForumServer {
                 int query = target.indexOf('?');
                 Req r = new Req(query < 0 ? null : target.substring(query + 1), headers.get("content-type"), body);
                 r.range = headers.get("range");
-                // the request target as sent: "//api/post" is a path here, not an authority
                 String path = target.replaceFirst("[?#].*$", "").replaceFirst("^[A-Za-z]+://[^/]*", "");
                 synchronized (this) {
-                    reply = route(path.replaceAll("/{2,}", "/"), r);
+                    reply = route(path, r);
                 }
             } catch (Exception e) {
                 reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
@@ -501,7 +495,7 @@ public class ForumServer {
     }
 
     private static String token(Req r) {
-        return r.val("usertoken").isEmpty() ? r.val("usertonken") : r.val("usertoken");
+        return r.val("usertoken");
     }
 
     private JSONObject tokenUser(Req r) {
@@ -1167,8 +1161,7 @@ public class ForumServer {
             list.put(copy(apps.get(i), new JSONObject(), "appid", "apptitle", "applogo", "apptags", "appsize", "appversion", "appdesc",
                     "categoryname", "appcrackdesc"));
         }
-        return o("status", 1, kind.equals("game/search") ? "gameapps" : "app_list", list, "start", start + list.length(),
-                "more", start + list.length() < apps.size() ? 1 : 0);
+        return o("status", 1, kind.equals("game/search") ? "gameapps" : "app_list", list);
     }
 
     // ---- video site (server C) ----
@@ -1176,18 +1169,14 @@ public class ForumServer {
     private Reply vod(String path, Req r) throws JSONException {
         if (path.matches("api\\.php/provide/vod/?")) {
             String wd = r.val("wd").trim().toLowerCase();
-            List<String> ids = List.of(r.val("ids").split(","));
-            List<JSONObject> found = select("videos", v -> v.optString("vod_name").toLowerCase().contains(wd)
-                    && (r.val("ids").isEmpty() || ids.contains(v.optString("vod_id"))));
-            int limit = numeric(r.val("pagesize")) && number(r.val("pagesize")) > 0 ? number(r.val("pagesize")) : 20;
+            List<JSONObject> found = select("videos", v -> v.optString("vod_name").toLowerCase().contains(wd));
+            int limit = 20;
             int pg = Math.max(1, number(r.val("pg")));
-            boolean detail = r.val("ac").equals("detail");
             JSONArray list = new JSONArray();
             for (int i = (pg - 1) * limit; i < found.size() && i < pg * limit; i++) {
                 JSONObject v = found.get(i);
-                list.put(detail ? copy(v, new JSONObject(), "vod_id", "vod_name", "vod_class", "vod_pic", "vod_blurb", "vod_remarks", "vod_year",
-                        "vod_area", "type_name", "vod_actor", "vod_director", "vod_play_url", "vod_time")
-                        : copy(v, new JSONObject(), "vod_id", "vod_name", "type_name", "vod_remarks", "vod_time"));
+                list.put(copy(v, new JSONObject(), "vod_id", "vod_name", "vod_class", "vod_pic", "vod_blurb", "vod_remarks", "vod_year",
+                        "vod_area", "type_name", "vod_play_url"));
             }
             JSONObject out = o("code", 1, "msg", "数据列表", "page", pg, "pagecount", (found.size() + limit - 1) / limit, "limit", String.valueOf(limit),
                     "total", found.size(), "list", list);

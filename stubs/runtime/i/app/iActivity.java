@@ -2,13 +2,9 @@
 package i.app;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import com.kongzue.dialogx.DialogX;
 
 import i.runlibrary.app.gj;
 import i.runlibrary.app.sj;
@@ -24,8 +20,6 @@ import i.runlibrary.app.zf;
  * that activity, searching the root view first.
  */
 public class iActivity extends AppCompatActivity {
-	/** The application DialogX was last initialised for (once per application; a second init is harmless). */
-	private static Application dialogXApplication;
 	private Activity iHost;
 	private View iRoot;
 
@@ -52,15 +46,6 @@ public class iActivity extends AppCompatActivity {
 
 	public final View __iRoot() {
 		return iRoot;
-	}
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		if (dialogXApplication != getApplication()) {
-			dialogXApplication = getApplication();
-			DialogX.init(this);
-		}
-		super.onCreate(savedInstanceState);
 	}
 
 	public <T extends View> T findViewById(Activity a, View v, int id) {

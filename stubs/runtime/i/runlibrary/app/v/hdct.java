@@ -28,7 +28,7 @@ public class hdct extends ViewWrapper<ViewPager> {
 		st.setAdapter(adapter);
 		View[] views = new View[pages.length];
 		for (int i = 0; i < pages.length; i++) {
-			views[i] = adapter.add(null, pages[i], layouts[i]);
+			views[i] = adapter.add(pages[i], layouts[i]);
 		}
 		adapter.notifyDataSetChanged();
 		return views;
@@ -72,28 +72,26 @@ public class hdct extends ViewWrapper<ViewPager> {
 		private final Activity host;
 		private final ViewPager pager;
 		private final List<View> views = new ArrayList<>();
-		private final List<Object> titles = new ArrayList<>();
 
 		ym(Activity host, ViewPager pager) {
 			this.host = host;
 			this.pager = pager;
 		}
 
-		View add(Object title, Class<?> page, int layout) {
+		View add(Class<?> page, int layout) {
 			View view = LayoutInflater.from(host).inflate(layout, pager, false);
 			v7lb.attach(page, host, view);
 			views.add(view);
-			titles.add(title);
 			pager.addView(view);
 			return view;
 		}
 
 		/**
-		 * Appends a page (position is always -1 at the call sites) built like jm's; positive keys fill its views
-		 * as in list rows and every key is a slot sj.lb reads.
+		 * Appends a page (position is always -1 at the call sites; nothing shows the title) built like jm's;
+		 * positive keys fill its views as in list rows and every key is a slot sj.lb reads.
 		 */
 		public void j(int position, Object title, Class<?> page, int layout, int[] keys, Object[] values) {
-			View view = add(title, page, layout);
+			View view = add(page, layout);
 			v7lb.Slots slots = new v7lb.Slots(null, v7lb.slots(keys, values));
 			slots.position = views.size() - 1;
 			view.setTag(slots);
@@ -104,7 +102,6 @@ public class hdct extends ViewWrapper<ViewPager> {
 		/** Releases every page. */
 		public void sf() {
 			views.clear();
-			titles.clear();
 			pager.removeAllViews();
 			notifyDataSetChanged();
 		}
@@ -140,12 +137,6 @@ public class hdct extends ViewWrapper<ViewPager> {
 		public int getItemPosition(Object object) {
 			int i = views.indexOf(object);
 			return i < 0 ? POSITION_NONE : i;
-		}
-
-		@Override
-		public CharSequence getPageTitle(int position) {
-			Object title = titles.get(position);
-			return title == null ? null : String.valueOf(title);
 		}
 	}
 }
