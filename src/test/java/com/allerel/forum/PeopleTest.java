@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -19,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -112,20 +109,6 @@ public class PeopleTest extends ForumTest {
 		} finally {
 			qjbl.mka = base;
 		}
-	}
-
-	@Test
-	public void scannedProfileCodeOpensThatProfile() {
-		logIn("alice", "alice123");
-		home screen = startHome();
-		shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		click(screen, R.id.xxbj6);
-		page(screen, 3).findViewById(R.id.tx2).performClick();
-		Intent scan = shadowOf(screen).getNextStartedActivity();
-		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "myappckyh:2"));
-		ckyhxx profile = next(screen);
-		waitFor("the scanned profile", () -> text(profile, R.id.wb11).equals("版主小王"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,22 +24,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Reading posts: the home feeds, a post's detail, its images, comments, likes, attachment and menu. */
 public class PostsTest extends ForumTest {
 
-	/** The first shown view with this text under root. */
-	private static View shown(View root, String text) {
-		if (root instanceof TextView && root.isShown() && (text.startsWith("=") ? text.substring(1).contentEquals(((TextView) root).getText()) : ((TextView) root).getText().toString().contains(text)))
-			return root;
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = shown(((ViewGroup) root).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
-	/** Clicks the view with this id in the list row that shows the text ("=text": exactly that text). */
+	/** Clicks the view with this id in the list row that shows exactly the text. */
 	private static void clickInRow(Activity screen, String text, int id) {
-		View view = shown(screen.getWindow().getDecorView(), text);
+		View view = withText(screen.getWindow().getDecorView(), text);
 		assertTrue("\"" + text + "\" not shown", view != null);
 		while (view.findViewById(id) == null)
 			view = (View) view.getParent();
@@ -148,12 +136,12 @@ public class PostsTest extends ForumTest {
 		ViewPager pages = screen.findViewById(R.id.homehdct1);
 		pages.setCurrentItem(1);
 		waitFor("shortcuts", () -> texts(screen).contains("关于"));
-		clickInRow(screen, "=版主", R.id.kp1);
+		clickInRow(screen, "版主", R.id.kp1);
 		assertEquals("请先登录", toast());
-		clickInRow(screen, "=关于", R.id.kp1);
+		clickInRow(screen, "关于", R.id.kp1);
 		Activity link = next(screen);
 		assertEquals("llqjz", link.getClass().getSimpleName());
-		assertEquals(qjbl.mka + "share/about.html", link.getIntent().getStringExtra("name1"));
+		assertEquals(qjbl.mka + "share/about.html", shadowOf((WebView) link.findViewById(R.id.llq1)).getLastLoadedUrl());
 	}
 
 	@Test
@@ -189,21 +177,21 @@ public class PostsTest extends ForumTest {
 		tzxqjm post = openPostFromHot(startHome(), 1);
 		waitFor("comments", () -> texts(post).contains("欢迎新人，有问题随时问。"));
 		assertTrue(texts(post).contains("回复爱丽丝:支持版规，文明交流！"));
-		clickInRow(post, "=支持版规，文明交流！", R.id.kp1);
+		clickInRow(post, "支持版规，文明交流！", R.id.kp1);
 		assertEquals("3", next(post).getIntent().getStringExtra("name1"));
 		click(post, R.id.wb6);
 		assertEquals("不能发送空文本", toast());
 		type(post, R.id.bjk1, "写得清楚");
 		click(post, R.id.wb6);
-		waitFor("the new comment", () -> shown(post.findViewById(R.id.plv7lb1), "写得清楚") != null);
-		clickInRow(post, "=支持版规，文明交流！", R.id.pllb_v);
+		waitFor("the new comment", () -> withText(post.findViewById(R.id.plv7lb1), "写得清楚") != null);
+		clickInRow(post, "支持版规，文明交流！", R.id.pllb_v);
 		TextView box = post.findViewById(R.id.bjk1);
 		assertEquals("回复爱丽丝:", box.getText().toString());
 		click(post, R.id.wb6);
 		assertEquals("不能发送空文本", toast());
 		box.append("同意");
 		click(post, R.id.wb6);
-		waitFor("the reply", () -> shown(post.findViewById(R.id.plv7lb1), "同意") != null);
+		waitFor("the reply", () -> withText(post.findViewById(R.id.plv7lb1), "同意") != null);
 		assertEquals("", box.getText().toString());
 		org.json.JSONArray comments = server.data().optJSONArray("comments");
 		org.json.JSONObject reply = comments.optJSONObject(comments.length() - 1);
@@ -262,7 +250,7 @@ public class PostsTest extends ForumTest {
 		assertEquals(null, shadowOf(post).getNextStartedActivity());
 		type(post, R.id.bjk1, "谢谢分享");
 		click(post, R.id.wb6);
-		waitFor("the comment", () -> shown(post.findViewById(R.id.plv7lb1), "谢谢分享") != null);
+		waitFor("the comment", () -> withText(post.findViewById(R.id.plv7lb1), "谢谢分享") != null);
 		waitFor("the post fetched again", () -> "已获得".contentEquals(((TextView) post.findViewById(R.id.wb17)).getText()));
 		click(post, R.id.wb17);
 		Activity file = next(post);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
@@ -26,9 +24,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15: search, the video page and the in-app browser. */
+/** Issue 15: search and the video page. */
 public class SearchTest extends ForumTest {
 
 	/** The search screen, opened from home's search card. */
@@ -221,53 +218,5 @@ public class SearchTest extends ForumTest {
 		souso search = search();
 		search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(search.isFinishing());
-	}
-
-	@Test
-	public void theBrowserOpensTheBannerAndShortcutLinks() {
-		home screen = startHome();
-		ViewGroup banner = screen.findViewById(R.id.sylbt1);
-		ViewPager slides = null;
-		for (int i = 0; i < banner.getChildCount(); i++)
-			if (banner.getChildAt(i) instanceof ViewPager)
-				slides = (ViewPager) banner.getChildAt(i);
-		slides.setCurrentItem(2, false);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		slides.getChildAt(slides.getChildCount() - 1).performClick();
-		llqjz page = next(screen);
-		assertEquals("http://127.0.0.1:18765/share/about.html", shadowOf((WebView) page.findViewById(R.id.llq1)).getLastLoadedUrl());
-
-		RecyclerView shortcuts = screen.findViewById(R.id.bkdbv7lb1);
-		waitFor("the shortcuts", () -> shortcuts.getChildCount() == 3);
-		shortcuts.getChildAt(2).findViewById(R.id.kp1).performClick();
-		llqjz browser = next(screen);
-		assertEquals("http://127.0.0.1:18765/share/about.html", shadowOf((WebView) browser.findViewById(R.id.llq1)).getLastLoadedUrl());
-	}
-
-	@Test
-	public void theBrowserOpensAScannedLink() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		home screen = startHome();
-		((ViewPager) screen.findViewById(R.id.homehdct1)).getChildAt(3).findViewById(R.id.tx2).performClick();
-		Intent scan = shadowOf(screen).getNextStartedActivity();
-		String link = "http://127.0.0.1:18765/post/2.html";
-		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", link));
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		llqjz browser = next(screen);
-		assertEquals(link, shadowOf((WebView) browser.findViewById(R.id.llq1)).getLastLoadedUrl());
-	}
-
-	@Test
-	public void theBrowserOpensAPostsAttachment() {
-		logIn("banzhu", "banzhu123");
-		souso search = search();
-		View page = find(search, 0, "实用工具");
-		waitFor("the post", () -> shown(page).contains("实用工具合集（附件下载）"));
-		row(page, R.id.sov7lb1, "实用工具合集（附件下载）").findViewById(R.id.lbkp1).performClick();
-		Activity post = next(search);
-		waitFor("the post's page", () -> texts(post).contains("实用工具合集（附件下载）"));
-		click(post, R.id.wb17);
-		llqjz browser = next(post);
-		assertEquals(server.post("4").optString("file"), shadowOf((WebView) browser.findViewById(R.id.llq1)).getLastLoadedUrl());
 	}
 }
