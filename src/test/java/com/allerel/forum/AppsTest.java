@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -21,8 +20,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 /** Issue 16: the apps tab, app categories, app detail, buying and downloading. */
 public class AppsTest extends ForumTest {
@@ -196,13 +193,6 @@ public class AppsTest extends ForumTest {
 		waitFor("the purchase", () -> texts(detail).contains("支付成功") && "已购买".equals(button(detail)));
 		assertEquals(1, purchases(4, 2));
 		assertEquals(0, server.user("4").optInt("money"));
-	}
-
-	/** Storage permissions granted, on a device with free space: Aria checks both before fetching. */
-	private static void downloadsAllowed() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		ShadowStatFs.registerStats("/", 100000, 100000, 100000);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.allerel.forum;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,8 +30,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -194,6 +197,13 @@ public abstract class ForumTest {
 				if (line.equals(text))
 					return rows.getChildAt(i);
 		throw new AssertionError("no row shows \"" + text + "\"");
+	}
+
+	/** Storage permissions granted, on a device with free space: Aria checks both before fetching. */
+	protected static void downloadsAllowed() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+				Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		ShadowStatFs.registerStats("/", 100000, 100000, 100000);
 	}
 
 	/** Adds posts (post 6's copies) to a sub-section of a section, each a day newer than the last. */

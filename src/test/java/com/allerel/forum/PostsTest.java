@@ -275,6 +275,11 @@ public class PostsTest extends ForumTest {
 		Activity file = next(post);
 		assertEquals("llqjz", file.getClass().getSimpleName());
 		assertEquals(server.post("5").optString("file"), file.getIntent().getStringExtra("name1"));
+		// the page answers with the file: no path given, so it goes to the Download folder under its own name
+		downloadsAllowed();
+		shadowOf((android.webkit.WebView) file.findViewById(R.id.llq1)).getDownloadListener().onDownloadStart(server.post("5").optString("file"), "", "", "application/zip", 0);
+		Activity list = next(file);
+		waitFor("the finished download", () -> texts(list).contains("guide.zip") && texts(list).contains("下载完成"));
 
 		tzxqjm paid = openPostFromHot(startHome(), 4);
 		click(paid, R.id.wb17);
