@@ -286,14 +286,14 @@ public class AccountsTest extends ForumTest {
 		View sheet = screen.lsv;
 		assertEquals("1", text(sheet, R.id.wb3));
 		assertEquals("240", text(sheet, R.id.wb5));
-		assertEquals("55", text(sheet, R.id.wb8));
+		assertEquals("5", text(sheet, R.id.wb8));
 		assertEquals("已签到", text(screen.home4, R.id.wb12));
 		clickIn(sheet, R.id.tx14);
 		assertFalse(screen.lstc.isShowing());
 
 		clickIn(screen.home4, R.id.xxbj11);
 		waitFor("the second sheet", () -> screen.lstc.isShowing());
-		assertEquals(55, server.user("3").optInt("integral"));
+		assertEquals(5, server.user("3").optInt("integral"));
 		assertEquals(240, server.user("3").optInt("exp"));
 	}
 }

@@ -106,6 +106,7 @@ public class MeTest extends ForumTest {
 
 	@Test
 	public void membershipShowsTheMemberAndRedeemsAProductWithCoins() {
+		server.credit("3", 100, 50);
 		home screen = homeAs("alice", "alice123", "爱丽丝");
 		clickIn(screen.home4, R.id.kp3);
 		kthy membership = next(screen);
@@ -149,6 +150,7 @@ public class MeTest extends ForumTest {
 
 	@Test
 	public void walletRedeemsOnlyACardKeyTheServerCreatedAndOnlyOnce() {
+		server.credit("2", 120);
 		home screen = homeAs("banzhu", "banzhu123", "版主小王");
 		clickIn(screen.home4, R.id.xxbj12);
 		kthy wallet = next(screen);
