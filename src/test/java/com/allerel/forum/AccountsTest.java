@@ -278,6 +278,7 @@ public class AccountsTest extends ForumTest {
 		clickIn(loggedOut.home4, R.id.xxbj11);
 		assertEquals("你还没有登录", toast());
 
+		server.credit("3", 0, 50); // the sheet shows the total, not only what the sign-in earned
 		logIn("alice", "alice123");
 		home screen = startHome();
 		waitFor("the profile page", () -> text(screen.home4, R.id.wb1).equals("爱丽丝"));
@@ -286,14 +287,14 @@ public class AccountsTest extends ForumTest {
 		View sheet = screen.lsv;
 		assertEquals("1", text(sheet, R.id.wb3));
 		assertEquals("240", text(sheet, R.id.wb5));
-		assertEquals("5", text(sheet, R.id.wb8));
+		assertEquals("55", text(sheet, R.id.wb8));
 		assertEquals("已签到", text(screen.home4, R.id.wb12));
 		clickIn(sheet, R.id.tx14);
 		assertFalse(screen.lstc.isShowing());
 
 		clickIn(screen.home4, R.id.xxbj11);
 		waitFor("the second sheet", () -> screen.lstc.isShowing());
-		assertEquals(5, server.user("3").optInt("integral"));
+		assertEquals(55, server.user("3").optInt("integral"));
 		assertEquals(240, server.user("3").optInt("exp"));
 	}
 }
