@@ -200,6 +200,32 @@ public class PeopleTest extends ForumTest {
 	}
 
 	@Test
+	public void messagesLoadMoreAppendsTheNextConversationsInServerOrder() throws JSONException {
+		JSONArray users = server.data().getJSONArray("users"), messages = server.data().getJSONArray("messages");
+		int seededUsers = users.length(), seededMessages = messages.length();
+		for (int i = 0; i < 21; i++) {
+			users.put(new JSONObject(server.user("4").toString()).put("id", 100 + i).put("username", "user" + i).put("nickname", "网友" + i));
+			messages.put(new JSONObject(messages.getJSONObject(0).toString()).put("id", 100 + i).put("from", 100 + i).put("time", String.format("2025-04-%02d 08:00:00", i + 1)));
+		}
+		try {
+			logIn("alice", "alice123");
+			home screen = startHome();
+			click(screen, R.id.xxbj5);
+			RecyclerView list = page(screen, 2).findViewById(R.id.xsv7lb1);
+			waitFor("the latest notification and the first page", () -> list.getAdapter().getItemCount() == 21);
+			pull(home.xxsl, true);
+			waitFor("the second page", () -> list.getAdapter().getItemCount() == 24);
+			list.scrollToPosition(23);
+			waitFor("the oldest last", () -> texts(list.getChildAt(list.getChildCount() - 1)).contains("网友0"));
+		} finally {
+			while (users.length() > seededUsers)
+				users.remove(seededUsers);
+			while (messages.length() > seededMessages)
+				messages.remove(seededMessages);
+		}
+	}
+
+	@Test
 	public void notificationListPagesRefreshesShowsEmptyAndOpensPosts() throws JSONException {
 		JSONArray notes = server.data().getJSONArray("notifications");
 		for (int i = 0; i < 21; i++)
