@@ -90,12 +90,12 @@ public class AppsTest extends ForumTest {
 			SmartRefreshLayout refresh = screen.findViewById(R.id.yyonv1);
 			waitFor("the first page", () -> texts(screen).contains("补充应用19\n"));
 			apps.put(new JSONObject(app(4).toString()).put("id", 200).put("appname", "新上架").put("create_time", "2026-01-01 10:00:00"));
-			refresh.autoRefresh();
+			pull(refresh, false);
 			waitFor("the refreshed list", () -> texts(screen).contains("新上架"));
 			assertFalse("a full page is not topped up", texts(screen).contains("方块世界"));
 			assertFalse(texts(screen).contains("补充应用0\n"));
 
-			refresh.autoLoadMore();
+			pull(refresh, true);
 			waitFor("the next page and the store", () -> texts(screen).contains("补充应用0\n") && texts(screen).contains("方块世界"));
 			assertEquals("each app once", texts(screen).indexOf("补充应用5\n"), texts(screen).lastIndexOf("补充应用5\n"));
 		} finally {

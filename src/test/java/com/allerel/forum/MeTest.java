@@ -193,15 +193,14 @@ public class MeTest extends ForumTest {
 		assertTrue(texts(bills).contains("充值"));
 		assertFalse(texts(bills).contains("每日签到"));
 
-		bills.zy1sl.autoLoadMore();
+		pull(bills.zy1sl, true);
 		waitFor("the second page", () -> bills.ktzlb.zs() == 22);
 		RecyclerView list = bills.findViewById(R.id.v7lb1);
 		list.scrollToPosition(21);
 		waitFor("the sign-in row", () -> texts(bills).contains("每日签到"));
 		assertTrue(texts(bills).contains("积分"));
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		bills.zy1sl.autoRefresh();
+		pull(bills.zy1sl, false);
 		waitFor("the refresh", () -> bills.ktzlb.zs() == 20);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(20, bills.ktzlb.zs());

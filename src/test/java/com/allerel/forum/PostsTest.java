@@ -107,9 +107,8 @@ public class PostsTest extends ForumTest {
 		assertTrue(texts(tabs.getChildAt(2)).contains(title(1)));
 		assertFalse(texts(tabs.getChildAt(2)).contains(title(3)));
 		assertFalse(tabs.getChildAt(2).findViewById(R.id.xxbj1).isShown());
-		home.zy3sl.autoLoadMore();
-		waitFor("load more ends", () -> !home.zy3sl.getState().isOpening);
-		home.zy3sl.autoRefresh();
+		pull(home.zy3sl, true);
+		pull(home.zy3sl, false);
 		waitFor("refresh ends", () -> !home.zy3sl.getState().isOpening && texts(tabs.getChildAt(2)).contains(title(2)));
 		assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) tabs.getChildAt(2).findViewById(R.id.zycv7lb3)).getAdapter().getItemCount());
 	}
@@ -228,7 +227,7 @@ public class PostsTest extends ForumTest {
 		tzxqjm post = openPostFromHot(startHome(), 6);
 		RecyclerView list = post.findViewById(R.id.plv7lb1);
 		waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
-		post.zy1sl.autoLoadMore();
+		pull(post.zy1sl, true);
 		waitFor("the second page", () -> list.getAdapter().getItemCount() == 25);
 	}
 
@@ -345,7 +344,7 @@ public class PostsTest extends ForumTest {
 		waitFor("deleted", post::isFinishing);
 		assertEquals("删除成功", toast());
 		assertEquals(null, server.post("3"));
-		screen.zy1sl.autoRefresh();
+		pull(screen.zy1sl, false);
 		waitFor("the list without it", () -> !screen.zy1sl.getState().isOpening && texts(screen).contains(title(2)));
 		assertFalse(texts(screen).contains("一段游戏视频分享"));
 	}

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.ysllq;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -191,19 +190,19 @@ public class SearchTest extends ForumTest {
 			View postPage = find(search, 0, "补充帖子");
 			waitFor("the first posts", () -> shown(postPage).contains("补充帖子1\n"));
 			assertFalse(shown(postPage).contains("补充帖子0\n"));
-			((SmartRefreshLayout) postPage.findViewById(R.id.sov1)).autoLoadMore();
+			pull(postPage.findViewById(R.id.sov1), true);
 			waitFor("the next posts", () -> shown(postPage).contains("补充帖子0\n"));
 
 			View videoPage = find(search, 1, "补充");
 			waitFor("the first videos", () -> shown(videoPage).contains("补充影片19\n"));
 			assertFalse(shown(videoPage).contains("补充影片20\n"));
-			((SmartRefreshLayout) videoPage.findViewById(R.id.sov2)).autoLoadMore();
+			pull(videoPage.findViewById(R.id.sov2), true);
 			waitFor("the next videos", () -> shown(videoPage).contains("补充影片20\n"));
 
 			View appPage = find(search, 2, "补充");
 			waitFor("the first apps", () -> shown(appPage).contains("补充应用1\n"));
 			assertFalse(shown(appPage).contains("补充应用0\n"));
-			((SmartRefreshLayout) appPage.findViewById(R.id.sov3)).autoLoadMore();
+			pull(appPage.findViewById(R.id.sov3), true);
 			waitFor("the next apps", () -> shown(appPage).contains("补充应用0\n"));
 		} finally {
 			while (posts.length() > postCount)
