@@ -99,8 +99,7 @@ public class AppsTest extends ForumTest {
 			waitFor("the next page and the store", () -> texts(screen).contains("补充应用0\n") && texts(screen).contains("方块世界"));
 			assertEquals("each app once", texts(screen).indexOf("补充应用5\n"), texts(screen).lastIndexOf("补充应用5\n"));
 		} finally {
-			while (apps.length() > 4)
-				apps.remove(apps.length() - 1);
+			truncate(apps, 4);
 		}
 	}
 

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -212,6 +214,18 @@ public abstract class ForumTest {
 		for (int i = 0; i < count; i++)
 			posts.put(new JSONObject(server.post("6").toString()).put("postid", 100 + posts.length()).put("section_id", sectionId).put("sub_section_id", subSectionId)
 					.put("title", "补充帖子 " + i).put("sticky", 0).put("create_time", String.format("2025-06-%02d 08:00:00", i + 1)));
+	}
+
+	/** Drops the rows a test added to the stand-in's data past the first count, so later tests see the seed again. */
+	protected static void truncate(JSONArray rows, int count) {
+		while (rows.length() > count)
+			rows.remove(count);
+	}
+
+	/** Scrolls the list to its last row and waits until that row shows the text. */
+	protected static void waitForLastRow(RecyclerView list, String text) {
+		list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+		waitFor("the last row showing " + text, () -> texts(list.getChildAt(list.getChildCount() - 1)).contains(text));
 	}
 
 	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */

@@ -215,13 +215,10 @@ public class PeopleTest extends ForumTest {
 			waitFor("the latest notification and the first page", () -> list.getAdapter().getItemCount() == 21);
 			pull(home.xxsl, true);
 			waitFor("the second page", () -> list.getAdapter().getItemCount() == 24);
-			list.scrollToPosition(23);
-			waitFor("the oldest last", () -> texts(list.getChildAt(list.getChildCount() - 1)).contains("网友0"));
+			waitForLastRow(list, "网友0");
 		} finally {
-			while (users.length() > seededUsers)
-				users.remove(seededUsers);
-			while (messages.length() > seededMessages)
-				messages.remove(seededMessages);
+			truncate(users, seededUsers);
+			truncate(messages, seededMessages);
 		}
 	}
 

@@ -89,11 +89,9 @@ public class PostsTest extends ForumTest {
 			waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
 			pull(screen.zy1sl, true);
 			waitFor("the second page", () -> list.getAdapter().getItemCount() == 22);
-			list.scrollToPosition(21);
-			waitFor("the oldest last", () -> texts(list.getChildAt(list.getChildCount() - 1)).contains(title(6)));
+			waitForLastRow(list, title(6));
 		} finally {
-			while (posts.length() > seeded)
-				posts.remove(seeded);
+			truncate(posts, seeded);
 		}
 	}
 

@@ -114,8 +114,7 @@ public class SectionsTest extends ForumTest {
 		waitFor("the second sub-section's first page", () -> newcomers.getAdapter().getItemCount() == 20);
 		pull(pages.getChildAt(2).findViewById(R.id.ckv1), true);
 		waitFor("its second page", () -> newcomers.getAdapter().getItemCount() == 22);
-		newcomers.scrollToPosition(21);
-		waitFor("the oldest last", () -> texts(newcomers.getChildAt(newcomers.getChildCount() - 1)).contains("大家好，我是新人"));
+		waitForLastRow(newcomers, "大家好，我是新人");
 		pull(pages.getChildAt(2).findViewById(R.id.ckv1), false);
 		waitFor("its first page again", () -> newcomers.getAdapter().getItemCount() == 20);
 	}
