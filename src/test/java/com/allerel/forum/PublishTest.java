@@ -86,9 +86,9 @@ public class PublishTest extends ForumTest {
 		click(screen, R.id.xdbj3);
 		assertTrue(shown(screen, R.id.xxbj8));
 		waitFor("sections", () -> withText(screen.findViewById(R.id.v7lb2), name) != null);
-		View row = withText(screen.findViewById(R.id.v7lb2), name);
-		while (row.findViewById(R.id.kp1) == null)
-			row = (View) row.getParent();
+		View row = row(screen.findViewById(R.id.v7lb2), name);
+		// the row shows its name and its post count once
+		assertTrue(texts(row), texts(row).matches(name + "\n帖子数量：\\d+\n"));
 		row.findViewById(R.id.kp1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
