@@ -175,12 +175,12 @@ public class PostsTest extends ForumTest {
 		tiles.getChildAt(1).findViewById(R.id.tx1).performClick();
 		cklbpic gallery = next(post);
 		gallery.onWindowFocusChanged(true); // the system gives the shown window focus
-		waitFor("gallery", () -> "2".contentEquals(((TextView) gallery.findViewById(R.id.wb2)).getText()));
-		assertEquals("2", ((TextView) gallery.findViewById(R.id.wb4)).getText().toString());
+		waitFor("gallery", () -> "2".equals(text(gallery, R.id.wb2)));
+		assertEquals("2", text(gallery, R.id.wb4));
 		((ViewPager) gallery.findViewById(R.id.hdct1)).setCurrentItem(0);
-		waitFor("first image", () -> "1".contentEquals(((TextView) gallery.findViewById(R.id.wb2)).getText()));
+		waitFor("first image", () -> "1".equals(text(gallery, R.id.wb2)));
 		click(gallery, R.id.xxbj2);
-		waitFor("saved", () -> "已保存".contentEquals(((TextView) gallery.findViewById(R.id.wb1)).getText()));
+		waitFor("saved", () -> "已保存".equals(text(gallery, R.id.wb1)));
 		java.io.File saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/myimage/post2.png");
 		assertTrue(saved.length() > 0);
 		click(gallery, R.id.xxbj2);
@@ -248,9 +248,9 @@ public class PostsTest extends ForumTest {
 		click(shown, R.id.dzwbnr9);
 		waitFor("unliked", () -> "1".contentEquals(likes.getText()));
 		assertEquals(3, server.data().optJSONArray("likes").length());
-		assertEquals("+关注", ((TextView) shown.findViewById(R.id.wb7)).getText().toString());
+		assertEquals("+关注", text(shown, R.id.wb7));
 		click(shown, R.id.wb7);
-		waitFor("followed", () -> "已关注".contentEquals(((TextView) shown.findViewById(R.id.wb7)).getText()));
+		waitFor("followed", () -> "已关注".equals(text(shown, R.id.wb7)));
 		assertTrue(server.data().optJSONArray("follows").toString().contains("{\"userid\":4,\"followedid\":1"));
 		click(shown, R.id.tx2);
 		Activity profile = next(shown);
@@ -267,7 +267,7 @@ public class PostsTest extends ForumTest {
 		type(post, R.id.bjk1, "谢谢分享");
 		click(post, R.id.wb6);
 		waitFor("the comment", () -> withText(post.findViewById(R.id.plv7lb1), "谢谢分享") != null);
-		waitFor("the post fetched again", () -> "已获得".contentEquals(((TextView) post.findViewById(R.id.wb17)).getText()));
+		waitFor("the post fetched again", () -> "已获得".equals(text(post, R.id.wb17)));
 		click(post, R.id.wb17);
 		Activity file = next(post);
 		assertEquals("llqjz", file.getClass().getSimpleName());
@@ -287,7 +287,7 @@ public class PostsTest extends ForumTest {
 		waitFor("purchase", () -> "购买成功".equals(toast()));
 		assertEquals(5, server.user("4").optInt("money"));
 		tzxqjm again = openPostFromHot(startHome(), 4);
-		waitFor("the bought attachment", () -> "点击下载".contentEquals(((TextView) again.findViewById(R.id.wb17)).getText()));
+		waitFor("the bought attachment", () -> "点击下载".equals(text(again, R.id.wb17)));
 		click(again, R.id.wb17);
 		assertEquals(server.post("4").optString("file"), next(again).getIntent().getStringExtra("name1"));
 	}
@@ -377,7 +377,7 @@ public class PostsTest extends ForumTest {
 		pages.getChildAt(3).findViewById(R.id.tx3).performClick();
 		ckimag image = next(screen);
 		click(image, R.id.xxbj5);
-		waitFor("saved", () -> "已保存".contentEquals(((TextView) image.findViewById(R.id.wb2)).getText()));
+		waitFor("saved", () -> "已保存".equals(text(image, R.id.wb2)));
 		String[] url = server.user("3").optString("usertx").split("/");
 		assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/myimage/" + url[url.length - 2] + url[url.length - 1]).length() > 0);
 	}

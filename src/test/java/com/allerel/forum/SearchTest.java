@@ -205,12 +205,9 @@ public class SearchTest extends ForumTest {
 			pull(appPage.findViewById(R.id.sov3), true);
 			waitFor("the next apps", () -> shown(appPage).contains("补充应用0\n"));
 		} finally {
-			while (posts.length() > postCount)
-				posts.remove(posts.length() - 1);
-			while (videos.length() > videoCount)
-				videos.remove(videos.length() - 1);
-			while (apps.length() > appCount)
-				apps.remove(apps.length() - 1);
+			truncate(posts, postCount);
+			truncate(videos, videoCount);
+			truncate(apps, appCount);
 		}
 	}
 
