@@ -113,6 +113,9 @@ public class ForumServer {
 
     // ---- test hooks ----
 
+    /** While down, each connection is closed unanswered, as a network outage leaves the app. */
+    public volatile boolean down;
+
     /** The last verification code "mailed" to this email address or user name, or null. */
     public synchronized String lastEmailCode(String emailOrUsername) {
         JSONArray outbox = db.optJSONArray("outbox");
@@ -259,6 +262,7 @@ public class ForumServer {
      */
     private void handle(Socket client) {
         try (Socket socket = client) {
+            if (down) return;
             InputStream in = new BufferedInputStream(socket.getInputStream());
             String[] request = line(in).split(" ");
             Map<String, String> headers = new HashMap<>();

@@ -228,6 +228,16 @@ public abstract class ForumTest {
 		waitFor("the last row showing " + text, () -> texts(list.getChildAt(list.getChildCount() - 1)).contains(text));
 	}
 
+	/** Runs the action with the server stand-in unreachable, as a network outage leaves the app. */
+	protected static void offline(Runnable action) {
+		server.down = true;
+		try {
+			action.run();
+		} finally {
+			server.down = false;
+		}
+	}
+
 	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */
 	protected static void pull(SmartRefreshLayout layout, boolean more) {
 		waitFor("the list at rest", () -> layout.getState() == RefreshState.None);
