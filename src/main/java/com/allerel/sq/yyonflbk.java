@@ -50,7 +50,7 @@ public class yyonflbk extends iActivity {
 	public Object nrwb = null;
 	/**
 	 * This is the own-server page of the first tab; it is 1 after a refresh and grows by one per
-	 * load-more.
+	 * load-more that the server answers.
 	 */
 	public int apage4 = 1;
 	/**
@@ -489,6 +489,7 @@ public class yyonflbk extends iActivity {
 					@Override
 					public void run(){
 						gj.ts("连接失败，联系管理员");
+						zy4sl.finishRefresh();
 					}
 				});
 			}
@@ -581,6 +582,7 @@ public class yyonflbk extends iActivity {
 									if (!zf.cz(hq18,"秒玩")){azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
 								}
 							}else{
+								ypage -= 20;
 								gj.sc("第三方应用获取失败");
 							}}
 						gj.jmxc(new Runnable() {
@@ -591,10 +593,12 @@ public class yyonflbk extends iActivity {
 						zy4sl.finishLoadMore();
 						return;
 					}
+					apage4 -= 1;
 					gj.jmxc(new Runnable(){
 						@Override
 						public void run(){
 							gj.ts("连接失败，联系管理员");
+							zy4sl.finishLoadMore();
 						}
 					});
 				}
@@ -715,6 +719,7 @@ public class yyonflbk extends iActivity {
 						@Override
 						public void run(){
 							gj.ts("连接失败，联系管理员");
+							zy2sl.finishRefresh();
 						}
 					});
 			}
@@ -805,6 +810,7 @@ public class yyonflbk extends iActivity {
 									if (!zf.cz(hq18,"秒玩")){azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
 								}
 							}else{
+								ypage1 -= 20;
 								gj.sc("第三方应用获取失败");
 							}}
 						gj.jmxc(new Runnable() {
@@ -815,10 +821,12 @@ public class yyonflbk extends iActivity {
 						zy2sl.finishLoadMore();
 						return;
 					}
+					apage2 -= 1;
 					gj.jmxc(new Runnable(){
 						@Override
 						public void run(){
 							gj.ts("连接失败，联系管理员");
+							zy2sl.finishLoadMore();
 						}
 					});
 				}
