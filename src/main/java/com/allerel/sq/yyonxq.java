@@ -215,6 +215,14 @@ v7lb1.st.setLayoutManager(layoutManager);
                     WaitDialog.dismiss();
                 } else {
                     gj.sc("第三方应用获取失败");
+                    gj.jmxc(new Runnable(){
+							@Override
+							public void run()
+							{
+								WaitDialog.dismiss();
+								gj.ts("请检查网络是否正常");
+							}
+						});
                 }
             }
         });
@@ -358,6 +366,7 @@ v7lb1.st.setLayoutManager(layoutManager);
 									@Override
 									public void run()
 									{
+										WaitDialog.dismiss();
 										gj.ts("请检查网络是否正常");
 									}
 							});
@@ -437,6 +446,7 @@ v7lb1.st.setLayoutManager(layoutManager);
 							@Override
 							public void run()
 							{
+								WaitDialog.dismiss();
 								gj.ts("请检查网络是否正常");
 							}
 						});
@@ -470,9 +480,10 @@ v7lb1.st.setLayoutManager(layoutManager);
     {
         super.onStart();
        boolean exists = wj.cz(downloadDir+apkFileName());
+       // without the file the label the app's state gave stays; only an 安装 whose file is gone gives way
        if(exists){
 								st.wb(R.id.wb4).zf("安装");
-       } else{
+       } else if(zf.dy(st.wb(R.id.wb4).zf(),"安装")){
 								st.wb(R.id.wb4).zf("下载中");
        }
     }

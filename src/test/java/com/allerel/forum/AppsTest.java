@@ -16,10 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.allerel.sq.yyonflbk;
 import com.allerel.sq.yyonxq;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16: the apps tab, app categories, app detail, buying and downloading. */
 public class AppsTest extends ForumTest {
@@ -128,6 +132,22 @@ public class AppsTest extends ForumTest {
 	}
 
 	@Test
+	public void aCategorysTabsEndTheirRefreshAndLoadMoreWhenTheServerIsDown() throws Exception {
+		yyonflbk category = start(yyonflbk.class, new Intent().putExtra("name1", "2").putExtra("name2", "应用"));
+		waitFor("the newest apps", () -> texts(category).contains("音乐播放器"));
+		ViewPager pages = category.findViewById(R.id.hdct1);
+		pages.setCurrentItem(1);
+		waitFor("the updated apps", () -> texts(pages.getChildAt(1)).contains("音乐播放器"));
+		for (SmartRefreshLayout tab : new SmartRefreshLayout[] { category.zy4sl, category.zy2sl })
+			for (boolean more : new boolean[] { false, true })
+				offline(() -> {
+					pull(tab, more);
+					waitFor("the spinner to stop", () -> tab.getState() == RefreshState.None);
+					assertEquals("连接失败，联系管理员", toast());
+				});
+	}
+
+	@Test
 	public void aCategoryWithNoneShowsItsMessage() throws Exception {
 		JSONArray categories = server.data().optJSONArray("app_categories");
 		String saved = categories.toString();
@@ -157,6 +177,17 @@ public class AppsTest extends ForumTest {
 		assertEquals("com.allerel.forum.cklbpic", gallery.getComponent().getClassName());
 		assertEquals("1", gallery.getStringExtra("name2"));
 		assertTrue(gallery.getStringExtra("name3").contains("2.png"));
+	}
+
+	@Test
+	public void returningToADetailKeepsTheButtonsLabel() throws Exception {
+		home screen = appsTab();
+		clickText(screen, "像素冒险");
+		ActivityController<yyonxq> detail = Robolectric.buildActivity(yyonxq.class, shadowOf(screen).getNextStartedActivity()).setup();
+		waitFor("the app's page", () -> texts(detail.get()).contains("应用版本："));
+		assertEquals("下载", button(detail.get()));
+		detail.pause().stop().restart().start().resume();
+		assertEquals("no file was downloaded", "下载", button(detail.get()));
 	}
 
 	@Test
@@ -192,6 +223,28 @@ public class AppsTest extends ForumTest {
 		waitFor("the purchase", () -> texts(detail).contains("支付成功") && "已购买".equals(button(detail)));
 		assertEquals(1, purchases(4, 2));
 		assertEquals(0, server.user("4").optInt("money"));
+	}
+
+	@Test
+	public void detailLoadsAndPaymentsEndTheirDialogWhenTheServerIsDown() throws Exception {
+		for (String version : new String[] { "9999", "1" })
+			offline(() -> {
+				int toasts = ShadowToast.shownToastCount();
+				yyonxq detail = start(yyonxq.class, new Intent().putExtra("name1", "1").putExtra("name2", version));
+				waitFor("the message without the dialog", () -> ShadowToast.shownToastCount() > toasts && "请检查网络是否正常".equals(toast()) && !texts(detail).contains("加载中..."));
+			});
+
+		logIn("alice", "alice123");
+		yyonxq detail = detail("记账助手");
+		click(detail, R.id.wb4);
+		waitFor("the question", () -> texts(detail).contains("是否使用20金币购买！"));
+		int toasts = ShadowToast.shownToastCount();
+		offline(() -> {
+			clickText(detail, "确定");
+			waitFor("the message without the dialog", () -> ShadowToast.shownToastCount() > toasts && !texts(detail).contains("支付中..."));
+		});
+		assertEquals("请检查网络是否正常", toast());
+		assertEquals("付费下载", button(detail));
 	}
 
 	@Test
