@@ -216,8 +216,8 @@ public class ddjl extends iActivity {
 
 		public void jzgd(){
 		   // Incremented before the request: after a refresh the first load-more asks for page=2
-		   // with limit=20, the next for page=3. An empty or failed response does not step it
-		   // back.
+		   // with limit=20, the next for page=3. A failed response steps it back; an empty one
+		   // does not.
 		   page++;
 
 				gj.xc(new Thread(){
@@ -299,6 +299,7 @@ public class ddjl extends iActivity {
 										@Override
 										public void run() {
 											gj.ts("请检查网络是否正常");
+											page--;
 											zy1sl.finishLoadMore();
 										}
 

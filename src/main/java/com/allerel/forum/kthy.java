@@ -66,8 +66,8 @@ public class kthy extends iActivity {
 		// 显示等待进度对话框
 		WaitDialog.show("加载中...");
 
-		// Runs alongside the product request below; the wait dialog opened above is closed only
-		// when this call reaches its UI update.
+		// Runs alongside the product request below; the wait dialog opened above is closed when
+		// this call reaches its UI update or its failure toast.
 		hyxx(); // 加载会员信息
 
 		// 配置 v7lb1: 绑定ItemView布局，设置数据更新回调
@@ -266,6 +266,7 @@ public class kthy extends iActivity {
 								@Override
 								public void run() {
 									gj.ts("请检查网络是否正常");
+									WaitDialog.dismiss();
 								}
 							});
 						return;
@@ -343,6 +344,7 @@ public class kthy extends iActivity {
 								@Override
 								public void run() {
 									gj.ts("请检查网络是否正常");
+									WaitDialog.dismiss();
 								}
 							});
 						return;
@@ -457,6 +459,7 @@ public class kthy extends iActivity {
 								@Override
 								public void run() {
 									gj.ts("请检查网络是否正常");
+									WaitDialog.dismiss();
 								}
 							});
 						return;

@@ -180,9 +180,14 @@ public class setup extends iActivity {
 					final Object gxurl=jxs.hq(kms,"update_url");
 					final Object gxnr=jxs.hq(kms,"update_content");
 					final String gxtime=String.valueOf(jxs.hq(kms,"create_time"));
-					// Versions compare as doubles, so "1.10" reads as 1.1 and ranks below "1.9". A
-					// non-numeric version throws NumberFormatException on this thread.
-					if(Double.parseDouble(qjbl.dqbbh)<Double.parseDouble(String.valueOf(gxbb))){
+					// Versions compare part by part as whole numbers, so "1.10" ranks above "1.9"; a
+					// missing part counts as 0. A non-numeric part throws NumberFormatException on
+					// this thread.
+					String[] dqbf=qjbl.dqbbh.split("\\."),gxbf=String.valueOf(gxbb).split("\\.");
+					int bj=0;
+					for(int i=0;bj==0&&i<Math.max(dqbf.length,gxbf.length);i++)
+						bj=Integer.compare(i<dqbf.length?Integer.parseInt(dqbf[i]):0,i<gxbf.length?Integer.parseInt(gxbf[i]):0);
+					if(bj<0){
 					    gj.jmxc(new Runnable(){
 						    public void run(){
 								final AlertDialog tc=st.tc(null,dialogView);

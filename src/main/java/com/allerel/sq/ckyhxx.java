@@ -656,7 +656,7 @@ public class ckyhxx extends iActivity
 					if (zf.dy(data,null)) {
 						gj.jmxc(new Runnable(){
 								@Override
-								public void run() {gj.ts("连接失败，联系管理员");}});
+								public void run() {gj.ts("连接失败，联系管理员");ck1sl.finishRefresh();}});
 					} else {
 						final zf.json jx = zf.json(data);
 						final Object datas = jx.hq(jx.json,"data");
@@ -892,9 +892,10 @@ public class ckyhxx extends iActivity
 					String data = null;
 					try {data = aes.Decrypt(da,qjbl.aejm);} catch(Exception e) {gj.sc(e);}
 					if (zf.dy(data,null)) {
+						apage1 = apage1 - 1;
 						gj.jmxc(new Runnable(){
 								@Override
-								public void run() {gj.ts("连接失败，联系管理员");}});
+								public void run() {gj.ts("连接失败，联系管理员");ck1sl.finishLoadMore();}});
 					} else {
 						final zf.json jx = zf.json(data);
 						final Object datas = jx.hq(jx.json,"data");
@@ -1114,7 +1115,7 @@ public class ckyhxx extends iActivity
 					if (zf.dy(data,null)) {
 						gj.jmxc(new Runnable(){
 								@Override
-								public void run() {gj.ts("连接失败，联系管理员");}});
+								public void run() {gj.ts("连接失败，联系管理员");ck2sl.finishRefresh();}});
 					} else {
 						final zf.json jx = zf.json(data);
 						final Object datas = jx.hq(jx.json,"data");
@@ -1325,9 +1326,10 @@ public class ckyhxx extends iActivity
 					String data = null;
 					try {data = aes.Decrypt(da,qjbl.aejm);} catch(Exception e) {gj.sc(e);}
 					if (zf.dy(data,null)) {
+						apage2 = apage2 - 1;
 						gj.jmxc(new Runnable(){
 								@Override
-								public void run() {gj.ts("连接失败，联系管理员");}});
+								public void run() {gj.ts("连接失败，联系管理员");ck2sl.finishLoadMore();}});
 					} else {
 						final zf.json jx = zf.json(data);
 						final Object datas = jx.hq(jx.json,"data");
@@ -1542,7 +1544,7 @@ public class ckyhxx extends iActivity
 					if (zf.dy(data,null)) {
 						gj.jmxc(new Runnable(){
 								@Override
-								public void run() {gj.ts("连接失败，联系管理员");}});
+								public void run() {gj.ts("连接失败，联系管理员");ck3sl.finishRefresh();}});
 					} else {
 						final zf.json jx = zf.json(data);
 						final Object datas = jx.hq(jx.json,"data");
@@ -1752,9 +1754,10 @@ public class ckyhxx extends iActivity
 					String data = null;
 					try {data = aes.Decrypt(da,qjbl.aejm);} catch(Exception e) {gj.sc(e);}
 					if (zf.dy(data,null)) {
+						apage3 = apage3 - 1;
 						gj.jmxc(new Runnable(){
 								@Override
-								public void run() {gj.ts("连接失败，联系管理员");}});
+								public void run() {gj.ts("连接失败，联系管理员");ck3sl.finishLoadMore();}});
 					} else {
 						final zf.json jx = zf.json(data);
 						final Object datas = jx.hq(jx.json,"data");
@@ -1962,7 +1965,8 @@ public class ckyhxx extends iActivity
 	public int listi = 1;
 	public boolean listd = false;
 	/**
-	 * Each counter holds the last page requested for its tab and starts at 1.
+	 * Each counter holds the last page loaded for its tab and starts at 1. A load-more raises it
+	 * before its request and lowers it again when the request fails.
 	 */
 	public int apage1 = 1;
 	public int apage2 = 1;

@@ -634,6 +634,7 @@ public class lllsjm extends iActivity{
 
 
                 }else{
+                    apage--;
 
 
                     gj.jmxc(new Runnable(){

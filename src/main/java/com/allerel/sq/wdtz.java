@@ -713,6 +713,7 @@ public class wdtz extends iActivity
 					else
 					{
 // json获取失败
+						apage--;
 						gj.jmxc(new Runnable(){
 
 								@Override

@@ -27,11 +27,17 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -133,6 +139,25 @@ public class MeTest extends ForumTest {
 		assertEquals("尊贵会员：" + viptime, text(root, R.id.wb10));
 	}
 
+	@Test
+	public void membershipClosesItsWaitDialogWhenTheServerIsDown() {
+		logIn("alice", "alice123");
+		offline(() -> {
+			kthy failed = start(kthy.class, new Intent());
+			waitFor("the loading dialog closed", () -> ShadowToast.showedToast("请检查网络是否正常") && !texts(failed).contains("加载中..."));
+		});
+		kthy membership = start(kthy.class, new Intent());
+		waitFor("the member", () -> text(membership, R.id.wb2).equals("爱丽丝") && !texts(membership).contains("加载中..."));
+		offline(() -> {
+			ShadowToast.reset();
+			redeem(membership, "30");
+			waitFor("the exchange dialog closed", () -> ShadowToast.showedToast("请检查网络是否正常") && !texts(membership).contains("兑换中..."));
+			ShadowToast.reset();
+			click(membership, R.id.wb13);
+			waitFor("the verify dialog closed", () -> ShadowToast.showedToast("请检查网络是否正常") && !texts(membership).contains("验证中..."));
+		});
+	}
+
 	/** Taps the product card with these days and confirms. */
 	private static void redeem(kthy membership, String days) {
 		RecyclerView products = membership.findViewById(R.id.v7lb1);
@@ -207,6 +232,41 @@ public class MeTest extends ForumTest {
 	}
 
 	@Test
+	public void historyAndBillsAskAgainForThePageAFailedLoadMoreMissed() throws JSONException {
+		JSONArray history = server.data().getJSONArray("history"), billing = server.data().getJSONArray("billing");
+		int visits = history.length(), bills = billing.length();
+		for (int i = 0; i < 21; i++) {
+			history.put(new JSONObject().put("userid", 1).put("postid", 1).put("time", "2025-06-01 08:00:00"));
+			server.credit("1", 1);
+		}
+		try {
+			logIn("admin", "admin123");
+			com.allerel.sq.lllsjm seen = start(com.allerel.sq.lllsjm.class, new Intent());
+			waitFor("the first page", () -> seen.vlbbq.zs() == 20);
+			failLoadMore(seen.sxsl, "连接失败，联系管理员");
+			pull(seen.sxsl, true);
+			waitFor("the second page", () -> seen.vlbbq.zs() == 21);
+			ddjl ledger = start(ddjl.class, new Intent());
+			waitFor("the first page of bills", () -> ledger.ktzlb.zs() == 20);
+			failLoadMore(ledger.zy1sl, "请检查网络是否正常");
+			pull(ledger.zy1sl, true);
+			waitFor("the second page of bills", () -> ledger.ktzlb.zs() == 21);
+		} finally {
+			truncate(history, visits);
+			truncate(billing, bills);
+		}
+	}
+
+	/** Pulls the list for more while the server is down, until the failure toast and the footer's rest. */
+	private static void failLoadMore(SmartRefreshLayout layout, String failure) {
+		offline(() -> {
+			ShadowToast.reset();
+			pull(layout, true);
+			waitFor("the failed load-more", () -> ShadowToast.showedToast(failure) && layout.getState() == RefreshState.None);
+		});
+	}
+
+	@Test
 	public void settingsShowAndClearTheCacheAndOpenAccountAndMembership() throws Exception {
 		File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
 		Files.write(cached.toPath(), new byte[3000]);
@@ -262,6 +322,22 @@ public class MeTest extends ForumTest {
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		} finally {
 			qjbl.dqbbh = version;
+		}
+	}
+
+	@Test
+	public void settingsOfferAnUpdateWhoseVersionIsHigherPartByPart() throws JSONException {
+		String version = qjbl.dqbbh;
+		JSONObject newest = server.data().getJSONArray("updates").getJSONObject(1);
+		qjbl.dqbbh = "1.9";
+		newest.put("update_version", "1.10");
+		try {
+			setup settings = start(setup.class, new Intent());
+			click(settings, R.id.xdbj3);
+			assertTrue(texts(updateDialog()).contains("新增应用分类"));
+		} finally {
+			qjbl.dqbbh = version;
+			newest.put("update_version", "1.1");
 		}
 	}
 

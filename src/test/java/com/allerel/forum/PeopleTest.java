@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,6 +67,25 @@ public class PeopleTest extends ForumTest {
 		waitFor("the oldest first", () -> oldest.getChildCount() > 0 && texts(oldest.getChildAt(0)).contains("站长的帖子 0"));
 		pull(profile.findViewById(R.id.ckv3), true);
 		waitFor("the oldest tab's second page", () -> oldest.getAdapter().getItemCount() == 22);
+	}
+
+	@Test
+	public void profileTabsEndTheirRefreshAndLoadMoreWhenTheServerIsDown() {
+		logIn("alice", "alice123");
+		ckyhxx profile = start(ckyhxx.class, profileIntent("2"));
+		waitFor("the profile", () -> text(profile, R.id.wb11).equals("版主小王"));
+		String[] tabs = {"热帖", "最新", "最早"};
+		int[] layouts = {R.id.ckv1, R.id.ckv2, R.id.ckv3};
+		for (int i = 0; i < 3; i++) {
+			clickText(profile, tabs[i]);
+			SmartRefreshLayout layout = profile.findViewById(layouts[i]);
+			offline(() -> {
+				pull(layout, false);
+				waitFor("the refresh ends", () -> layout.getState() == RefreshState.None);
+				pull(layout, true);
+				waitFor("the load-more ends", () -> layout.getState() == RefreshState.None);
+			});
+		}
 	}
 
 	@Test
