@@ -79,6 +79,11 @@ public class bkfljm extends iActivity {
 	public int apage1 = 1;
 	public int apage2 = 1;
 	public int apage3 = 1;
+	/**
+	 * List 1's page counter of each pager page, by sub-section id, kept while another page is
+	 * shown: onPageSelected puts apage1 back here and takes the selected page's out.
+	 */
+	public java.util.HashMap<String,Integer> apages = new java.util.HashMap<>();
 	
 	public int scjz = 1;
 	
@@ -520,6 +525,9 @@ public class bkfljm extends iActivity {
 	 * fetched with the featured/popular/time sort, and the rows are re-added.
 	 */
 	public void ckhqlb1() {
+		// The list of the page shown now: onPageSelected points acklb1 at another page's list
+		// while this request may still be under way.
+		final v7lb.UserAdapter list1 = acklb1;
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
@@ -533,7 +541,7 @@ public class bkfljm extends iActivity {
 							{
 								// sc is handed to gj.jmxc so that clearing the rows happens
 								// through the same path as the later sx.
-								acklb1.sc();
+								list1.sc();
 							}
 
 						});
@@ -776,7 +784,7 @@ public class bkfljm extends iActivity {
 										cfss14,
 										cfss13,
 								};
-							acklb1.j(v,ob);
+							list1.j(v,ob);
 							
 						}
 
@@ -786,7 +794,7 @@ public class bkfljm extends iActivity {
 								@Override
 								public void run()
 								{
-									acklb1.sx();
+									list1.sx();
 								}
 
 							});
@@ -816,11 +824,13 @@ public class bkfljm extends iActivity {
 		 * loop as ckhqlb1.
 		 */
 		public void sljzgd1() {
+			// As in ckhqlb1, the rows go to the list of the page shown when the load-more starts.
+			final v7lb.UserAdapter list1 = acklb1;
 			gj.xc(new Thread() {
 				@Override
 				public void run() {
-					// The counter is incremented before the request, even when the request later
-					// fails, so the next load-more skips ahead one more page.
+					// The counter is incremented before the request. The failure branch takes it
+					// back, so the next load-more asks for the same page again.
 					apage1++;
 					
 					String device=xt.sbxx().id();
@@ -1040,7 +1050,7 @@ public class bkfljm extends iActivity {
 										cfss14,
 										cfss13,
 								};
-							acklb1.j(v,ob);
+							list1.j(v,ob);
 							
 						}
 
@@ -1049,7 +1059,7 @@ public class bkfljm extends iActivity {
 								@Override
 								public void run()
 								{
-										acklb1.sx();
+										list1.sx();
 								}
 
 							});
@@ -1060,6 +1070,7 @@ public class bkfljm extends iActivity {
 							@Override
 							public void run()
 							{	
+								apage1--;
 								gj.ts("连接失败，联系管理员");
 							}
 
@@ -1115,7 +1126,7 @@ public class bkfljm extends iActivity {
 						Object json2=json.hq(json.json,"data");
 						Object json3=json.dxlb(json2,"list");
 						int length=json.cd(json3);
-						// This loop goes forward, unlike list 1's, so rows keep server order.
+						// This loop goes forward, as list 1's does, so rows keep server order.
 						for(int i=0;i<length;i++){
 							final JSONObject dx=json.dx(json3,i);
 							Object cfss=json.hq(dx,"postid");
@@ -2198,8 +2209,11 @@ public class bkfljm extends iActivity {
 						View view1 = viewPager.getChildAt(viewPager.getCurrentItem());
 						
 						// zbkid takes this page's wb2 text, so the next request from list 1 is
-						// limited to the selected sub-section.
+						// limited to the selected sub-section. The page left keeps its page
+						// counter, and this page takes its own back (1 before its first load).
+						apages.put(zbkid, apage1);
 						zbkid = st.wb(view1,R.id.wb2).zf();
+						apage1 = apages.getOrDefault(zbkid, 1);
 						
 						v7lb v7 = st.v7lb(view1, R.id.ckv7lb1);
 						// acklb1 is pointed at the adapter of the selected page, so refresh and
@@ -2303,8 +2317,8 @@ public class bkfljm extends iActivity {
 									refreshLayout1.setOnLoadMoreListener(new OnLoadMoreListener() {
 											@Override
 											public void onLoadMore(RefreshLayout refreshlayout) {					
-												// Load-more uses the shared apage1 counter, which
-												// every pager page advances.
+												// Load-more uses apage1, which onPageSelected
+												// swaps for this page's own counter.
 												sljzgd1();
 												refreshLayout1.finishLoadMore();
 											}								

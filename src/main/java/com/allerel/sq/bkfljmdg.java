@@ -89,8 +89,8 @@ public class bkfljmdg extends iActivity{
         xt.pm().ztl(true);
         // "#00000000" is fully transparent in ARGB.
         xt.pm().ztl("#00000000",1);
-        // Shown before any loading starts. It is dismissed only after the forum_section row has
-        // been posted.
+        // Shown before any loading starts. It is dismissed after the forum_section row has been
+        // posted, or with the 连接失败 toast when the section info can't be had.
         WaitDialog.show("加载中...");
         // bkid is read before the three tabs are set up, because each tab's first load sends it as
         // sectionid.
@@ -539,8 +539,8 @@ public class bkfljmdg extends iActivity{
                         try
                         {
                             // Any exception from aes.Decrypt is passed to gj.sc and leaves
-                            // decrypt1 null. The flow then drops to the failure branch, which only
-                            // posts the 连接失败 toast.
+                            // decrypt1 null. The flow then drops to the failure branch, which
+                            // closes the WaitDialog and posts the 连接失败 toast.
                             decrypt1 = aes.Decrypt(hq1shu,qjbl.aejm);
                         }
                         catch (Exception e)
@@ -633,8 +633,8 @@ public class bkfljmdg extends iActivity{
                                     public void run()
                                     {
                                         gltplb.sx();
-                                        // This is the only place the WaitDialog from onCreate is
-                                        // closed. It runs after the forum_section row is in.
+                                        // The WaitDialog from onCreate is closed here, after
+                                        // the forum_section row is in, or by the failure branch.
                                         WaitDialog.dismiss();
                                     }
                                 });
@@ -645,6 +645,7 @@ public class bkfljmdg extends iActivity{
                                     @Override
                                     public void run()
                                     {
+                                        WaitDialog.dismiss();
                                         gj.ts("连接失败，联系管理员");
                                     }
                                 });
@@ -867,6 +868,7 @@ public class bkfljmdg extends iActivity{
                                     @Override
                                     public void run()
                                     {
+                                        ck1sl.finishRefresh();
                                         gj.ts("连接失败，联系管理员");
                                     }
                                 });
@@ -1043,6 +1045,8 @@ public class bkfljmdg extends iActivity{
                                             @Override
                                             public void run()
                                             {
+                                                apage1--;
+                                                ck1sl.finishLoadMore();
                                                 gj.ts("连接失败，联系管理员");
                                             }
                                         });
@@ -1226,6 +1230,7 @@ public class bkfljmdg extends iActivity{
                                     @Override
                                     public void run()
                                     {
+                                        ck2sl.finishRefresh();
                                         gj.ts("连接失败，联系管理员");
                                     }
                                 });
@@ -1398,6 +1403,8 @@ public class bkfljmdg extends iActivity{
                                     @Override
                                     public void run()
                                     {
+                                        apage2--;
+                                        ck2sl.finishLoadMore();
                                         gj.ts("连接失败，联系管理员");
                                     }
                                 });
@@ -1581,6 +1588,7 @@ public class bkfljmdg extends iActivity{
                                     @Override
                                     public void run()
                                     {
+                                        ck3sl.finishRefresh();
                                         gj.ts("连接失败，联系管理员");
                                     }
                                 });
@@ -1753,6 +1761,8 @@ public class bkfljmdg extends iActivity{
                                     @Override
                                     public void run()
                                     {
+                                        apage3--;
+                                        ck3sl.finishLoadMore();
                                         gj.ts("连接失败，联系管理员");
                                     }
                                 });

@@ -12,9 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.allerel.sq.bkfljmdg;
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.util.Arrays;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13: the sections page, the section pages, their sub-sections, shortcuts and moderators. */
 public class SectionsTest extends ForumTest {
@@ -58,6 +64,35 @@ public class SectionsTest extends ForumTest {
 		waitFor("the oldest tab's second page", () -> oldest.getAdapter().getItemCount() == 25);
 		pull(section.findViewById(R.id.ckv1), false);
 		waitFor("the hot tab back at its first page", () -> hot.getAdapter().getItemCount() == 20);
+	}
+
+	@Test
+	public void aSectionEndsItsWaitAndEveryTabsRefreshAndLoadMoreWhenTheServerIsDown() throws JSONException {
+		offline(() -> {
+			bkfljmdg section = start(bkfljmdg.class, new Intent().putExtra("name1", "2"));
+			waitFor("the failure", () -> "连接失败，联系管理员".equals(toast()));
+			waitFor("the wait dialog closed", () -> !texts(section).contains("加载中..."));
+		});
+		JSONArray posts = server.data().getJSONArray("posts");
+		int seeded = posts.length();
+		addPosts(2, 21, 23);
+		try {
+			bkfljmdg section = openSection("游戏交流");
+			String[] tabs = {"热帖", "最新", "最早"};
+			int[] layouts = {R.id.ckv1, R.id.ckv2, R.id.ckv3}, lists = {R.id.ckv7lb1, R.id.ckv7lb2, R.id.ckv7lb3};
+			for (int i = 0; i < tabs.length; i++) {
+				clickText(section, tabs[i]);
+				SmartRefreshLayout layout = section.findViewById(layouts[i]);
+				RecyclerView list = section.findViewById(lists[i]);
+				waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+				failedPull(layout, true);
+				pull(layout, true);
+				waitFor(tabs[i] + "'s second page after a failed one", () -> list.getAdapter().getItemCount() == 25);
+				failedPull(layout, false);
+			}
+		} finally {
+			truncate(posts, seeded);
+		}
 	}
 
 	@Test
@@ -117,6 +152,30 @@ public class SectionsTest extends ForumTest {
 		waitForLastRow(newcomers, "大家好，我是新人");
 		pull(pages.getChildAt(2).findViewById(R.id.ckv1), false);
 		waitFor("its first page again", () -> newcomers.getAdapter().getItemCount() == 20);
+		// each page walks its own pages, a failed load-more is asked again, and a page left while its
+		// refresh is under way keeps its posts
+		pull(pages.getChildAt(2).findViewById(R.id.ckv1), true);
+		waitFor("its second page again", () -> newcomers.getAdapter().getItemCount() == 22);
+		pages.setCurrentItem(0);
+		offline(() -> {
+			pull(pages.getChildAt(0).findViewById(R.id.ckv1), true);
+			waitFor("the failure", () -> "连接失败，联系管理员".equals(toast()));
+		});
+		pull(pages.getChildAt(0).findViewById(R.id.ckv1), true);
+		waitFor("the section's second page", () -> all.getAdapter().getItemCount() == 23);
+		synchronized (server) {
+			pull(pages.getChildAt(0).findViewById(R.id.ckv1), false);
+			waitFor("the section's refresh under way", SectionsTest::requestUnderWay);
+			pages.setCurrentItem(1);
+		}
+		waitFor("the section's first page again", () -> all.getAdapter().getItemCount() == 20);
+		assertEquals(1, chat.getAdapter().getItemCount());
+	}
+
+	/** Whether a worker of bkfljm waits in a request (the stand-in answers none while a test holds it). */
+	private static boolean requestUnderWay() {
+		return Thread.getAllStackTraces().values().stream().anyMatch(frames -> Arrays.stream(frames).anyMatch(f -> f.getClassName().startsWith(bkfljm.class.getName() + "$"))
+				&& Arrays.stream(frames).anyMatch(f -> f.getClassName().equals("i.runlibrary.app.wl")));
 	}
 
 	@Test
@@ -149,6 +208,16 @@ public class SectionsTest extends ForumTest {
 		} finally {
 			qjbl.mka = base;
 		}
+	}
+
+	/** Pulls the layout while the server is down and waits until that refresh or load-more has failed and ended. */
+	private static void failedPull(SmartRefreshLayout layout, boolean more) {
+		int toasts = ShadowToast.shownToastCount();
+		offline(() -> {
+			pull(layout, more);
+			waitFor("the failure", () -> ShadowToast.shownToastCount() > toasts);
+			waitFor("the pull ended", () -> layout.getState() == RefreshState.None);
+		});
 	}
 
 	private bkfljmdg openSection(String name) {
