@@ -49,6 +49,7 @@ import i.runlibrary.app.zf;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -241,13 +242,11 @@ public class fbtzjm extends iActivity {
                 // null makes compress throw inside the inner try, which lands in the catch below,
                 // and the video is still set up.
                 Bitmap bitmap = retriever.getFrameAtTime();
-                try {
-                    // This must be the same file as vdimgsj, which the publish step sends as
-                    // video_img. Changing one path without the other sends a different cover or
-                    // none.
-                    FileOutputStream out = new FileOutputStream("/storage/emulated/0/Download/myimage/.Videoimg/FirstFrame.jpg");
+                // This must be the same file as vdimgsj, which the publish step sends as
+                // video_img. Changing one path without the other sends a different cover or
+                // none. The file is closed even when compress throws.
+                try (FileOutputStream out = new FileOutputStream("/storage/emulated/0/Download/myimage/.Videoimg/FirstFrame.jpg")) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.close();
                     gj.sc(1);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1059,13 +1058,15 @@ public class fbtzjm extends iActivity {
             gj.xc(new Thread() {
                 @Override
                 public void run() {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(fbsplj);
-                    Bitmap bitmap = retriever.getFrameAtTime();
+                    // The headers form of setDataSource reads a network link. A link that can't
+                    // be read throws there, so the retriever is inside the try.
                     try {
-                        FileOutputStream out = new FileOutputStream("/storage/emulated/0/Download/myimage/.Videoimg/FirstFrame.jpg");
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        out.close();
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        retriever.setDataSource(fbsplj, new HashMap<String, String>());
+                        Bitmap bitmap = retriever.getFrameAtTime();
+                        try (FileOutputStream out = new FileOutputStream("/storage/emulated/0/Download/myimage/.Videoimg/FirstFrame.jpg")) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
                         gj.sc(1);
                         //在主线程更新提示
                         gj.jmxc(new Runnable() {

@@ -2,6 +2,7 @@ package com.allerel.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,10 @@ import java.util.Base64;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
 /** Publishing a post: the publisher's fields, section, modes, images, video, links, and the upload. */
 public class PublishTest extends ForumTest {
@@ -219,7 +222,7 @@ public class PublishTest extends ForumTest {
 	}
 
 	@Test
-	public void networkImagesAndAVideoLink() {
+	public void networkImagesAndAVideoLink() throws InterruptedException {
 		fbtzjm publisher = openPublisher();
 		type(publisher, R.id.bjk1, "网络素材");
 		chooseSection(publisher, "综合讨论");
@@ -247,6 +250,22 @@ public class PublishTest extends ForumTest {
 		click(publisher, R.id.wb8);
 		assertEquals("", text(publisher, R.id.bjk3));
 		assertFalse(shown(publisher, R.id.kp4));
+		// a link whose video can't be read gets no cover, and the app stays up
+		String missing = qjbl.mka + "files/video/missing.mp4";
+		ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(missing), new IllegalArgumentException("setDataSource failed"));
+		Throwable[] crash = {null};
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+		try {
+			click(publisher, R.id.tx3);
+			click(publisher, R.id.wb11);
+			type(publisher, R.id.bjk3, missing);
+			click(publisher, R.id.wb7);
+			Thread.sleep(1000);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
+		assertNull(crash[0]);
 		click(publisher, R.id.tx3);
 		click(publisher, R.id.wb11);
 		type(publisher, R.id.bjk3, qjbl.mka + "files/video/1.mp4");
