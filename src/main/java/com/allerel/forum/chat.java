@@ -391,6 +391,17 @@ public class chat extends iActivity {
                         gj.sc(ign);
                     }
                     gj.sc(dec);
+                    // A failed send keeps the typed text and the shown log.
+                    if (zf.dy(dec,null)) {
+                        gj.jmxc(new Runnable() {
+                            @Override
+                            public void run() {
+                                gj.ts("连接失败，联系管理员");
+                            }
+                        });
+                        WaitDialog.dismiss();
+                        return;
+                    }
                     // The input is cleared on the UI side before hqxxnr reloads the log on this
                     // same worker thread.
                     gj.jmxc(new Runnable() {

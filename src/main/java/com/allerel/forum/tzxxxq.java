@@ -256,6 +256,7 @@ public class tzxxxq extends iActivity {
 				}
 				else
 				{
+				tzpage = tzpage-1;
 				gj.jmxc(new Runnable(){@Override public void run() {
 				String keb= "没有消息";
 				gj.sc(keb);  

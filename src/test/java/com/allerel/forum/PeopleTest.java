@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -258,6 +260,33 @@ public class PeopleTest extends ForumTest {
 	}
 
 	@Test
+	public void notificationLoadMoreAfterAFailedOneShowsTheNextPage() throws JSONException {
+		JSONArray notes = server.data().getJSONArray("notifications");
+		int seeded = notes.length();
+		for (int i = 0; i < 41; i++)
+			notes.put(new JSONObject().put("id", 300 + i).put("send_to", 4).put("type", 0).put("title", "通知 " + (300 + i)).put("content", "内容")
+					.put("time", "2025-06-01 08:00:00").put("postid", 0).put("pic_url", ""));
+		try {
+			logIn("bob", "bob12345");
+			tzxxxq system = start(tzxxxq.class, new Intent().putExtra("name2", "0"));
+			RecyclerView list = system.findViewById(R.id.v7lb1);
+			SmartRefreshLayout layout = system.findViewById(R.id.v1);
+			waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+			offline(() -> {
+				pull(layout, true);
+				waitFor("the failed load", () -> layout.getState() == RefreshState.None);
+			});
+			pull(layout, true);
+			waitFor("the second page", () -> list.getAdapter().getItemCount() == 40);
+			list.scrollToPosition(39);
+			waitFor("its last row", () -> list.findViewHolderForAdapterPosition(39) != null);
+			assertTrue(texts(list.findViewHolderForAdapterPosition(39).itemView).contains("通知 301"));
+		} finally {
+			truncate(notes, seeded);
+		}
+	}
+
+	@Test
 	public void chatFromAConversationShowsTheLogSendsAndOpensPanelsAndEmoji() throws JSONException {
 		logIn("alice", "alice123");
 		home screen = startHome();
@@ -298,6 +327,23 @@ public class PeopleTest extends ForumTest {
 		assertEquals(3, last.getInt("from"));
 		assertEquals(2, last.getInt("to"));
 		assertEquals("#[write_face_3]#好的", last.getString("content"));
+	}
+
+	@Test
+	public void chatSendWhileTheServerIsDownSaysSoAndKeepsTheTypedText() {
+		logIn("alice", "alice123");
+		chat talk = start(chat.class, new Intent().putExtra("name1", "2").putExtra("name2", "版主小王").putExtra("name3", ""));
+		RecyclerView log = talk.findViewById(R.id.xxv7lb2);
+		waitFor("the log", () -> log.getAdapter().getItemCount() >= 3);
+		int shown = log.getAdapter().getItemCount();
+		EditText input = talk.findViewById(R.id.bjk2);
+		input.setText("在吗");
+		offline(() -> {
+			click(talk, R.id.tx4);
+			waitFor("the failure notice", () -> ShadowToast.showedToast("连接失败，联系管理员"));
+		});
+		assertEquals("在吗", input.getText().toString());
+		assertEquals(shown, log.getAdapter().getItemCount());
 	}
 
 	@Test
