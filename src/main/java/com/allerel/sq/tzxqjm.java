@@ -801,6 +801,7 @@ public void pllbsx(){
 								@Override
 								public void run() {
 									gj.ts("获取评论失败");
+									WaitDialog.dismiss();
 								}});
 					} else {
 						zf.json j = zf.json(json1);
@@ -952,8 +953,8 @@ public void pllbgd(){
 				@Override
 				public void run() {
 					// page is incremented before the request. After a refresh the first load-more
-					// asks for page 2 and the next one for page 3. The counter is not rolled back
-					// when a request fails.
+					// asks for page 2 and the next one for page 3. A failed request takes the
+					// counter back.
 					page = page + 1;
 					final String encodePostId =xt.sbxx().id();
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"limit="+20,"page="+page};
@@ -967,6 +968,7 @@ public void pllbgd(){
 						gj.sc(e);
 					}
 					if (zf.dy(json1, null)) {
+						page = page - 1;
 						gj.jmxc(new Runnable(){
 
 								@Override
@@ -1295,7 +1297,7 @@ public void hqtzxq(){
 								st.wb(Integer.valueOf(R.id.wb4)).zf(title);//帖子标题
 								st.wb(Integer.valueOf(R.id.wb5)).zf(content);//帖子内容
 
-								st.wb(Integer.valueOf(R.id.wb9)).zf(dzsj);//点赞
+								st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzsj);//点赞
 								st.wb(Integer.valueOf(R.id.wb10)).zf(comment);//评论
 								st.wb(Integer.valueOf(R.id.wb11)).zf(viewl);//浏览
 								ImageView uxImageView = ((tx)st.tx(Integer.valueOf(R.id.tx2))).st;  
@@ -1866,6 +1868,7 @@ public void scdqtz(){
 									@Override
 									public void run() {
 										gj.ts("评论失败");
+										WaitDialog.dismiss();
 									}});
 						} else {
 							zf.json j = zf.json(json1);

@@ -230,6 +230,33 @@ public class PostsTest extends ForumTest {
 	}
 
 	@Test
+	public void commentingAndMoreCommentsWhileTheServerIsDownFailAndLeaveThePostUsable() throws org.json.JSONException {
+		org.json.JSONArray comments = server.data().optJSONArray("comments");
+		int seeded = comments.length();
+		for (int i = 0; i < 41; i++)
+			comments.put(new org.json.JSONObject().put("id", 500 + i).put("postid", 2).put("userid", 3).put("parentid", 0)
+					.put("content", "第" + (500 + i) + "楼").put("time", "2025-05-09 10:00:00"));
+		try {
+			logIn("bob", "bob12345");
+			tzxqjm post = openPostFromHot(startHome(), 2);
+			RecyclerView list = post.findViewById(R.id.plv7lb1);
+			waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+			type(post, R.id.bjk1, "写得清楚");
+			offline(() -> {
+				click(post, R.id.wb6);
+				waitFor("the failed comment", () -> "评论失败".equals(toast()));
+				waitFor("the wait dialog closed", () -> withText(post.getWindow().getDecorView(), "请稍等...") == null);
+				pull(post.zy1sl, true);
+				waitFor("the failed load", () -> "获取评论失败".equals(toast()));
+			});
+			pull(post.zy1sl, true);
+			waitFor("the second page, not the third", () -> list.getAdapter().getItemCount() == 40);
+		} finally {
+			truncate(comments, seeded);
+		}
+	}
+
+	@Test
 	public void likeUnlikeFollowAndOpenTheAuthor() {
 		tzxqjm post = openPostFromHot(startHome(), 1);
 		click(post, R.id.tx2);
