@@ -641,9 +641,8 @@ public class souso extends iActivity{
     gj.xc(new Thread(){
       @Override
       public void run(){
-        // Incremented before the request, so the first load-more after soutz asks for page 2. The
-        // counter is not rolled back when the request or decryption fails, so a retry moves on to
-        // the next page.
+        // Incremented before the request, so the first load-more after soutz asks for page 2. A
+        // failed request or decryption lowers it back, so a retry asks for the same page.
         page+=1;
         
         String ua = xt.sbxx().id();
@@ -885,6 +884,7 @@ public class souso extends iActivity{
               }
             });
         }else{
+          page-=1;
           gj.jmxc(new Runnable(){
               @Override
               public void run(){
@@ -991,6 +991,7 @@ public class souso extends iActivity{
               }
             });
             zy2sl.finishRefresh();
+            WaitDialog.dismiss();
         }
       }
     });
@@ -1070,6 +1071,7 @@ public class souso extends iActivity{
                 gj.ts("加载超时，请重新尝试");
               }
             });
+            page2-=1;
             zy2sl.finishLoadMore();
         }
       }
@@ -1166,7 +1168,7 @@ public class souso extends iActivity{
               int regxsize1 = regxjson1.cd(jsongm1array);
               // On a refresh, xxbj1 is shown or hidden only here. It stays as it was if the local
               // page was full or the third-party request failed.
-              if(regxsize1 == 0){
+              if(regxsize1 == 0 && regxsize == 0){
                 zy4sl.finishRefresh();
                 gj.jmxc(new Runnable(){
                     @Override
@@ -1250,6 +1252,7 @@ public class souso extends iActivity{
                 gj.ts("连接失败，联系管理员");
               }
             });
+          zy4sl.finishRefresh();
           WaitDialog.dismiss();
         }
       }
@@ -1406,6 +1409,8 @@ public class souso extends iActivity{
                 gj.ts("连接失败，联系管理员");
               }
             });
+          apage4-=1;
+          zy4sl.finishLoadMore();
         }
       }
     });

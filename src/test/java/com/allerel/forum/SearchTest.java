@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.ysllq;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -115,16 +117,24 @@ public class SearchTest extends ForumTest {
 	}
 
 	@Test
-	public void aFailedVideoSearchSaysSo() {
+	public void aFailedSearchSaysSoAndEndsTheWaitAndTheRefresh() {
 		souso search = search();
 		String site = qjbl.ysurl;
 		qjbl.ysurl = "http://127.0.0.1:9/vod/";
 		try {
 			find(search, 1, "星");
 			waitFor("the message", () -> "搜索超时，请重新尝试".equals(toast()));
+			waitFor("the wait dialog to close", () -> !texts(search).contains("搜索中..."));
 		} finally {
 			qjbl.ysurl = site;
 		}
+		View appPage = find(search, 2, "器");
+		waitFor("the apps", () -> shown(appPage).contains("音乐播放器"));
+		SmartRefreshLayout apps = appPage.findViewById(R.id.sov3);
+		offline(() -> {
+			pull(apps, false);
+			waitFor("the failed refresh to end", () -> apps.getState() == RefreshState.None);
+		});
 	}
 
 	@Test
@@ -170,10 +180,21 @@ public class SearchTest extends ForumTest {
 
 		find(search, 2, "没有这样的应用");
 		waitFor("the placeholder", () -> page.findViewById(R.id.xxbj1).getVisibility() == View.VISIBLE);
+		find(search, 2, "记账");
+		waitFor("the forum's app alone", () -> shown(page).contains("记账助手"));
+		assertEquals(View.GONE, page.findViewById(R.id.xxbj1).getVisibility());
+	}
+
+	/** A load-more while the server is down: it ends, and the next one asks for the same page. */
+	private static void failedLoadMore(SmartRefreshLayout list) {
+		offline(() -> {
+			pull(list, true);
+			waitFor("the failed load-more to end", () -> list.getState() == RefreshState.None);
+		});
 	}
 
 	@Test
-	public void eachTabLoadsItsNextPage() throws Exception {
+	public void eachTabLoadsItsNextPageAlsoAfterAFailedTry() throws Exception {
 		JSONArray posts = server.data().optJSONArray("posts");
 		JSONArray videos = server.data().optJSONArray("videos");
 		JSONArray apps = server.data().optJSONArray("apps");
@@ -190,18 +211,21 @@ public class SearchTest extends ForumTest {
 			View postPage = find(search, 0, "补充帖子");
 			waitFor("the first posts", () -> shown(postPage).contains("补充帖子1\n"));
 			assertFalse(shown(postPage).contains("补充帖子0\n"));
+			failedLoadMore(postPage.findViewById(R.id.sov1));
 			pull(postPage.findViewById(R.id.sov1), true);
 			waitFor("the next posts", () -> shown(postPage).contains("补充帖子0\n"));
 
 			View videoPage = find(search, 1, "补充");
 			waitFor("the first videos", () -> shown(videoPage).contains("补充影片19\n"));
 			assertFalse(shown(videoPage).contains("补充影片20\n"));
+			failedLoadMore(videoPage.findViewById(R.id.sov2));
 			pull(videoPage.findViewById(R.id.sov2), true);
 			waitFor("the next videos", () -> shown(videoPage).contains("补充影片20\n"));
 
 			View appPage = find(search, 2, "补充");
 			waitFor("the first apps", () -> shown(appPage).contains("补充应用1\n"));
 			assertFalse(shown(appPage).contains("补充应用0\n"));
+			failedLoadMore(appPage.findViewById(R.id.sov3));
 			pull(appPage.findViewById(R.id.sov3), true);
 			waitFor("the next apps", () -> shown(appPage).contains("补充应用0\n"));
 		} finally {
