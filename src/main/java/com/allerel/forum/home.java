@@ -1107,6 +1107,7 @@ public class home extends iActivity{
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy1sl.finishRefresh();
 								}
 							});
 					}
@@ -1309,11 +1310,13 @@ public class home extends iActivity{
 					}
 					else
 					{
+						apage1--;
 						gj.jmxc(new Runnable(){
 								@Override
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy1sl.finishLoadMore();
 								}
 							});
 					}
@@ -1533,6 +1536,7 @@ public class home extends iActivity{
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy2sl.finishRefresh();
 								}
 							});
 					}
@@ -1737,11 +1741,13 @@ public class home extends iActivity{
 					}
 					else
 					{
+						apage2--;
 						gj.jmxc(new Runnable(){
 								@Override
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy2sl.finishLoadMore();
 								}
 							});
 					}
@@ -1978,6 +1984,7 @@ public class home extends iActivity{
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy3sl.finishRefresh();
 								}
 							});
 					}
@@ -2180,11 +2187,13 @@ public class home extends iActivity{
 					}
 					else
 					{
+						apage3--;
 						gj.jmxc(new Runnable(){
 								@Override
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy3sl.finishLoadMore();
 								}
 							});
 					}
@@ -2405,6 +2414,7 @@ public class home extends iActivity{
 					}
 					else
 					{
+						sxpage--;
 						xxsl.finishLoadMore();
 					}
 				}
@@ -2782,6 +2792,7 @@ public class home extends iActivity{
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy4sl.finishRefresh();
 								}
 
 							});
@@ -2919,12 +2930,14 @@ public class home extends iActivity{
 					}
 					else
 					{
+						apage4--;
 						gj.jmxc(new Runnable(){
 
 								@Override
 								public void run()
 								{
 									gj.ts("连接失败，联系管理员");
+									zy4sl.finishLoadMore();
 								}
 
 							});
@@ -3145,8 +3158,18 @@ public class home extends iActivity{
 
 					// An unreadable user-info reply is treated as an expired login. The saved file
 					// %.user/userlogo.txt is deleted and userid and usertoken are cleared, so the
-					// next onStart takes the logged-out branch.
-					if(zf.dy(user,null))
+					// next onStart takes the logged-out branch. No reply at all keeps the login.
+					if(zf.dy(userinformation,null))
+					{
+						gj.jmxc(new Runnable(){
+								@Override
+								public void run()
+								{
+									gj.ts("连接失败，联系管理员");
+								}
+							});
+					}
+					else if(zf.dy(user,null))
 					{
 						gj.jmxc(new Runnable(){
 								@Override
@@ -3273,7 +3296,8 @@ public class home extends iActivity{
 		}
 		
 		
-		// The message tab reloads on every onStart, logged in or not.
+		// The message tab reloads page 1 on every onStart, logged in or not.
+		sxpage=1;
 		sxsxsj();
 		
 		
@@ -3323,13 +3347,16 @@ public class home extends iActivity{
 						final Object gxurl=mj.hq(ljk,"update_url");
 						final Object gxnr=mj.hq(ljk,"update_content");
 						final String gxtime=String.valueOf(mj.hq(ljk,"create_time"));
-						// Versions are compared as decimal numbers. With dqbbh 1.9 and
-						// update_version 1.10, the values read as 1.9 and 1.1, so 1.10 counts as
-						// older and no dialog appears. Equal numbers also show nothing.
-						double versionCode=Double.parseDouble(qjbl.dqbbh);
-						double newVersionCode=Double.parseDouble(String.valueOf(update_version));
+						// Versions are compared part by part as whole numbers, so with dqbbh 1.9 an
+						// update_version 1.10 or 1.9.1 is newer and shows the dialog. Equal versions
+						// show nothing.
+						String[] versionCode=qjbl.dqbbh.split("\\.");
+						String[] newVersionCode=String.valueOf(update_version).split("\\.");
+						int order=0;
+						for(int i=0;order==0&&i<Math.max(versionCode.length,newVersionCode.length);i++)
+							order=Integer.compare(i<versionCode.length?Integer.parseInt(versionCode[i]):0,i<newVersionCode.length?Integer.parseInt(newVersionCode[i]):0);
 
-						if(versionCode < newVersionCode)
+						if(order < 0)
 						{
 							gj.jmxc(new Runnable(){
 									@Override

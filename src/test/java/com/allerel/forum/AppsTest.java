@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.allerel.sq.yyonflbk;
 import com.allerel.sq.yyonxq;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,6 +102,33 @@ public class AppsTest extends ForumTest {
 		} finally {
 			truncate(apps, 4);
 		}
+	}
+
+	@Test
+	public void appsTabEndsAFailedRefreshOrLoadMoreAndThenLoadsTheNextPage() throws Exception {
+		JSONArray apps = server.data().optJSONArray("apps");
+		try {
+			for (int i = 0; i < 20; i++)
+				apps.put(new JSONObject(app(4).toString()).put("id", 100 + i).put("appname", "补充应用" + i).put("create_time", "2024-01-01 10:00:" + (10 + i)));
+			home screen = appsTab();
+			SmartRefreshLayout refresh = screen.findViewById(R.id.yyonv1);
+			waitFor("the first page", () -> texts(screen).contains("补充应用19\n"));
+			assertFalse(texts(screen).contains("补充应用0\n"));
+			failedPull(refresh, true);
+			pull(refresh, true);
+			waitFor("the next page", () -> texts(screen).contains("补充应用0\n"));
+			failedPull(refresh, false);
+		} finally {
+			truncate(apps, 4);
+		}
+	}
+
+	/** A refresh or load-more while the server is down, which has to end. */
+	private static void failedPull(SmartRefreshLayout layout, boolean more) {
+		offline(() -> {
+			pull(layout, more);
+			waitFor("the failed pull to end", () -> layout.getState() == RefreshState.None);
+		});
 	}
 
 	@Test

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.tzxqjm;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +95,40 @@ public class PostsTest extends ForumTest {
 		} finally {
 			truncate(posts, seeded);
 		}
+	}
+
+	@Test
+	public void feedsEndAFailedRefreshOrLoadMoreAndTheNextLoadMoreAsksForTheSamePage() throws org.json.JSONException {
+		org.json.JSONArray posts = server.data().getJSONArray("posts");
+		int seeded = posts.length();
+		addPosts(1, 12, 16);
+		try {
+			home screen = startHome();
+			RecyclerView list = screen.findViewById(R.id.zyav7lb1);
+			waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+			failedPull(screen.zy1sl, true);
+			pull(screen.zy1sl, true);
+			waitFor("the second page", () -> list.getAdapter().getItemCount() == 22);
+			waitForLastRow(list, title(6));
+			failedPull(screen.zy1sl, false);
+			ViewPager tabs = screen.findViewById(R.id.syjmhdct1);
+			tabs.setCurrentItem(1);
+			failedPull(home.zy2sl, true);
+			failedPull(home.zy2sl, false);
+			tabs.setCurrentItem(2);
+			failedPull(home.zy3sl, true);
+			failedPull(home.zy3sl, false);
+		} finally {
+			truncate(posts, seeded);
+		}
+	}
+
+	/** A refresh or load-more while the server is down, which has to end. */
+	private static void failedPull(SmartRefreshLayout layout, boolean more) {
+		offline(() -> {
+			pull(layout, more);
+			waitFor("the failed pull to end", () -> layout.getState() == RefreshState.None);
+		});
 	}
 
 	@Test
