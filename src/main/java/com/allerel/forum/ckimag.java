@@ -157,11 +157,13 @@ public class ckimag extends iActivity {
         zf.json m =zf.json(fbsj);
 		JSONObject json = m.json; 
         m.hq(m.hq(json, "data"), "url");
-        Object tsw = m.hq(json, "msg") ;
+        Object tsw = zf.dy(fbsj, null) ? "连接失败，联系管理员" : m.hq(json, "msg") ;
 		// Shows the local picked file, not the URL returned by the server.
 		Glide.with((Activity) lei).load(imgfh) .into(photoView);
 		if(zf.cz(tsw, "成功")){
 			st.wb(R.id.wb1).zf("更换成功");
+		}else{
+			st.wb(R.id.wb1).zf(sj.hqtz("name1"));
 		}
 		gj.jmxc(new Runnable() {
 			public void run() {
@@ -204,6 +206,7 @@ public class ckimag extends iActivity {
 
 					@Override
 					public void onImagePickComplete(ArrayList<ImageItem> items) {
+						li.clear();
 						for (int i=0;i<items.size();i++){
 							ImageItem item=items.get(i);
 							li.add(item.getPath());

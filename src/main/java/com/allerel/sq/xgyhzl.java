@@ -196,10 +196,10 @@ public class xgyhzl extends iActivity{
 						// The countdown starts only when msg is exactly "发送成功".
 						if(zf.dy(msg, "发送成功")){
 							// 发送成功后每秒刷新一次倒计时
+							qjbl.djs = 60;
 							while(qjbl.djs > 0){
-								// djs is lowered before each label update, so a start of 3 shows
-								// 2s, 1s, 0s. When djs is already 0 or below, the loop does
-								// nothing.
+								// djs is lowered before each label update, so the count from 60
+								// shows 59s down to 0s.
 								qjbl.djs--;
 								gj.jmxc(new Runnable(){
 

@@ -137,6 +137,8 @@ public  class zhdl extends iActivity{
 						TipDialog.show("登录成功", WaitDialog.TYPE.SUCCESS);
 						gj.zt(1000);
 						gj.gb();
+					}else{
+						TipDialog.show(msg+"",WaitDialog.TYPE.ERROR);
 					}
 				}
 			}});
@@ -241,6 +243,7 @@ public  class zhdl extends iActivity{
 				gj.jmxc(new Runnable(){
 					public void run(){
 						gj.ts("连接失败，联系管理员");
+						WaitDialog.dismiss();
 					}
 				});
 			}else{

@@ -86,6 +86,7 @@ public  class zhwj extends iActivity{
 				gj.jmxc(new Runnable(){
 					public void run(){
 						gj.ts("连接失败，联系管理员");
+						WaitDialog.dismiss();
 					}
 				});
 			}else {
@@ -155,6 +156,7 @@ public  class zhwj extends iActivity{
 				gj.jmxc(new Runnable(){
 					public void run(){
 						gj.ts("连接失败，联系管理员");
+						WaitDialog.dismiss();
 					}
 				});
 			}else{

@@ -100,6 +100,7 @@ public class zhzc extends iActivity {
 						@Override
 						public void run() {
 							gj.ts("连接失败，联系管理员");
+							WaitDialog.dismiss();
 						}
 					});
 				}else{
@@ -110,9 +111,10 @@ public class zhzc extends iActivity {
 					// shown as the error tip.
 					if(zf.dy(msg,"发送成功")){
 						TipDialog.show("获取成功",WaitDialog.TYPE.SUCCESS);
-						// Counts down the shared qjbl.djs, which this class never resets. The
+						// Counts the shared qjbl.djs down from 60 on each request. The
 						// label shows the value of qjbl.djs when the posted Runnable runs, not
 						// when it was posted.
+						qjbl.djs = 60;
 						while (qjbl.djs > 0) {
 							qjbl.djs--;
 							gj.jmxc(new Runnable() {
@@ -197,6 +199,7 @@ public class zhzc extends iActivity {
 						@Override
 						public void run() {
 							gj.ts("连接失败，联系管理员");
+							WaitDialog.dismiss();
 						}
 					});
 				}else{

@@ -286,9 +286,9 @@ public class zlgx extends iActivity{
 		// request.
 		String yzm = st.bjk(R.id.bjk6).zf();
 		String en = st.bjk(R.id.bjk4).zf();
-		// Fires whenever an edit starts at index 4, e.g. typing a fifth digit after "1234".
-		// Deleting that fifth character also starts at 4, and every such edit sends a new request.
-		if(start == 4){
+		// Fires whenever an edit leaves a whole five-character code in the box, e.g. typing a fifth
+		// digit after "1234" or pasting a code; every such edit sends a new request.
+		if(yzm.length() == 5){
 			//xc-修改用户邮箱数据
 			gj.xc(new Thread() {
 				@Override

@@ -24,6 +24,7 @@ import com.qualetor.aes.aes;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +78,23 @@ public class AccountsTest extends ForumTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void theAccountScreensCloseTheirWaitDialogWhenTheServerIsDown() {
+		Object[][] steps = {{zhdl.class, R.id.wb3, "登录中…"}, {zhzc.class, R.id.wb4, "获取中..."}, {zhzc.class, R.id.wb3, "注册中..."},
+				{zhwj.class, R.id.wb4, "获取中..."}, {zhwj.class, R.id.wb3, "请稍等..."}};
+		for (Object[] step : steps) {
+			Activity screen = start((Class<? extends Activity>) step[0], new Intent());
+			int toasts = ShadowToast.shownToastCount();
+			offline(() -> {
+				click(screen, (Integer) step[1]);
+				waitFor("the failure", () -> ShadowToast.shownToastCount() > toasts);
+			});
+			assertEquals("连接失败，联系管理员", toast());
+			waitFor("the wait dialog to close", () -> !texts(screen).contains((String) step[2]));
+		}
+	}
+
+	@Test
 	public void anExpiredSavedLoginLogsOutAtHomesStart() throws Exception {
 		savedLogin().getParentFile().mkdirs();
 		Files.write(savedLogin().toPath(), aes.Encrypt("3|expired", qjbl.aejm).getBytes(StandardCharsets.UTF_8));
@@ -108,13 +126,19 @@ public class AccountsTest extends ForumTest {
 	}
 
 	@Test
-	public void qqReplyLogsInByOpenidAndNoReplyCancels() {
+	public void qqReplyLogsInByOpenidARefusalSaysSoAndNoReplyCancels() {
 		zhdl login = start(zhdl.class, new Intent());
 		click(login, R.id.tx5);
 		Intent toQq = shadowOf(login).getNextStartedActivityForResult().intent;
 		assertEquals("com.tencent.mobileqq", toQq.getComponent().getPackageName());
 		shadowOf(login).receiveResult(toQq, Activity.RESULT_CANCELED, null);
 		assertEquals("取消登录", toast());
+		assertEquals("", qjbl.usertoken);
+
+		click(login, R.id.tx5);
+		toQq = shadowOf(login).getNextStartedActivityForResult().intent;
+		shadowOf(login).receiveResult(toQq, Activity.RESULT_OK, new Intent().putExtra("key_response", "{\"ret\":0,\"openid\":\"\",\"access_token\":\"\"}"));
+		waitFor("the refusal", () -> texts(login).contains("QQ授权失败") && !texts(login).contains("请稍等..."));
 		assertEquals("", qjbl.usertoken);
 
 		click(login, R.id.tx5);
@@ -243,6 +267,29 @@ public class AccountsTest extends ForumTest {
 	}
 
 	@Test
+	public void aPastedEmailCodeChangesTheEmailAndDeletingADigitSendsNothing() {
+		logIn("alice", "alice123");
+		setup settings = start(setup.class, new Intent());
+		click(settings, R.id.xdbj2);
+		zlgx edit = next(settings);
+		waitFor("the profile", () -> ((EditText) edit.findViewById(R.id.bjk4)).getText().length() > 0);
+		type(edit, R.id.bjk4, "alice@example.org");
+		click(edit, R.id.wb10);
+		waitFor("the code", () -> text(edit.getWindow().getDecorView(), R.id.wb10).equals("重新获取"));
+		String code = server.lastEmailCode("alice@example.org");
+		EditText codeBox = edit.findViewById(R.id.bjk6);
+		codeBox.setText(code.substring(0, 4));
+		codeBox.append(code.equals("00000") ? "1" : "0");
+		waitFor("the refusal", () -> "邮箱验证码错误或已过期".equals(toast()));
+		int toasts = ShadowToast.shownToastCount();
+		codeBox.getText().delete(4, 5);
+		codeBox.setText(code);
+		waitFor("the change", () -> "邮箱修改成功".equals(toast()));
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals("alice@example.org", server.user("3").optString("email"));
+	}
+
+	@Test
 	public void changeTheAvatarWithAPickedImage() throws Exception {
 		logIn("admin", "admin123");
 		ActivityController<home> controller = homeController();
@@ -270,6 +317,36 @@ public class AccountsTest extends ForumTest {
 
 		controller.pause().stop().restart().start().resume();
 		waitFor("the new avatar", () -> text(screen.home4, R.id.usertxlj).equals(url));
+	}
+
+	@Test
+	public void aFailedUploadSaysSoAndTheNextPickedImageBecomesTheAvatar() throws Exception {
+		logIn("alice", "alice123");
+		String background = server.user("3").optString("userbg");
+		ckimag image = start(ckimag.class, new Intent().putExtra("name1", "更换头像").putExtra("name2", server.user("3").optString("usertx")));
+		offline(() -> {
+			pick(image, "first.png");
+			waitFor("the failure", () -> "连接失败，联系管理员".equals(toast()));
+		});
+		assertEquals("更换头像", text(image.getWindow().getDecorView(), R.id.wb1));
+		pick(image, "second.png");
+		waitFor("the upload", () -> text(image.getWindow().getDecorView(), R.id.wb1).equals("更换成功"));
+		assertTrue(server.user("3").optString("usertx").contains("files/upload/"));
+		assertEquals(background, server.user("3").optString("userbg"));
+	}
+
+	/** Picks a new photo of this name in the image screen, as the system's picker would return it. */
+	private static void pick(ckimag image, String name) {
+		try {
+			click(image, R.id.xxbj4);
+			Activity picker = next(image);
+			Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
+			File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+			Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+			shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test
