@@ -42,8 +42,8 @@ public class bofangqi {
 		WebSettings websetting=webView.getSettings();
 		
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-					//允许混合模式（即Https里面有Http链接）
-			websetting.setMixedContentMode(0);
+					//兼容混合模式（Https里面的Http图片和音视频照常加载，Http脚本不加载）
+			websetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 	     //设置WebView是否允许访问文件

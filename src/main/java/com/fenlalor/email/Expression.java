@@ -37,7 +37,7 @@ public class  Expression extends Activity {
             Drawable drawable = mContext.getResources().getDrawable(-1);
             span.setSpan(new ImageSpan (drawable, ImageSpan.ALIGN_BASELINE), span.length() - 1, span.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
-        return new Boolean(m.find());
+        return new Boolean(m.reset().find());
 
     }
 

@@ -63,6 +63,7 @@ public class UaoanEmail {
 			Resources res = activity.getResources();
 			int resId = res.getIdentifier(faceValue, "mipmap", activity.getPackageName());
 			Bitmap bmp = BitmapFactory.decodeResource(res, resId);
+			if(bmp == null) continue;
 			int width = bmp.getWidth();
 			int height = bmp.getHeight();
 			int scaleWidth = 55;
