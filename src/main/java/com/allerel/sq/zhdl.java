@@ -100,8 +100,8 @@ public  class zhdl extends iActivity{
 			// access_token were reassigned, hence these copies.
 			final Object finalOpenid = openid;
 			final Object finalAccess_token = access_token;
+			WaitDialog.show("请稍等...");
 			gj.xc(new Thread(){public void run(){
-				WaitDialog.show("请稍等...");
 				String uuid=xt.sbxx().id();
 				String [] params={"openid="+ finalOpenid,"access_token="+ finalAccess_token,"appid="+qjbl.appid,"device="+uuid,"qq_appid=YOUR_QQ_APP_ID","state=1"};
 				String res=wl.hq(qjbl.mka+"api/qq_login",params,"utf-8",uuid,true);

@@ -279,7 +279,7 @@ public class AccountsTest extends ForumTest {
 		String code = server.lastEmailCode("alice@example.org");
 		EditText codeBox = edit.findViewById(R.id.bjk6);
 		codeBox.setText(code.substring(0, 4));
-		codeBox.append(code.equals("00000") ? "1" : "0");
+		codeBox.append(code.endsWith("0") ? "1" : "0");
 		waitFor("the refusal", () -> "邮箱验证码错误或已过期".equals(toast()));
 		int toasts = ShadowToast.shownToastCount();
 		codeBox.getText().delete(4, 5);
