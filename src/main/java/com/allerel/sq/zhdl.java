@@ -100,8 +100,8 @@ public  class zhdl extends iActivity{
 			// access_token were reassigned, hence these copies.
 			final Object finalOpenid = openid;
 			final Object finalAccess_token = access_token;
+			WaitDialog.show("请稍等...");
 			gj.xc(new Thread(){public void run(){
-				WaitDialog.show("请稍等...");
 				String uuid=xt.sbxx().id();
 				String [] params={"openid="+ finalOpenid,"access_token="+ finalAccess_token,"appid="+qjbl.appid,"device="+uuid,"qq_appid=YOUR_QQ_APP_ID","state=1"};
 				String res=wl.hq(qjbl.mka+"api/qq_login",params,"utf-8",uuid,true);
@@ -137,6 +137,8 @@ public  class zhdl extends iActivity{
 						TipDialog.show("登录成功", WaitDialog.TYPE.SUCCESS);
 						gj.zt(1000);
 						gj.gb();
+					}else{
+						TipDialog.show(msg+"",WaitDialog.TYPE.ERROR);
 					}
 				}
 			}});
@@ -241,6 +243,7 @@ public  class zhdl extends iActivity{
 				gj.jmxc(new Runnable(){
 					public void run(){
 						gj.ts("连接失败，联系管理员");
+						WaitDialog.dismiss();
 					}
 				});
 			}else{
