@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.allerel.sq.yyonflbk;
 import com.allerel.sq.yyonxq;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -126,14 +125,6 @@ public class AppsTest extends ForumTest {
 		}
 	}
 
-	/** A refresh or load-more while the server is down, which has to end. */
-	private static void failedPull(SmartRefreshLayout layout, boolean more) {
-		offline(() -> {
-			pull(layout, more);
-			waitFor("the failed pull to end", () -> layout.getState() == RefreshState.None);
-		});
-	}
-
 	@Test
 	public void aCategoryListsItsAppsNewestAndUpdatedAndFiltersBySubCategory() throws Exception {
 		home screen = appsTab();
@@ -167,11 +158,7 @@ public class AppsTest extends ForumTest {
 		waitFor("the updated apps", () -> texts(pages.getChildAt(1)).contains("音乐播放器"));
 		for (SmartRefreshLayout tab : new SmartRefreshLayout[] { category.zy4sl, category.zy2sl })
 			for (boolean more : new boolean[] { false, true })
-				offline(() -> {
-					pull(tab, more);
-					waitFor("the spinner to stop", () -> tab.getState() == RefreshState.None);
-					assertEquals("连接失败，联系管理员", toast());
-				});
+				failedPull(tab, more);
 	}
 
 	@Test

@@ -26,7 +26,6 @@ import forumserver.ForumServer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -236,6 +235,15 @@ public abstract class ForumTest {
 		} finally {
 			server.down = false;
 		}
+	}
+
+	/** Pulls the list for a refresh or more while the server is down, until the failure's toast and the list's rest. */
+	protected static void failedPull(SmartRefreshLayout layout, boolean more) {
+		int toasts = ShadowToast.shownToastCount();
+		offline(() -> {
+			pull(layout, more);
+			waitFor("the failed pull to end", () -> ShadowToast.shownToastCount() > toasts && layout.getState() == RefreshState.None);
+		});
 	}
 
 	/** Pulls the list's refresh layout down (or up for more) once it is at rest, as a user's drag would. */

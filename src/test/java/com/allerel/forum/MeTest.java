@@ -27,8 +27,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.json.JSONArray;
@@ -243,27 +241,18 @@ public class MeTest extends ForumTest {
 			logIn("admin", "admin123");
 			com.allerel.sq.lllsjm seen = start(com.allerel.sq.lllsjm.class, new Intent());
 			waitFor("the first page", () -> seen.vlbbq.zs() == 20);
-			failLoadMore(seen.sxsl, "连接失败，联系管理员");
+			failedPull(seen.sxsl, true);
 			pull(seen.sxsl, true);
 			waitFor("the second page", () -> seen.vlbbq.zs() == 21);
 			ddjl ledger = start(ddjl.class, new Intent());
 			waitFor("the first page of bills", () -> ledger.ktzlb.zs() == 20);
-			failLoadMore(ledger.zy1sl, "请检查网络是否正常");
+			failedPull(ledger.zy1sl, true);
 			pull(ledger.zy1sl, true);
 			waitFor("the second page of bills", () -> ledger.ktzlb.zs() == 21);
 		} finally {
 			truncate(history, visits);
 			truncate(billing, bills);
 		}
-	}
-
-	/** Pulls the list for more while the server is down, until the failure toast and the footer's rest. */
-	private static void failLoadMore(SmartRefreshLayout layout, String failure) {
-		offline(() -> {
-			ShadowToast.reset();
-			pull(layout, true);
-			waitFor("the failed load-more", () -> ShadowToast.showedToast(failure) && layout.getState() == RefreshState.None);
-		});
 	}
 
 	@Test

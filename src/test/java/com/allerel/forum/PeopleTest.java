@@ -80,12 +80,8 @@ public class PeopleTest extends ForumTest {
 		for (int i = 0; i < 3; i++) {
 			clickText(profile, tabs[i]);
 			SmartRefreshLayout layout = profile.findViewById(layouts[i]);
-			offline(() -> {
-				pull(layout, false);
-				waitFor("the refresh ends", () -> layout.getState() == RefreshState.None);
-				pull(layout, true);
-				waitFor("the load-more ends", () -> layout.getState() == RefreshState.None);
-			});
+			failedPull(layout, false);
+			failedPull(layout, true);
 		}
 	}
 
@@ -395,6 +391,21 @@ public class PeopleTest extends ForumTest {
 		});
 		assertEquals("在吗", input.getText().toString());
 		assertEquals(shown, log.getAdapter().getItemCount());
+	}
+
+	@Test
+	public void aChatMessageWithAnUnknownFaceStillShowsItsText() throws JSONException {
+		JSONArray messages = server.data().getJSONArray("messages");
+		int count = messages.length();
+		messages.put(new JSONObject(messages.getJSONObject(0).toString()).put("id", 100).put("content", "#[wave]#下午见").put("time", "2025-05-10 10:07:00"));
+		try {
+			logIn("alice", "alice123");
+			chat talk = start(chat.class, new Intent().putExtra("name1", "2").putExtra("name2", "版主小王"));
+			RecyclerView log = talk.findViewById(R.id.xxv7lb2);
+			waitFor("the message", () -> texts(log).contains("#[wave]#下午见"));
+		} finally {
+			truncate(messages, count);
+		}
 	}
 
 	@Test

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.tzxqjm;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,14 +119,6 @@ public class PostsTest extends ForumTest {
 		} finally {
 			truncate(posts, seeded);
 		}
-	}
-
-	/** A refresh or load-more while the server is down, which has to end. */
-	private static void failedPull(SmartRefreshLayout layout, boolean more) {
-		offline(() -> {
-			pull(layout, more);
-			waitFor("the failed pull to end", () -> layout.getState() == RefreshState.None);
-		});
 	}
 
 	@Test

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allerel.sq.ysllq;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -131,10 +130,7 @@ public class SearchTest extends ForumTest {
 		View appPage = find(search, 2, "器");
 		waitFor("the apps", () -> shown(appPage).contains("音乐播放器"));
 		SmartRefreshLayout apps = appPage.findViewById(R.id.sov3);
-		offline(() -> {
-			pull(apps, false);
-			waitFor("the failed refresh to end", () -> apps.getState() == RefreshState.None);
-		});
+		failedPull(apps, false);
 	}
 
 	@Test
@@ -185,14 +181,6 @@ public class SearchTest extends ForumTest {
 		assertEquals(View.GONE, page.findViewById(R.id.xxbj1).getVisibility());
 	}
 
-	/** A load-more while the server is down: it ends, and the next one asks for the same page. */
-	private static void failedLoadMore(SmartRefreshLayout list) {
-		offline(() -> {
-			pull(list, true);
-			waitFor("the failed load-more to end", () -> list.getState() == RefreshState.None);
-		});
-	}
-
 	@Test
 	public void eachTabLoadsItsNextPageAlsoAfterAFailedTry() throws Exception {
 		JSONArray posts = server.data().optJSONArray("posts");
@@ -211,21 +199,21 @@ public class SearchTest extends ForumTest {
 			View postPage = find(search, 0, "补充帖子");
 			waitFor("the first posts", () -> shown(postPage).contains("补充帖子1\n"));
 			assertFalse(shown(postPage).contains("补充帖子0\n"));
-			failedLoadMore(postPage.findViewById(R.id.sov1));
+			failedPull(postPage.findViewById(R.id.sov1), true);
 			pull(postPage.findViewById(R.id.sov1), true);
 			waitFor("the next posts", () -> shown(postPage).contains("补充帖子0\n"));
 
 			View videoPage = find(search, 1, "补充");
 			waitFor("the first videos", () -> shown(videoPage).contains("补充影片19\n"));
 			assertFalse(shown(videoPage).contains("补充影片20\n"));
-			failedLoadMore(videoPage.findViewById(R.id.sov2));
+			failedPull(videoPage.findViewById(R.id.sov2), true);
 			pull(videoPage.findViewById(R.id.sov2), true);
 			waitFor("the next videos", () -> shown(videoPage).contains("补充影片20\n"));
 
 			View appPage = find(search, 2, "补充");
 			waitFor("the first apps", () -> shown(appPage).contains("补充应用1\n"));
 			assertFalse(shown(appPage).contains("补充应用0\n"));
-			failedLoadMore(appPage.findViewById(R.id.sov3));
+			failedPull(appPage.findViewById(R.id.sov3), true);
 			pull(appPage.findViewById(R.id.sov3), true);
 			waitFor("the next apps", () -> shown(appPage).contains("补充应用0\n"));
 		} finally {

@@ -13,14 +13,12 @@ import com.allerel.sq.bkfljmdg;
 import com.allerel.sq.ckyhxx;
 import com.allerel.sq.tzxqjm;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 13: the sections page, the section pages, their sub-sections, shortcuts and moderators. */
 public class SectionsTest extends ForumTest {
@@ -208,16 +206,6 @@ public class SectionsTest extends ForumTest {
 		} finally {
 			qjbl.mka = base;
 		}
-	}
-
-	/** Pulls the layout while the server is down and waits until that refresh or load-more has failed and ended. */
-	private static void failedPull(SmartRefreshLayout layout, boolean more) {
-		int toasts = ShadowToast.shownToastCount();
-		offline(() -> {
-			pull(layout, more);
-			waitFor("the failure", () -> ShadowToast.shownToastCount() > toasts);
-			waitFor("the pull ended", () -> layout.getState() == RefreshState.None);
-		});
 	}
 
 	private bkfljmdg openSection(String name) {
