@@ -246,7 +246,7 @@ public class AccountsTest extends ForumTest {
 	}
 
 	@Test
-	public void changeTheEmailWithACode() {
+	public void changeTheEmailWithACodeTypedOrPasted() {
 		logIn("banzhu", "banzhu123");
 		setup settings = start(setup.class, new Intent());
 		click(settings, R.id.xdbj2);
@@ -260,33 +260,15 @@ public class AccountsTest extends ForumTest {
 		String code = server.lastEmailCode("wang@example.com");
 		EditText codeBox = edit.findViewById(R.id.bjk6);
 		codeBox.setText(code.substring(0, 4));
-		codeBox.append(code.substring(4));
-		waitFor("the change", () -> "邮箱修改成功".equals(toast()));
-		assertEquals("wang@example.com", server.user("2").optString("email"));
-		assertEquals(View.GONE, edit.findViewById(R.id.xdbj2).getVisibility());
-	}
-
-	@Test
-	public void aPastedEmailCodeChangesTheEmailAndDeletingADigitSendsNothing() {
-		logIn("alice", "alice123");
-		setup settings = start(setup.class, new Intent());
-		click(settings, R.id.xdbj2);
-		zlgx edit = next(settings);
-		waitFor("the profile", () -> ((EditText) edit.findViewById(R.id.bjk4)).getText().length() > 0);
-		type(edit, R.id.bjk4, "alice@example.org");
-		click(edit, R.id.wb10);
-		waitFor("the code", () -> text(edit.getWindow().getDecorView(), R.id.wb10).equals("重新获取"));
-		String code = server.lastEmailCode("alice@example.org");
-		EditText codeBox = edit.findViewById(R.id.bjk6);
-		codeBox.setText(code.substring(0, 4));
 		codeBox.append(code.endsWith("0") ? "1" : "0");
 		waitFor("the refusal", () -> "邮箱验证码错误或已过期".equals(toast()));
 		int toasts = ShadowToast.shownToastCount();
 		codeBox.getText().delete(4, 5);
 		codeBox.setText(code);
 		waitFor("the change", () -> "邮箱修改成功".equals(toast()));
-		assertEquals(toasts + 1, ShadowToast.shownToastCount());
-		assertEquals("alice@example.org", server.user("3").optString("email"));
+		assertEquals("a deleted digit sends nothing", toasts + 1, ShadowToast.shownToastCount());
+		assertEquals("wang@example.com", server.user("2").optString("email"));
+		assertEquals(View.GONE, edit.findViewById(R.id.xdbj2).getVisibility());
 	}
 
 	@Test

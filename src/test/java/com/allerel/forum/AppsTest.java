@@ -84,7 +84,7 @@ public class AppsTest extends ForumTest {
 	}
 
 	@Test
-	public void appsTabRefreshesAndLoadsTheNextPage() throws Exception {
+	public void appsTabRefreshesAndLoadsTheNextPageAlsoAfterAFailedTry() throws Exception {
 		JSONArray apps = server.data().optJSONArray("apps");
 		try {
 			for (int i = 0; i < 20; i++)
@@ -98,27 +98,10 @@ public class AppsTest extends ForumTest {
 			assertFalse("a full page is not topped up", texts(screen).contains("方块世界"));
 			assertFalse(texts(screen).contains("补充应用0\n"));
 
+			failedPull(refresh, true);
 			pull(refresh, true);
 			waitFor("the next page and the store", () -> texts(screen).contains("补充应用0\n") && texts(screen).contains("方块世界"));
 			assertEquals("each app once", texts(screen).indexOf("补充应用5\n"), texts(screen).lastIndexOf("补充应用5\n"));
-		} finally {
-			truncate(apps, 4);
-		}
-	}
-
-	@Test
-	public void appsTabEndsAFailedRefreshOrLoadMoreAndThenLoadsTheNextPage() throws Exception {
-		JSONArray apps = server.data().optJSONArray("apps");
-		try {
-			for (int i = 0; i < 20; i++)
-				apps.put(new JSONObject(app(4).toString()).put("id", 100 + i).put("appname", "补充应用" + i).put("create_time", "2024-01-01 10:00:" + (10 + i)));
-			home screen = appsTab();
-			SmartRefreshLayout refresh = screen.findViewById(R.id.yyonv1);
-			waitFor("the first page", () -> texts(screen).contains("补充应用19\n"));
-			assertFalse(texts(screen).contains("补充应用0\n"));
-			failedPull(refresh, true);
-			pull(refresh, true);
-			waitFor("the next page", () -> texts(screen).contains("补充应用0\n"));
 			failedPull(refresh, false);
 		} finally {
 			truncate(apps, 4);

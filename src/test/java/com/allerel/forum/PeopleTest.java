@@ -218,30 +218,7 @@ public class PeopleTest extends ForumTest {
 	}
 
 	@Test
-	public void messagesLoadMoreAppendsTheNextConversationsInServerOrder() throws JSONException {
-		JSONArray users = server.data().getJSONArray("users"), messages = server.data().getJSONArray("messages");
-		int seededUsers = users.length(), seededMessages = messages.length();
-		for (int i = 0; i < 21; i++) {
-			users.put(new JSONObject(server.user("4").toString()).put("id", 100 + i).put("username", "user" + i).put("nickname", "网友" + i));
-			messages.put(new JSONObject(messages.getJSONObject(0).toString()).put("id", 100 + i).put("from", 100 + i).put("time", String.format("2025-04-%02d 08:00:00", i + 1)));
-		}
-		try {
-			logIn("alice", "alice123");
-			home screen = startHome();
-			click(screen, R.id.xxbj5);
-			RecyclerView list = page(screen, 2).findViewById(R.id.xsv7lb1);
-			waitFor("the latest notification and the first page", () -> list.getAdapter().getItemCount() == 21);
-			pull(home.xxsl, true);
-			waitFor("the second page", () -> list.getAdapter().getItemCount() == 24);
-			waitForLastRow(list, "网友0");
-		} finally {
-			truncate(users, seededUsers);
-			truncate(messages, seededMessages);
-		}
-	}
-
-	@Test
-	public void messagesLoadMoreAfterAFailureOrAReturnToHomeAsksForTheNextPage() throws JSONException {
+	public void messagesLoadMoreAppendsTheNextConversationsInServerOrderAlsoAfterAFailureOrAReturnToHome() throws JSONException {
 		JSONArray users = server.data().getJSONArray("users"), messages = server.data().getJSONArray("messages");
 		int seededUsers = users.length(), seededMessages = messages.length();
 		for (int i = 0; i < 21; i++) {
@@ -254,13 +231,14 @@ public class PeopleTest extends ForumTest {
 			home screen = controller.get();
 			click(screen, R.id.xxbj5);
 			RecyclerView list = page(screen, 2).findViewById(R.id.xsv7lb1);
-			waitFor("the first page", () -> list.getAdapter().getItemCount() == 21);
+			waitFor("the latest notification and the first page", () -> list.getAdapter().getItemCount() == 21);
 			offline(() -> {
 				pull(home.xxsl, true);
 				waitFor("the failed load-more to end", () -> home.xxsl.getState() == RefreshState.None);
 			});
 			pull(home.xxsl, true);
 			waitFor("the second page", () -> list.getAdapter().getItemCount() == 24);
+			waitForLastRow(list, "网友0");
 			controller.pause().stop().restart().resume();
 			waitFor("the first page again", () -> list.getAdapter().getItemCount() == 21);
 			pull(home.xxsl, true);

@@ -79,24 +79,7 @@ public class PostsTest extends ForumTest {
 	}
 
 	@Test
-	public void hotFeedLoadsTheNextPageInServerOrder() throws org.json.JSONException {
-		org.json.JSONArray posts = server.data().getJSONArray("posts");
-		int seeded = posts.length();
-		addPosts(1, 12, 16);
-		try {
-			home screen = startHome();
-			RecyclerView list = screen.findViewById(R.id.zyav7lb1);
-			waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
-			pull(screen.zy1sl, true);
-			waitFor("the second page", () -> list.getAdapter().getItemCount() == 22);
-			waitForLastRow(list, title(6));
-		} finally {
-			truncate(posts, seeded);
-		}
-	}
-
-	@Test
-	public void feedsEndAFailedRefreshOrLoadMoreAndTheNextLoadMoreAsksForTheSamePage() throws org.json.JSONException {
+	public void hotFeedLoadsTheNextPageInServerOrderAlsoAfterAFailedTryAndEachFeedEndsAFailedPull() throws org.json.JSONException {
 		org.json.JSONArray posts = server.data().getJSONArray("posts");
 		int seeded = posts.length();
 		addPosts(1, 12, 16);
