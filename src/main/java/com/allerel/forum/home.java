@@ -3347,16 +3347,10 @@ public class home extends iActivity{
 						final Object gxurl=mj.hq(ljk,"update_url");
 						final Object gxnr=mj.hq(ljk,"update_content");
 						final String gxtime=String.valueOf(mj.hq(ljk,"create_time"));
-						// Versions are compared part by part as whole numbers, so with dqbbh 1.9 an
-						// update_version 1.10 or 1.9.1 is newer and shows the dialog. Equal versions
-						// show nothing.
-						String[] versionCode=qjbl.dqbbh.split("\\.");
-						String[] newVersionCode=String.valueOf(update_version).split("\\.");
-						int order=0;
-						for(int i=0;order==0&&i<Math.max(versionCode.length,newVersionCode.length);i++)
-							order=Integer.compare(i<versionCode.length?Integer.parseInt(versionCode[i]):0,i<newVersionCode.length?Integer.parseInt(newVersionCode[i]):0);
-
-						if(order < 0)
+						// Versions are compared as setup's update check compares them, so with dqbbh
+						// 1.9 an update_version 1.10 or 1.9.1 is newer and shows the dialog. Equal
+						// versions show nothing.
+						if(setup.sfxbb(qjbl.dqbbh,String.valueOf(update_version)))
 						{
 							gj.jmxc(new Runnable(){
 									@Override

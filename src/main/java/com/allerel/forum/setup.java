@@ -149,6 +149,19 @@ public class setup extends iActivity {
 	 * Fetches only the newest update record (limit=1, page=1) off the UI thread. The dialog shows
 	 * only when that record's version is higher than the current one.
 	 */
+	/**
+	 * Whether gxbb is a newer version than dqbbh. Versions compare part by part as whole numbers, so
+	 * "1.10" ranks above "1.9"; a missing part counts as 0. A non-numeric part throws
+	 * NumberFormatException on the caller's thread. home's start-up update check uses it too.
+	 */
+	public static boolean sfxbb(String dqbbh, String gxbb){
+		String[] dqbf=dqbbh.split("\\."),gxbf=gxbb.split("\\.");
+		int bj=0;
+		for(int i=0;bj==0&&i<Math.max(dqbf.length,gxbf.length);i++)
+			bj=Integer.compare(i<dqbf.length?Integer.parseInt(dqbf[i]):0,i<gxbf.length?Integer.parseInt(gxbf[i]):0);
+		return bj<0;
+	}
+
 	private void onUpdateClick(final View _v) {
 		// Inflated once per click, before the thread starts. The Runnable below fills in and shows
 		// this same view.
@@ -180,14 +193,7 @@ public class setup extends iActivity {
 					final Object gxurl=jxs.hq(kms,"update_url");
 					final Object gxnr=jxs.hq(kms,"update_content");
 					final String gxtime=String.valueOf(jxs.hq(kms,"create_time"));
-					// Versions compare part by part as whole numbers, so "1.10" ranks above "1.9"; a
-					// missing part counts as 0. A non-numeric part throws NumberFormatException on
-					// this thread.
-					String[] dqbf=qjbl.dqbbh.split("\\."),gxbf=String.valueOf(gxbb).split("\\.");
-					int bj=0;
-					for(int i=0;bj==0&&i<Math.max(dqbf.length,gxbf.length);i++)
-						bj=Integer.compare(i<dqbf.length?Integer.parseInt(dqbf[i]):0,i<gxbf.length?Integer.parseInt(gxbf[i]):0);
-					if(bj<0){
+					if(sfxbb(qjbl.dqbbh,String.valueOf(gxbb))){
 					    gj.jmxc(new Runnable(){
 						    public void run(){
 								final AlertDialog tc=st.tc(null,dialogView);
