@@ -37,7 +37,7 @@ public class  Expression extends Activity {
             Drawable drawable = mContext.getResources().getDrawable(-1);
             span.setSpan(new ImageSpan (drawable, ImageSpan.ALIGN_BASELINE), span.length() - 1, span.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
-        return new Boolean(m.reset().find());
+        return Boolean.valueOf(m.reset().find());
 
     }
 
@@ -57,8 +57,6 @@ public class  Expression extends Activity {
 
     public static void setua(WebView webView,String ua)//设置 webview 的 User-Agent
     {
-        String oldua = webView.getSettings().getUserAgentString();
-
         webView.getSettings().setUserAgentString(ua);
     }
 
@@ -68,13 +66,13 @@ public class  Expression extends Activity {
 
         float scale = context.getResources().getDisplayMetrics().density;
 
-        return Math.round(dipValue * scale + (float) 0.5);
+        return Math.round(dipValue * scale + 0.5f);
 
     }
 
     /**********************************************************本地资源转为可以输入的表情**********************************************/
 
-    public void rt(Context context,CharSequence resid, Bitmap bmp,EditText editText,String wrtxt,int postion)
+    public void rt(Context context,CharSequence resid, Bitmap bmp,EditText editText,String wrtxt,int position)
     {
         try
         {
@@ -92,7 +90,7 @@ public class  Expression extends Activity {
         SpannableString spannableString=new SpannableString(s);
         spannableString.setSpan(imageSpan, 0, s.length(), Spanned. SPAN_EXCLUSIVE_EXCLUSIVE);
         Editable editable = editText.getEditableText();
-        int start = postion;
+        int start = position;
         int end = wrtxt.length();
 
         if (start >= 0 && start < end) {//插入的位置在原本文字中间

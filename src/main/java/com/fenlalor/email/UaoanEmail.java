@@ -38,9 +38,9 @@ public class UaoanEmail {
 		editText=t;
 		int[] resIds = new int[faceCount];
 		for(int i=0; i<faceCount; ++i){
-			resIds[i] = activity.getResources().getIdentifier(new StringBuffer().append("write_face_").append(i+1).toString(),"mipmap",activity.getPackageName());
-			String resId = new StringBuffer().append(resIds[i]).append("").toString();
-			String resName = new StringBuffer().append("write_face_").append(i+1).toString();
+			resIds[i] = activity.getResources().getIdentifier("write_face_" + (i+1),"mipmap",activity.getPackageName());
+			String resId = String.valueOf(resIds[i]);
+			String resName = "write_face_" + (i+1);
 			map=new HashMap<>();
 			map.put("name", resName);
 			map.put("id", resId);
@@ -111,8 +111,7 @@ public class UaoanEmail {
             ImageView imageview1 = (ImageView)_view.findViewById(itemId);
 			        
 			        
-            final int resId = Integer.parseInt(_data.get((int)_position).get("id").toString());
-            Integer.valueOf(_data.get((int)_position).get("id").toString()).intValue() ;
+            final int resId = Integer.parseInt(_data.get(_position).get("id").toString());
             imageview1.setImageResource(resId);
             imageview1.setOnClickListener(new FaceClickListener(this,resId, _position));
         }
