@@ -7,13 +7,13 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class aes {
-    private static final String IV = "PLACEHOLDER_KEY1"; // 初始化向量，Encrypt/Decrypt 中同时用作密钥
+    private static final String KEY_AND_IV = "PLACEHOLDER_KEY1"; // Encrypt/Decrypt 的密钥，同时用作初始化向量
 
     /**
      * AES/CBC/PKCS5Padding加密
      *
      * @param sSrc 原始字符串
-     * @param sKey 只校验是否为16位，实际密钥为 IV
+     * @param sKey 只校验是否为16位，实际密钥为 KEY_AND_IV
      * @return 加密后的字符串，Key 无效时返回 null
      * @throws Exception 加密失败时抛出
      */
@@ -28,7 +28,7 @@ public class aes {
             System.out.print("Key\u957f\u5ea6\u4e0d\u662f16\u4f4d");
             return null;
         }
-        byte[] raw = IV.getBytes("utf-8");
+        byte[] raw = KEY_AND_IV.getBytes("utf-8");
 
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 
@@ -37,7 +37,7 @@ public class aes {
 
         // 创建初始化向量并使用IV初始化密码器
 
-        IvParameterSpec iv = new IvParameterSpec(IV.getBytes("utf-8"));
+        IvParameterSpec iv = new IvParameterSpec(KEY_AND_IV.getBytes("utf-8"));
 
         //使用CBC模式，需要一个向量iv
         //ENCRYPT_MODE表示加密模式
@@ -53,7 +53,7 @@ public class aes {
      * AES/CBC/PKCS5Padding解密
      *
      * @param sSrc 加密的字符串
-     * @param sKey 只校验是否为16位，实际密钥为 IV
+     * @param sKey 只校验是否为16位，实际密钥为 KEY_AND_IV
      * @return 解密后的字符串，Key 无效或解密失败时返回 null
      */
     public static String Decrypt(String sSrc, String sKey) throws Exception {
@@ -68,13 +68,13 @@ public class aes {
                 return null;
             }
 
-            byte[] raw = IV.getBytes("utf-8");
+            byte[] raw = KEY_AND_IV.getBytes("utf-8");
 
             SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
-            byte[] iv_bytes = IV.getBytes("UTF-8");
+            byte[] iv_bytes = KEY_AND_IV.getBytes("UTF-8");
             IvParameterSpec iv = new IvParameterSpec(iv_bytes);
 
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
