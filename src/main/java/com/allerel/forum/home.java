@@ -33,10 +33,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.hdct;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
 import i.runlibrary.app.zf;
 
@@ -136,10 +133,10 @@ public class home extends iActivity{
 					final String tm1=zf.th(lb.lbcfsj(-5),"\\","");
 					final String tm2=zf.th(lb.lbcfsj(-6),"\\","");
 					final String tm3=zf.th(lb.lbcfsj(-7),"\\","");
-					ImageView zf1=((tx)st.tx(lbv,R.id.zylbtx3)).st;
-					ImageView zf2=((tx)st.tx(lbv,R.id.zylbtx4)).st;
-					ImageView zf3=((tx)st.tx(lbv,R.id.zylbtx5)).st;
-					final ImageView zt1=((tx)st.tx(lbv,R.id.zylbtx1)).st;
+					ImageView zf1=st.tx(lbv,R.id.zylbtx3).st;
+					ImageView zf2=st.tx(lbv,R.id.zylbtx4).st;
+					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
+					final ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
 					// -10 holds the vip value. Only the text "true" gives the nickname text
 					// (zylbwb1) the colour #ffe86f47; anything else, including null, falls back to
@@ -164,7 +161,7 @@ public class home extends iActivity{
 					else{
 						
 						Object zt2=lb.lbcfsj(-8);
-						final ImageView zt3=((tx)st.tx(lbv,R.id.videotx1)).st;
+						final ImageView zt3=st.tx(lbv,R.id.videotx1).st;
 						Glide.with(lei).load(zt2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt3);
 						st.xxbj(lbv,R.id.xxbj7).kjd("gone");
 						st.xxbj(lbv,R.id.xxbj16).kjd("visible");
@@ -246,7 +243,7 @@ public class home extends iActivity{
 					{
 						st.kp(p3,R.id.kp3).kjd("visible");			
 					}
-					ImageView tx1=((tx)st.tx(p3,R.id.tx1)).st;
+					ImageView tx1=st.tx(p3,R.id.tx1).st;
 					Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.news_icon_notice).into(tx1);//普通使用Glide加载图片
 					st.kp(p3,R.id.kp1).sj.dj(new View.OnClickListener(){
 							@Override
@@ -287,10 +284,10 @@ public class home extends iActivity{
 					final String tm1=zf.th(lb.lbcfsj(-5),"\\","");
 					final String tm2=zf.th(lb.lbcfsj(-6),"\\","");
 					final String tm3=zf.th(lb.lbcfsj(-7),"\\","");
-					ImageView zf1=((tx)st.tx(lbv,R.id.zylbtx3)).st;
-					ImageView zf2=((tx)st.tx(lbv,R.id.zylbtx4)).st;
-					ImageView zf3=((tx)st.tx(lbv,R.id.zylbtx5)).st;
-					ImageView zt1=((tx)st.tx(lbv,R.id.zylbtx1)).st;
+					ImageView zf1=st.tx(lbv,R.id.zylbtx3).st;
+					ImageView zf2=st.tx(lbv,R.id.zylbtx4).st;
+					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
+					ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
 					String sfjh=String.valueOf(lb.lbcfsj(-10));
 					if(zf.dy(sfjh,"true")){
@@ -311,7 +308,7 @@ public class home extends iActivity{
 					{
 
 						Object zt2=lb.lbcfsj(-8);
-						ImageView zt3=((tx)st.tx(lbv,R.id.videotx1)).st;
+						ImageView zt3=st.tx(lbv,R.id.videotx1).st;
 						Glide.with(lei).load(zt2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt3);
 						st.xxbj(lbv,R.id.xxbj7).kjd("gone");
 						st.xxbj(lbv,R.id.xxbj16).kjd("visible");
@@ -380,10 +377,10 @@ public class home extends iActivity{
 					final String tm1=zf.th(lb.lbcfsj(-5),"\\","");
 					final String tm2=zf.th(lb.lbcfsj(-6),"\\","");
 					final String tm3=zf.th(lb.lbcfsj(-7),"\\","");
-					ImageView zf1=((tx)st.tx(lbv,R.id.zylbtx3)).st;
-					ImageView zf2=((tx)st.tx(lbv,R.id.zylbtx4)).st;
-					ImageView zf3=((tx)st.tx(lbv,R.id.zylbtx5)).st;
-					final ImageView zt1=((tx)st.tx(lbv,R.id.zylbtx1)).st;
+					ImageView zf1=st.tx(lbv,R.id.zylbtx3).st;
+					ImageView zf2=st.tx(lbv,R.id.zylbtx4).st;
+					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
+					final ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
 					String sfjh=String.valueOf(lb.lbcfsj(-10));
 					if(zf.dy(sfjh,"true")){
@@ -403,7 +400,7 @@ public class home extends iActivity{
 					else
 					{
 						Object zt2=lb.lbcfsj(-8);
-						final ImageView zt3=((tx)st.tx(lbv,R.id.videotx1)).st;
+						final ImageView zt3=st.tx(lbv,R.id.videotx1).st;
 						Glide.with(lei).load(zt2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt3);
 						st.xxbj(lbv,R.id.xxbj7).kjd("gone");
 						st.xxbj(lbv,R.id.xxbj16).kjd("visible");
@@ -470,7 +467,7 @@ public class home extends iActivity{
 					Object yyid=lb.lbcfsj(-2);
 					Object yybbid=lb.lbcfsj(-3);
 					View lbv=lb.lbxmst();
-					ImageView tx1=((tx)st.tx(lbv,R.id.tx1)).st;
+					ImageView tx1=st.tx(lbv,R.id.tx1).st;
 					Glide.with(lei).load(yytx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tx1);
 					st.kp(lbv,R.id.kp1).sj.dj(new View.OnClickListener(){
 
@@ -544,7 +541,7 @@ public class home extends iActivity{
 		// shown.
 		lstc=new BottomSheetDialog(this);
 		
-		((xxbj)st.xxbj(home4,R.id.xxbj11)).sj.dj(new View.OnClickListener(){
+		st.xxbj(home4,R.id.xxbj11).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View v)
 				{
@@ -654,7 +651,7 @@ public class home extends iActivity{
 														// qiandao layout paints behind the content.
 														lstc.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 														WaitDialog.dismiss();
-														((tx)st.tx(lsv,R.id.tx14)).sj.dj(new View.OnClickListener(){
+														st.tx(lsv,R.id.tx14).sj.dj(new View.OnClickListener(){
 																@Override
 																public void onClick(View p1)
 																{
@@ -672,7 +669,7 @@ public class home extends iActivity{
 				
 			});
 			
-			((xxbj)st.xxbj(home4,R.id.xxbj23)).sj.dj(new View.OnClickListener(){
+			st.xxbj(home4,R.id.xxbj23).sj.dj(new View.OnClickListener(){
 					
 					@Override
 					public void onClick(View p1)
@@ -693,7 +690,7 @@ public class home extends iActivity{
 					}
 				});
 
-		((tx)st.tx(home4,R.id.tx2)).sj.dj(new View.OnClickListener(){
+		st.tx(home4,R.id.tx2).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1)
 				{
@@ -750,7 +747,7 @@ public class home extends iActivity{
 		}
 		
 		st.wb(home1,R.id.syggwb).zf(qjbl.syggnr);
-		((wb)st.wb(home1,R.id.syggwb)).st.requestFocus();
+		st.wb(home1,R.id.syggwb).st.requestFocus();
 
     }
 	
@@ -2536,7 +2533,7 @@ public class home extends iActivity{
 					final Object dklx=lb.lbcfsj(-1);
 					final Object dkid=lb.lbcfsj(-2);
 					Object dktx=lb.lbcfsj(-3);
-					ImageView tx=((tx)st.tx(lbv,R.id.bkdbtx1)).st;
+					ImageView tx=st.tx(lbv,R.id.bkdbtx1).st;
 					Glide.with((Activity)lei).load(dktx).into(tx);
 					st.kp(lbv,R.id.kp1).sj.dj(new View.OnClickListener(){
 
@@ -2965,7 +2962,7 @@ public class home extends iActivity{
 					final Object dkid=lb.lbcfsj(-1);
 					Object dktx=lb.lbcfsj(-2);
 					final Object yymc=lb.lbcfsj(-3);
-					ImageView tx=((tx)st.tx(lbv,R.id.tx1)).st;
+					ImageView tx=st.tx(lbv,R.id.tx1).st;
 					Glide.with((Activity)lei).load(dktx).into(tx);
 					st.kp(lbv,R.id.kp1).sj.dj(new View.OnClickListener(){
 
@@ -3217,13 +3214,13 @@ public class home extends iActivity{
 								@Override
 								public void run()
 								{
-									ImageView txqqqq=((tx)st.tx(home1,R.id.sytxuser)).st;
+									ImageView txqqqq=st.tx(home1,R.id.sytxuser).st;
 									Glide.with(lei).load(qjbl.usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(txqqqq);
 									st.wb(home4,R.id.wb1).zf(qjbl.nickname);
 									st.wb(home4,R.id.wb2).zf("账号：" + username);
 
-									ImageView tx=((tx)st.tx(home4,R.id.tx3)).st;
-									ImageView tx1=((tx)st.tx(home4,R.id.tx4)).st;
+									ImageView tx=st.tx(home4,R.id.tx3).st;
+									ImageView tx1=st.tx(home4,R.id.tx4).st;
 									Glide.with(lei).load(qjbl.usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tx);//普通使用Glide加载图片
 									Glide.with(lei).load(userbg).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tx1);
 					
@@ -3368,7 +3365,7 @@ public class home extends iActivity{
 					
 										st.wb(v,R.id.wb2).zf(gxnr);
 										st.wb(v,R.id.wb5).zf(gxtime);
-										((wb)st.wb(v,R.id.wb3)).sj.dj(new View.OnClickListener(){
+										st.wb(v,R.id.wb3).sj.dj(new View.OnClickListener(){
 												@Override
 												public void onClick(View p1)
 												{
@@ -3376,7 +3373,7 @@ public class home extends iActivity{
 												}
 						
 											});
-										((wb)st.wb(v,R.id.wb4)).sj.dj(new View.OnClickListener(){
+										st.wb(v,R.id.wb4).sj.dj(new View.OnClickListener(){
 
 												@Override
 												public void onClick(View p1)
