@@ -148,9 +148,9 @@ public class home extends iActivity{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(tz1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt1);
-					Glide.with(lei).load((Object)tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
+					Glide.with(lei).load(tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
+					Glide.with(lei).load(tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
+					Glide.with(lei).load(tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
 					// An empty -4 (video_url) shows the image block xxbj7 and hides the video
 					// block xxbj16. Otherwise the cover from -8 is loaded into videotx1 and the
 					// two blocks swap.
@@ -296,9 +296,9 @@ public class home extends iActivity{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(tz1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt1);
-					Glide.with(lei).load((Object)tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
+					Glide.with(lei).load(tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
+					Glide.with(lei).load(tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
+					Glide.with(lei).load(tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
 					if(zf.dy(lou,""))
 					{
 						st.xxbj(lbv,R.id.xxbj16).kjd("gone");
@@ -389,9 +389,9 @@ public class home extends iActivity{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(tz1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt1);
-					Glide.with(lei).load((Object)tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
+					Glide.with(lei).load(tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
+					Glide.with(lei).load(tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
+					Glide.with(lei).load(tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
 					if(zf.dy(lou,""))
 					{
 						st.xxbj(lbv,R.id.xxbj16).kjd("gone");
