@@ -2293,7 +2293,7 @@ public class home extends iActivity{
 							String unread_quantity=String.valueOf(mj.hq(ljk,"unread_quantity"));//消息数量
 							// Each row posts its own visibility for the kp2 badge on the message
 							// tab. The posts run in order, so the unread count of the last row
-							// decides the final state. 8 is View.GONE.
+							// decides the final state.
 							if(Double.parseDouble(unread_quantity)>0)
 							{
 								gj.jmxc(new Runnable (){
@@ -2310,7 +2310,7 @@ public class home extends iActivity{
 										public void run()
 										{
 											
-											st.kp(home3,R.id.kp2).kjd(8);
+											st.kp(home3,R.id.kp2).kjd(View.GONE);
 										}});
 							}
 							// Previews longer than 16 characters are shortened to their first 16
