@@ -3404,10 +3404,10 @@ public class home extends iActivity{
 private void onMainPageSelected(int p1)
 {
     
-	final Integer hometx1=R.id.hometx1;
-	final Integer hometx2=R.id.hometx2;
-	final Integer hometx4=R.id.hometx4;
-	final Integer hometx5=R.id.hometx5;
+	final int hometx1=R.id.hometx1;
+	final int hometx2=R.id.hometx2;
+	final int hometx4=R.id.hometx4;
+	final int hometx5=R.id.hometx5;
     
 	// p1 follows the page order set in onCreate. The selected tab gets the icon name without the
 	// trailing 1. Page 3 (wo) sets wbjsb to 0dp instead of qjbl.ztl.
