@@ -2288,8 +2288,6 @@ public class home extends iActivity{
 							Object usertx=mj.hq(ljk,"usertx");
 							String msg_time=String.valueOf(mj.hq(ljk,"msg_time"));
 							String content=String.valueOf(mj.hq(ljk,"content"));//内容
-							mj.hq(ljk,"image_path");
-							mj.hq(ljk,"message_type");
 							String unread_quantity=String.valueOf(mj.hq(ljk,"unread_quantity"));//消息数量
 							// Each row posts its own visibility for the kp2 badge on the message
 							// tab. The posts run in order, so the unread count of the last row
@@ -2387,8 +2385,6 @@ public class home extends iActivity{
 							Object usertx=mj.hq(ljk,"usertx");
 							String msg_time=String.valueOf(mj.hq(ljk,"msg_time"));
 							String content=String.valueOf(mj.hq(ljk,"content"));//内容
-							mj.hq(ljk,"image_path");
-							mj.hq(ljk,"message_type");
 							String unread_quantity=String.valueOf(mj.hq(ljk,"unread_quantity"));//消息数量
 							if(zf.cd(content)>16)
 							{
@@ -3189,7 +3185,6 @@ public class home extends iActivity{
 						 qjbl.userid=String.valueOf(myjs.hq(usermsg,"id"));
 						 qjbl.usertx=myjs.hq(usermsg,"usertx");
 						 qjbl.nickname=myjs.hq(usermsg,"nickname");
-						myjs.hq(usermsg,"exp");
 						Object viptime=myjs.hq(usermsg,"viptime");
 						Object sex=myjs.hq(usermsg,"sexName");
 						Object signature=myjs.hq(usermsg,"signature");
