@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -627,8 +626,6 @@ public class home extends iActivity{
 										{
 											myjs = zf.json(usermessage);
 											Object qiandaofh=myjs.hq(myjs.json,"data");
-											Object qddata=myjs.hq(qiandaofh,"usertx");
-											Object qdname=myjs.hq(qiandaofh,"nickname");
 											Object qdjy= myjs.hq(qiandaofh, "exp");
 											Object qdjf= myjs.hq(qiandaofh, "integral");
 											Object qdts= myjs.hq(qiandaofh, "series_days");
@@ -3526,7 +3523,6 @@ public void _$_viewAutomaticSettingEvent(Activity p1, View p2)
 
     LinearLayout ifindViewById_xxbj_home6=(LinearLayout)findViewById(p1,p2,R.id.xxbj6);
     ifindViewById_xxbj_home6.setOnClickListener(profileTabClickListener);
-    CardView qq = (CardView)findViewById(p1, p2, R.id.kp1);
 
     // __layoutIsLoaded runs from here, which onCreate reaches through
     // _$_viewAutomaticSettingEvent(), so the update check starts once per creation of this screen.
