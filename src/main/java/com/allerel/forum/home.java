@@ -140,8 +140,8 @@ public class home extends iActivity{
 					// -10 holds the vip value. Only the text "true" gives the nickname text
 					// (zylbwb1) the colour #ffe86f47; anything else, including null, falls back to
 					// black.
-					String sfjh=String.valueOf(lb.lbcfsj(-10));
-					if(zf.dy(sfjh,"true")){
+					String sfvip=String.valueOf(lb.lbcfsj(-10));
+					if(zf.dy(sfvip,"true")){
 						st.wb(lbv,R.id.zylbwb1).zfys("#ffe86f47");
 						}else{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
@@ -288,8 +288,8 @@ public class home extends iActivity{
 					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
 					ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
-					String sfjh=String.valueOf(lb.lbcfsj(-10));
-					if(zf.dy(sfjh,"true")){
+					String sfvip=String.valueOf(lb.lbcfsj(-10));
+					if(zf.dy(sfvip,"true")){
 						st.wb(lbv,R.id.zylbwb1).zfys("#ffe86f47");
 					}else{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
@@ -381,8 +381,8 @@ public class home extends iActivity{
 					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
 					final ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
-					String sfjh=String.valueOf(lb.lbcfsj(-10));
-					if(zf.dy(sfjh,"true")){
+					String sfvip=String.valueOf(lb.lbcfsj(-10));
+					if(zf.dy(sfvip,"true")){
 						st.wb(lbv,R.id.zylbwb1).zfys("#ffe86f47");
 						}else{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
@@ -957,8 +957,7 @@ public class home extends iActivity{
 							String sfjh=null;
 							// Only one marker image is chosen, by priority: sticky over popular
 							// over featured. A post with none leaves sfjh null. The value goes
-							// into the tjzdtx1 slot and is unrelated to the sfjh variable that
-							// getView reads from -10.
+							// into the tjzdtx1 slot.
 							if(zf.dy(sticky,1))
 							{
 								sfjh="@lv_dj/c8b98a8f21fc8734be1477f938f692af.png";
