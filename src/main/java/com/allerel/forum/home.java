@@ -2668,8 +2668,8 @@ public class home extends iActivity{
 
 					{
 						zf.json myjs=zf.json(apphq);
-						Object qqq=myjs.hq(myjs.json,"data");
-						JSONArray rslb=myjs.dxlb(qqq,"list");
+						Object data=myjs.hq(myjs.json,"data");
+						JSONArray rslb=myjs.dxlb(data,"list");
 						int i2=myjs.cd(rslb);
 						for(int ss=0; ss<i2; ss++)
 						{
@@ -2684,7 +2684,7 @@ public class home extends iActivity{
 							Object yy1=myjs.hq(djb,"app_introduce");
 							Object yy2=myjs.hq(djb,"app_explain");
 							Object sf=myjs.hq(djb,"is_pay");
-							String qq=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
+							String bbxx=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
 							String mzzs=zf.qc(yy2,0,"#");
 							String mzx="免费下载";
 							// is_pay 0 means free, 1 paid and 2 points; any other value leaves the
@@ -2706,12 +2706,12 @@ public class home extends iActivity{
 								mzx="";
 							}
 							int[]szd={-1,R.id.wb1,R.id.wb2,R.id.wb4,-2,-3,R.id.wb3,R.id.wb5};
-							Object[] szds={yyts,yyt,qq,yy1,apptj,yybb,mzzs,mzx};
+							Object[] szds={yyts,yyt,bbxx,yy1,apptj,yybb,mzzs,mzx};
 							azylb4.j(szd,szds);
 						}
 						// i2<20 means the app list returned less than a full page, which is taken
 						// as its end.
-						int ccc= 0;
+						int dsfsl= 0;
 						if(i2<20)
 						{
 							// ypage records the external offset just used; yyongd adds 20 to it
@@ -2722,8 +2722,8 @@ public class home extends iActivity{
 							{
 								zf.json myjsx= zf.json(cxx);
 								rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
-								ccc=myjsx.cd(rslb);
-								for(int sklb=0;ccc>sklb;sklb++)
+								dsfsl=myjsx.cd(rslb);
+								for(int sklb=0;dsfsl>sklb;sklb++)
 								{
 									JSONObject jsj=myjsx.dx(rslb,sklb);
 									Object slllb=myjsx.hq(jsj,"appid");
@@ -2825,8 +2825,8 @@ public class home extends iActivity{
 
 					{
 						zf.json myjs= zf.json(apphq);
-						Object qqq=myjs.hq(myjs.json,"data");
-						JSONArray rslb=myjs.dxlb(qqq,"list");
+						Object data=myjs.hq(myjs.json,"data");
+						JSONArray rslb=myjs.dxlb(data,"list");
 						int i2=myjs.cd(rslb);
 						for(int ss=0; ss<i2; ss++)
 						{
@@ -2841,7 +2841,7 @@ public class home extends iActivity{
 							Object yy1=myjs.hq(djb,"app_introduce");
 							Object yy2=myjs.hq(djb,"app_explain");
 							Object sf=myjs.hq(djb,"is_pay");
-							String qq=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
+							String bbxx=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
 							String mzzs=zf.qc(yy2,0,"#");
 							String mzx="";
 							gj.sc(sf);
@@ -2859,10 +2859,10 @@ public class home extends iActivity{
 							}
 
 							int[]szd={-1,R.id.wb1,R.id.wb2,R.id.wb4,-2,-3,R.id.wb3,R.id.wb5};
-							Object[] szds={yyts,yyt,qq,yy1,apptj,yybb,mzzs,mzx};
+							Object[] szds={yyts,yyt,bbxx,yy1,apptj,yybb,mzzs,mzx};
 							azylb4.j(szd,szds);
 						}
-						int ccc= 0;
+						int dsfsl= 0;
 						if(i2<20)
 						{
 							ypage += 20 ;
@@ -2871,8 +2871,8 @@ public class home extends iActivity{
 							{
 								zf.json myjsx= zf.json(cxx);
 								rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
-								ccc=myjsx.cd(rslb);
-								for(int sklb=0;ccc>sklb;sklb++)
+								dsfsl=myjsx.cd(rslb);
+								for(int sklb=0;dsfsl>sklb;sklb++)
 								{
 									JSONObject jsj=myjsx.dx(rslb,sklb);
 									Object slllb=myjsx.hq(jsj,"appid");
@@ -3205,8 +3205,8 @@ public class home extends iActivity{
 								@Override
 								public void run()
 								{
-									ImageView txqqqq=st.tx(home1,R.id.sytxuser).st;
-									Glide.with(lei).load(qjbl.usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(txqqqq);
+									ImageView sytx=st.tx(home1,R.id.sytxuser).st;
+									Glide.with(lei).load(qjbl.usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(sytx);
 									st.wb(home4,R.id.wb1).zf(qjbl.nickname);
 									st.wb(home4,R.id.wb2).zf("账号：" + username);
 
@@ -3505,23 +3505,23 @@ private void _$_viewAutomaticSettingEvent()
 @Override
 public void _$_viewAutomaticSettingEvent(Activity p1, View p2)
 {
-    ViewPager ifindViewById_vp_home1=(ViewPager)findViewById(p1,p2,R.id.homehdct1);
-    ifindViewById_vp_home1.setOnPageChangeListener(mainPageChangeListener);
+    ViewPager mainPager=(ViewPager)findViewById(p1,p2,R.id.homehdct1);
+    mainPager.setOnPageChangeListener(mainPageChangeListener);
 
-    LinearLayout ifindViewById_xxbj_home2=(LinearLayout)findViewById(p1,p2,R.id.xxbj2);
-    ifindViewById_xxbj_home2.setOnClickListener(homeTabClickListener);
+    LinearLayout homeTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj2);
+    homeTab.setOnClickListener(homeTabClickListener);
 
-    LinearLayout ifindViewById_xxbj_home3=(LinearLayout)findViewById(p1,p2,R.id.xxbj3);
-    ifindViewById_xxbj_home3.setOnClickListener(sectionTabClickListener);
+    LinearLayout sectionTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj3);
+    sectionTab.setOnClickListener(sectionTabClickListener);
 
-    LinearLayout ifindViewById_xxbj_home4=(LinearLayout)findViewById(p1,p2,R.id.xxbj4);
-    ifindViewById_xxbj_home4.setOnClickListener(publishClickListener);
+    LinearLayout publishButton=(LinearLayout)findViewById(p1,p2,R.id.xxbj4);
+    publishButton.setOnClickListener(publishClickListener);
 
-    LinearLayout ifindViewById_xxbj_home5=(LinearLayout)findViewById(p1,p2,R.id.xxbj5);
-    ifindViewById_xxbj_home5.setOnClickListener(messageTabClickListener);
+    LinearLayout messageTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj5);
+    messageTab.setOnClickListener(messageTabClickListener);
 
-    LinearLayout ifindViewById_xxbj_home6=(LinearLayout)findViewById(p1,p2,R.id.xxbj6);
-    ifindViewById_xxbj_home6.setOnClickListener(profileTabClickListener);
+    LinearLayout profileTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj6);
+    profileTab.setOnClickListener(profileTabClickListener);
 
     // __layoutIsLoaded runs from here, which onCreate reaches through
     // _$_viewAutomaticSettingEvent(), so the update check starts once per creation of this screen.
