@@ -1570,7 +1570,7 @@ public class home extends iActivity{
 						{
 							zy2sl.finishLoadMore();
 						}
-						// Unlike zyhdjzlb1, this load-more keeps the server's order.
+						// Like zyhdjzlb1, this load-more keeps the server's order.
 						for(int i2=0;s>i2;i2++)
 						{
 							JSONObject ljk=myjs.dx(rslb,i2);
