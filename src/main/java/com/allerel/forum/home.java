@@ -345,7 +345,6 @@ public class home extends iActivity{
 		zy2sl.setRefreshFooter(footer2);
 		zy2sl.setRefreshHeader(new ClassicsHeader(this));
 		zy2sl.setEnableAutoLoadMore(true);
-		zy2sl.setEnableAutoLoadMore(true);
 		zy2sl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
 				public void onRefresh(RefreshLayout p1)
@@ -437,7 +436,6 @@ public class home extends iActivity{
 		zy3sl.setRefreshFooter(footer3);
 		zy3sl.setRefreshHeader(new ClassicsHeader(this));
 		zy3sl.setEnableAutoLoadMore(true);
-		zy3sl.setEnableAutoLoadMore(true);
 		zy3sl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
 				public void onRefresh(RefreshLayout p1)
@@ -490,7 +488,6 @@ public class home extends iActivity{
 		zy4sl.setRefreshFooter(footer4);
 		zy4sl.setRefreshHeader(new ClassicsHeader(this));
 		zy4sl.setEnableAutoLoadMore(true);
-		zy4sl.setEnableAutoLoadMore(true);
 		zy4sl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
 				public void onRefresh(RefreshLayout p1)
@@ -518,7 +515,6 @@ public class home extends iActivity{
 		xxsl.setRefreshFooter(footer5);
 		xxsl.setRefreshHeader(new ClassicsHeader(this));
 		xxsl.setEnableAutoLoadMore(true);		
-		xxsl.setEnableAutoLoadMore(true);
 		xxsl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
 				public void onRefresh(RefreshLayout p1)
