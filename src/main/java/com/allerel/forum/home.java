@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -33,10 +32,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.hdct;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.wb;
-import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
 import i.runlibrary.app.zf;
 
@@ -136,24 +132,24 @@ public class home extends iActivity{
 					final String tm1=zf.th(lb.lbcfsj(-5),"\\","");
 					final String tm2=zf.th(lb.lbcfsj(-6),"\\","");
 					final String tm3=zf.th(lb.lbcfsj(-7),"\\","");
-					ImageView zf1=((tx)st.tx(lbv,R.id.zylbtx3)).st;
-					ImageView zf2=((tx)st.tx(lbv,R.id.zylbtx4)).st;
-					ImageView zf3=((tx)st.tx(lbv,R.id.zylbtx5)).st;
-					final ImageView zt1=((tx)st.tx(lbv,R.id.zylbtx1)).st;
+					ImageView zf1=st.tx(lbv,R.id.zylbtx3).st;
+					ImageView zf2=st.tx(lbv,R.id.zylbtx4).st;
+					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
+					final ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
 					// -10 holds the vip value. Only the text "true" gives the nickname text
 					// (zylbwb1) the colour #ffe86f47; anything else, including null, falls back to
 					// black.
-					String sfjh=String.valueOf(lb.lbcfsj(-10));
-					if(zf.dy(sfjh,"true")){
+					String sfvip=String.valueOf(lb.lbcfsj(-10));
+					if(zf.dy(sfvip,"true")){
 						st.wb(lbv,R.id.zylbwb1).zfys("#ffe86f47");
 						}else{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(tz1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt1);
-					Glide.with(lei).load((Object)tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
+					Glide.with(lei).load(tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
+					Glide.with(lei).load(tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
+					Glide.with(lei).load(tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
 					// An empty -4 (video_url) shows the image block xxbj7 and hides the video
 					// block xxbj16. Otherwise the cover from -8 is loaded into videotx1 and the
 					// two blocks swap.
@@ -164,7 +160,7 @@ public class home extends iActivity{
 					else{
 						
 						Object zt2=lb.lbcfsj(-8);
-						final ImageView zt3=((tx)st.tx(lbv,R.id.videotx1)).st;
+						final ImageView zt3=st.tx(lbv,R.id.videotx1).st;
 						Glide.with(lei).load(zt2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt3);
 						st.xxbj(lbv,R.id.xxbj7).kjd("gone");
 						st.xxbj(lbv,R.id.xxbj16).kjd("visible");
@@ -246,7 +242,7 @@ public class home extends iActivity{
 					{
 						st.kp(p3,R.id.kp3).kjd("visible");			
 					}
-					ImageView tx1=((tx)st.tx(p3,R.id.tx1)).st;
+					ImageView tx1=st.tx(p3,R.id.tx1).st;
 					Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.news_icon_notice).into(tx1);//普通使用Glide加载图片
 					st.kp(p3,R.id.kp1).sj.dj(new View.OnClickListener(){
 							@Override
@@ -287,21 +283,21 @@ public class home extends iActivity{
 					final String tm1=zf.th(lb.lbcfsj(-5),"\\","");
 					final String tm2=zf.th(lb.lbcfsj(-6),"\\","");
 					final String tm3=zf.th(lb.lbcfsj(-7),"\\","");
-					ImageView zf1=((tx)st.tx(lbv,R.id.zylbtx3)).st;
-					ImageView zf2=((tx)st.tx(lbv,R.id.zylbtx4)).st;
-					ImageView zf3=((tx)st.tx(lbv,R.id.zylbtx5)).st;
-					ImageView zt1=((tx)st.tx(lbv,R.id.zylbtx1)).st;
+					ImageView zf1=st.tx(lbv,R.id.zylbtx3).st;
+					ImageView zf2=st.tx(lbv,R.id.zylbtx4).st;
+					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
+					ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
-					String sfjh=String.valueOf(lb.lbcfsj(-10));
-					if(zf.dy(sfjh,"true")){
+					String sfvip=String.valueOf(lb.lbcfsj(-10));
+					if(zf.dy(sfvip,"true")){
 						st.wb(lbv,R.id.zylbwb1).zfys("#ffe86f47");
 					}else{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(tz1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt1);
-					Glide.with(lei).load((Object)tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
+					Glide.with(lei).load(tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
+					Glide.with(lei).load(tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
+					Glide.with(lei).load(tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
 					if(zf.dy(lou,""))
 					{
 						st.xxbj(lbv,R.id.xxbj16).kjd("gone");
@@ -311,7 +307,7 @@ public class home extends iActivity{
 					{
 
 						Object zt2=lb.lbcfsj(-8);
-						ImageView zt3=((tx)st.tx(lbv,R.id.videotx1)).st;
+						ImageView zt3=st.tx(lbv,R.id.videotx1).st;
 						Glide.with(lei).load(zt2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt3);
 						st.xxbj(lbv,R.id.xxbj7).kjd("gone");
 						st.xxbj(lbv,R.id.xxbj16).kjd("visible");
@@ -349,7 +345,6 @@ public class home extends iActivity{
 		zy2sl.setRefreshFooter(footer2);
 		zy2sl.setRefreshHeader(new ClassicsHeader(this));
 		zy2sl.setEnableAutoLoadMore(true);
-		zy2sl.setEnableAutoLoadMore(true);
 		zy2sl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
 				public void onRefresh(RefreshLayout p1)
@@ -380,21 +375,21 @@ public class home extends iActivity{
 					final String tm1=zf.th(lb.lbcfsj(-5),"\\","");
 					final String tm2=zf.th(lb.lbcfsj(-6),"\\","");
 					final String tm3=zf.th(lb.lbcfsj(-7),"\\","");
-					ImageView zf1=((tx)st.tx(lbv,R.id.zylbtx3)).st;
-					ImageView zf2=((tx)st.tx(lbv,R.id.zylbtx4)).st;
-					ImageView zf3=((tx)st.tx(lbv,R.id.zylbtx5)).st;
-					final ImageView zt1=((tx)st.tx(lbv,R.id.zylbtx1)).st;
+					ImageView zf1=st.tx(lbv,R.id.zylbtx3).st;
+					ImageView zf2=st.tx(lbv,R.id.zylbtx4).st;
+					ImageView zf3=st.tx(lbv,R.id.zylbtx5).st;
+					final ImageView zt1=st.tx(lbv,R.id.zylbtx1).st;
 					Object tz1=lb.lbcfsj(-9);
-					String sfjh=String.valueOf(lb.lbcfsj(-10));
-					if(zf.dy(sfjh,"true")){
+					String sfvip=String.valueOf(lb.lbcfsj(-10));
+					if(zf.dy(sfvip,"true")){
 						st.wb(lbv,R.id.zylbwb1).zfys("#ffe86f47");
 						}else{
 						st.wb(lbv,R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(tz1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt1);
-					Glide.with(lei).load((Object)tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
-					Glide.with(lei).load((Object)tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
+					Glide.with(lei).load(tm1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf1);//普通使用Glide加载图片
+					Glide.with(lei).load(tm2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf2);//普通使用Glide加载图片
+					Glide.with(lei).load(tm3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(zf3);//普通使用Glide加载图片
 					if(zf.dy(lou,""))
 					{
 						st.xxbj(lbv,R.id.xxbj16).kjd("gone");
@@ -403,7 +398,7 @@ public class home extends iActivity{
 					else
 					{
 						Object zt2=lb.lbcfsj(-8);
-						final ImageView zt3=((tx)st.tx(lbv,R.id.videotx1)).st;
+						final ImageView zt3=st.tx(lbv,R.id.videotx1).st;
 						Glide.with(lei).load(zt2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(zt3);
 						st.xxbj(lbv,R.id.xxbj7).kjd("gone");
 						st.xxbj(lbv,R.id.xxbj16).kjd("visible");
@@ -441,7 +436,6 @@ public class home extends iActivity{
 		zy3sl.setRefreshFooter(footer3);
 		zy3sl.setRefreshHeader(new ClassicsHeader(this));
 		zy3sl.setEnableAutoLoadMore(true);
-		zy3sl.setEnableAutoLoadMore(true);
 		zy3sl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
 				public void onRefresh(RefreshLayout p1)
@@ -470,7 +464,7 @@ public class home extends iActivity{
 					Object yyid=lb.lbcfsj(-2);
 					Object yybbid=lb.lbcfsj(-3);
 					View lbv=lb.lbxmst();
-					ImageView tx1=((tx)st.tx(lbv,R.id.tx1)).st;
+					ImageView tx1=st.tx(lbv,R.id.tx1).st;
 					Glide.with(lei).load(yytx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tx1);
 					st.kp(lbv,R.id.kp1).sj.dj(new View.OnClickListener(){
 
@@ -493,7 +487,6 @@ public class home extends iActivity{
 		footer4.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
 		zy4sl.setRefreshFooter(footer4);
 		zy4sl.setRefreshHeader(new ClassicsHeader(this));
-		zy4sl.setEnableAutoLoadMore(true);
 		zy4sl.setEnableAutoLoadMore(true);
 		zy4sl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
@@ -522,7 +515,6 @@ public class home extends iActivity{
 		xxsl.setRefreshFooter(footer5);
 		xxsl.setRefreshHeader(new ClassicsHeader(this));
 		xxsl.setEnableAutoLoadMore(true);		
-		xxsl.setEnableAutoLoadMore(true);
 		xxsl.setOnRefreshListener(new OnRefreshListener(){
 				@Override
 				public void onRefresh(RefreshLayout p1)
@@ -544,7 +536,7 @@ public class home extends iActivity{
 		// shown.
 		lstc=new BottomSheetDialog(this);
 		
-		((xxbj)st.xxbj(home4,R.id.xxbj11)).sj.dj(new View.OnClickListener(){
+		st.xxbj(home4,R.id.xxbj11).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View v)
 				{
@@ -630,8 +622,6 @@ public class home extends iActivity{
 										{
 											myjs = zf.json(usermessage);
 											Object qiandaofh=myjs.hq(myjs.json,"data");
-											Object qddata=myjs.hq(qiandaofh,"usertx");
-											Object qdname=myjs.hq(qiandaofh,"nickname");
 											Object qdjy= myjs.hq(qiandaofh, "exp");
 											Object qdjf= myjs.hq(qiandaofh, "integral");
 											Object qdts= myjs.hq(qiandaofh, "series_days");
@@ -654,7 +644,7 @@ public class home extends iActivity{
 														// qiandao layout paints behind the content.
 														lstc.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
 														WaitDialog.dismiss();
-														((tx)st.tx(lsv,R.id.tx14)).sj.dj(new View.OnClickListener(){
+														st.tx(lsv,R.id.tx14).sj.dj(new View.OnClickListener(){
 																@Override
 																public void onClick(View p1)
 																{
@@ -672,7 +662,7 @@ public class home extends iActivity{
 				
 			});
 			
-			((xxbj)st.xxbj(home4,R.id.xxbj23)).sj.dj(new View.OnClickListener(){
+			st.xxbj(home4,R.id.xxbj23).sj.dj(new View.OnClickListener(){
 					
 					@Override
 					public void onClick(View p1)
@@ -693,7 +683,7 @@ public class home extends iActivity{
 					}
 				});
 
-		((tx)st.tx(home4,R.id.tx2)).sj.dj(new View.OnClickListener(){
+		st.tx(home4,R.id.tx2).sj.dj(new View.OnClickListener(){
 				@Override
 				public void onClick(View p1)
 				{
@@ -750,7 +740,7 @@ public class home extends iActivity{
 		}
 		
 		st.wb(home1,R.id.syggwb).zf(qjbl.syggnr);
-		((wb)st.wb(home1,R.id.syggwb)).st.requestFocus();
+		st.wb(home1,R.id.syggwb).st.requestFocus();
 
     }
 	
@@ -963,8 +953,7 @@ public class home extends iActivity{
 							String sfjh=null;
 							// Only one marker image is chosen, by priority: sticky over popular
 							// over featured. A post with none leaves sfjh null. The value goes
-							// into the tjzdtx1 slot and is unrelated to the sfjh variable that
-							// getView reads from -10.
+							// into the tjzdtx1 slot.
 							if(zf.dy(sticky,1))
 							{
 								sfjh="@lv_dj/c8b98a8f21fc8734be1477f938f692af.png";
@@ -1577,7 +1566,7 @@ public class home extends iActivity{
 						{
 							zy2sl.finishLoadMore();
 						}
-						// Unlike zyhdjzlb1, this load-more keeps the server's order.
+						// Like zyhdjzlb1, this load-more keeps the server's order.
 						for(int i2=0;s>i2;i2++)
 						{
 							JSONObject ljk=myjs.dx(rslb,i2);
@@ -2291,12 +2280,10 @@ public class home extends iActivity{
 							Object usertx=mj.hq(ljk,"usertx");
 							String msg_time=String.valueOf(mj.hq(ljk,"msg_time"));
 							String content=String.valueOf(mj.hq(ljk,"content"));//内容
-							mj.hq(ljk,"image_path");
-							mj.hq(ljk,"message_type");
 							String unread_quantity=String.valueOf(mj.hq(ljk,"unread_quantity"));//消息数量
 							// Each row posts its own visibility for the kp2 badge on the message
 							// tab. The posts run in order, so the unread count of the last row
-							// decides the final state. 8 is View.GONE.
+							// decides the final state.
 							if(Double.parseDouble(unread_quantity)>0)
 							{
 								gj.jmxc(new Runnable (){
@@ -2313,7 +2300,7 @@ public class home extends iActivity{
 										public void run()
 										{
 											
-											st.kp(home3,R.id.kp2).kjd(8);
+											st.kp(home3,R.id.kp2).kjd(View.GONE);
 										}});
 							}
 							// Previews longer than 16 characters are shortened to their first 16
@@ -2390,8 +2377,6 @@ public class home extends iActivity{
 							Object usertx=mj.hq(ljk,"usertx");
 							String msg_time=String.valueOf(mj.hq(ljk,"msg_time"));
 							String content=String.valueOf(mj.hq(ljk,"content"));//内容
-							mj.hq(ljk,"image_path");
-							mj.hq(ljk,"message_type");
 							String unread_quantity=String.valueOf(mj.hq(ljk,"unread_quantity"));//消息数量
 							if(zf.cd(content)>16)
 							{
@@ -2536,7 +2521,7 @@ public class home extends iActivity{
 					final Object dklx=lb.lbcfsj(-1);
 					final Object dkid=lb.lbcfsj(-2);
 					Object dktx=lb.lbcfsj(-3);
-					ImageView tx=((tx)st.tx(lbv,R.id.bkdbtx1)).st;
+					ImageView tx=st.tx(lbv,R.id.bkdbtx1).st;
 					Glide.with((Activity)lei).load(dktx).into(tx);
 					st.kp(lbv,R.id.kp1).sj.dj(new View.OnClickListener(){
 
@@ -2679,8 +2664,8 @@ public class home extends iActivity{
 
 					{
 						zf.json myjs=zf.json(apphq);
-						Object qqq=myjs.hq(myjs.json,"data");
-						JSONArray rslb=myjs.dxlb(qqq,"list");
+						Object data=myjs.hq(myjs.json,"data");
+						JSONArray rslb=myjs.dxlb(data,"list");
 						int i2=myjs.cd(rslb);
 						for(int ss=0; ss<i2; ss++)
 						{
@@ -2695,7 +2680,7 @@ public class home extends iActivity{
 							Object yy1=myjs.hq(djb,"app_introduce");
 							Object yy2=myjs.hq(djb,"app_explain");
 							Object sf=myjs.hq(djb,"is_pay");
-							String qq=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
+							String bbxx=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
 							String mzzs=zf.qc(yy2,0,"#");
 							String mzx="免费下载";
 							// is_pay 0 means free, 1 paid and 2 points; any other value leaves the
@@ -2717,12 +2702,12 @@ public class home extends iActivity{
 								mzx="";
 							}
 							int[]szd={-1,R.id.wb1,R.id.wb2,R.id.wb4,-2,-3,R.id.wb3,R.id.wb5};
-							Object[] szds={yyts,yyt,qq,yy1,apptj,yybb,mzzs,mzx};
+							Object[] szds={yyts,yyt,bbxx,yy1,apptj,yybb,mzzs,mzx};
 							azylb4.j(szd,szds);
 						}
 						// i2<20 means the app list returned less than a full page, which is taken
 						// as its end.
-						int ccc= 0;
+						int dsfsl= 0;
 						if(i2<20)
 						{
 							// ypage records the external offset just used; yyongd adds 20 to it
@@ -2733,8 +2718,8 @@ public class home extends iActivity{
 							{
 								zf.json myjsx= zf.json(cxx);
 								rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
-								ccc=myjsx.cd(rslb);
-								for(int sklb=0;ccc>sklb;sklb++)
+								dsfsl=myjsx.cd(rslb);
+								for(int sklb=0;dsfsl>sklb;sklb++)
 								{
 									JSONObject jsj=myjsx.dx(rslb,sklb);
 									Object slllb=myjsx.hq(jsj,"appid");
@@ -2836,8 +2821,8 @@ public class home extends iActivity{
 
 					{
 						zf.json myjs= zf.json(apphq);
-						Object qqq=myjs.hq(myjs.json,"data");
-						JSONArray rslb=myjs.dxlb(qqq,"list");
+						Object data=myjs.hq(myjs.json,"data");
+						JSONArray rslb=myjs.dxlb(data,"list");
 						int i2=myjs.cd(rslb);
 						for(int ss=0; ss<i2; ss++)
 						{
@@ -2852,7 +2837,7 @@ public class home extends iActivity{
 							Object yy1=myjs.hq(djb,"app_introduce");
 							Object yy2=myjs.hq(djb,"app_explain");
 							Object sf=myjs.hq(djb,"is_pay");
-							String qq=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
+							String bbxx=" 版本:" + yybb1 +" 大小:" + yydx + "MB " + yyxz+"下载";
 							String mzzs=zf.qc(yy2,0,"#");
 							String mzx="";
 							gj.sc(sf);
@@ -2870,10 +2855,10 @@ public class home extends iActivity{
 							}
 
 							int[]szd={-1,R.id.wb1,R.id.wb2,R.id.wb4,-2,-3,R.id.wb3,R.id.wb5};
-							Object[] szds={yyts,yyt,qq,yy1,apptj,yybb,mzzs,mzx};
+							Object[] szds={yyts,yyt,bbxx,yy1,apptj,yybb,mzzs,mzx};
 							azylb4.j(szd,szds);
 						}
-						int ccc= 0;
+						int dsfsl= 0;
 						if(i2<20)
 						{
 							ypage += 20 ;
@@ -2882,8 +2867,8 @@ public class home extends iActivity{
 							{
 								zf.json myjsx= zf.json(cxx);
 								rslb=myjsx.dxlb(myjsx.json,"app_list");//应用列表
-								ccc=myjsx.cd(rslb);
-								for(int sklb=0;ccc>sklb;sklb++)
+								dsfsl=myjsx.cd(rslb);
+								for(int sklb=0;dsfsl>sklb;sklb++)
 								{
 									JSONObject jsj=myjsx.dx(rslb,sklb);
 									Object slllb=myjsx.hq(jsj,"appid");
@@ -2965,7 +2950,7 @@ public class home extends iActivity{
 					final Object dkid=lb.lbcfsj(-1);
 					Object dktx=lb.lbcfsj(-2);
 					final Object yymc=lb.lbcfsj(-3);
-					ImageView tx=((tx)st.tx(lbv,R.id.tx1)).st;
+					ImageView tx=st.tx(lbv,R.id.tx1).st;
 					Glide.with((Activity)lei).load(dktx).into(tx);
 					st.kp(lbv,R.id.kp1).sj.dj(new View.OnClickListener(){
 
@@ -3192,7 +3177,6 @@ public class home extends iActivity{
 						 qjbl.userid=String.valueOf(myjs.hq(usermsg,"id"));
 						 qjbl.usertx=myjs.hq(usermsg,"usertx");
 						 qjbl.nickname=myjs.hq(usermsg,"nickname");
-						myjs.hq(usermsg,"exp");
 						Object viptime=myjs.hq(usermsg,"viptime");
 						Object sex=myjs.hq(usermsg,"sexName");
 						Object signature=myjs.hq(usermsg,"signature");
@@ -3217,13 +3201,13 @@ public class home extends iActivity{
 								@Override
 								public void run()
 								{
-									ImageView txqqqq=((tx)st.tx(home1,R.id.sytxuser)).st;
-									Glide.with(lei).load(qjbl.usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(txqqqq);
+									ImageView sytx=st.tx(home1,R.id.sytxuser).st;
+									Glide.with(lei).load(qjbl.usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(sytx);
 									st.wb(home4,R.id.wb1).zf(qjbl.nickname);
 									st.wb(home4,R.id.wb2).zf("账号：" + username);
 
-									ImageView tx=((tx)st.tx(home4,R.id.tx3)).st;
-									ImageView tx1=((tx)st.tx(home4,R.id.tx4)).st;
+									ImageView tx=st.tx(home4,R.id.tx3).st;
+									ImageView tx1=st.tx(home4,R.id.tx4).st;
 									Glide.with(lei).load(qjbl.usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tx);//普通使用Glide加载图片
 									Glide.with(lei).load(userbg).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tx1);
 					
@@ -3368,7 +3352,7 @@ public class home extends iActivity{
 					
 										st.wb(v,R.id.wb2).zf(gxnr);
 										st.wb(v,R.id.wb5).zf(gxtime);
-										((wb)st.wb(v,R.id.wb3)).sj.dj(new View.OnClickListener(){
+										st.wb(v,R.id.wb3).sj.dj(new View.OnClickListener(){
 												@Override
 												public void onClick(View p1)
 												{
@@ -3376,7 +3360,7 @@ public class home extends iActivity{
 												}
 						
 											});
-										((wb)st.wb(v,R.id.wb4)).sj.dj(new View.OnClickListener(){
+										st.wb(v,R.id.wb4).sj.dj(new View.OnClickListener(){
 
 												@Override
 												public void onClick(View p1)
@@ -3407,10 +3391,10 @@ public class home extends iActivity{
 private void onMainPageSelected(int p1)
 {
     
-	final Integer hometx1=R.id.hometx1;
-	final Integer hometx2=R.id.hometx2;
-	final Integer hometx4=R.id.hometx4;
-	final Integer hometx5=R.id.hometx5;
+	final int hometx1=R.id.hometx1;
+	final int hometx2=R.id.hometx2;
+	final int hometx4=R.id.hometx4;
+	final int hometx5=R.id.hometx5;
     
 	// p1 follows the page order set in onCreate. The selected tab gets the icon name without the
 	// trailing 1. Page 3 (wo) sets wbjsb to 0dp instead of qjbl.ztl.
@@ -3517,24 +3501,23 @@ private void _$_viewAutomaticSettingEvent()
 @Override
 public void _$_viewAutomaticSettingEvent(Activity p1, View p2)
 {
-    ViewPager ifindViewById_vp_home1=(ViewPager)findViewById(p1,p2,R.id.homehdct1);
-    ifindViewById_vp_home1.setOnPageChangeListener(mainPageChangeListener);
+    ViewPager mainPager=(ViewPager)findViewById(p1,p2,R.id.homehdct1);
+    mainPager.setOnPageChangeListener(mainPageChangeListener);
 
-    LinearLayout ifindViewById_xxbj_home2=(LinearLayout)findViewById(p1,p2,R.id.xxbj2);
-    ifindViewById_xxbj_home2.setOnClickListener(homeTabClickListener);
+    LinearLayout homeTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj2);
+    homeTab.setOnClickListener(homeTabClickListener);
 
-    LinearLayout ifindViewById_xxbj_home3=(LinearLayout)findViewById(p1,p2,R.id.xxbj3);
-    ifindViewById_xxbj_home3.setOnClickListener(sectionTabClickListener);
+    LinearLayout sectionTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj3);
+    sectionTab.setOnClickListener(sectionTabClickListener);
 
-    LinearLayout ifindViewById_xxbj_home4=(LinearLayout)findViewById(p1,p2,R.id.xxbj4);
-    ifindViewById_xxbj_home4.setOnClickListener(publishClickListener);
+    LinearLayout publishButton=(LinearLayout)findViewById(p1,p2,R.id.xxbj4);
+    publishButton.setOnClickListener(publishClickListener);
 
-    LinearLayout ifindViewById_xxbj_home5=(LinearLayout)findViewById(p1,p2,R.id.xxbj5);
-    ifindViewById_xxbj_home5.setOnClickListener(messageTabClickListener);
+    LinearLayout messageTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj5);
+    messageTab.setOnClickListener(messageTabClickListener);
 
-    LinearLayout ifindViewById_xxbj_home6=(LinearLayout)findViewById(p1,p2,R.id.xxbj6);
-    ifindViewById_xxbj_home6.setOnClickListener(profileTabClickListener);
-    CardView qq = (CardView)findViewById(p1, p2, R.id.kp1);
+    LinearLayout profileTab=(LinearLayout)findViewById(p1,p2,R.id.xxbj6);
+    profileTab.setOnClickListener(profileTabClickListener);
 
     // __layoutIsLoaded runs from here, which onCreate reaches through
     // _$_viewAutomaticSettingEvent(), so the update check starts once per creation of this screen.
