@@ -150,24 +150,24 @@ public class jubao extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _this, View _view) {
 		ImageView backIcon = (ImageView)findViewById(_this,_view,R.id.tx1);
-		backIcon.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		backIcon.setOnClickListener(backClickListener);
 		TextView cancelText = (TextView)findViewById(_this,_view,R.id.wb3);
-		cancelText.setOnClickListener($_on_setOnClickListener_i0d2d4d9236);
+		cancelText.setOnClickListener(cancelClickListener);
 		TextView submitText = (TextView)findViewById(_this,_view,R.id.wb4);
-		submitText.setOnClickListener($_on_setOnClickListener_e943ebd71e);
+		submitText.setOnClickListener(submitClickListener);
 		 __layoutIsLoaded (_this,_view);
 		
 		
 	}
-	private void $_onClick_i34dc7bf20a(View _sender) {
+	private void onBackClick(View _sender) {
 		gj.gb();
 	}
 	
-	private void $_onClick_i0d2d4d9236(View _sender) {
+	private void onCancelClick(View _sender) {
 		gj.gb();
 	}
 	
-	private void $_onClick_e943ebd71e(View _sender) {
+	private void onSubmitClick(View _sender) {
 				// Read at tap time, before the worker starts, so later edits to bjk1 are not sent.
 				final String jbnr = st.bjk(R.id.bjk1).zf();
 				gj.xc(new Thread() {
@@ -221,24 +221,24 @@ public class jubao extends iActivity {
 						}
 					});
 			}
-	private View.OnClickListener $_on_setOnClickListener_e943ebd71e = new View.OnClickListener() {
+	private View.OnClickListener submitClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_e943ebd71e(v);
+			onSubmitClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i0d2d4d9236 = new View.OnClickListener() {
+	private View.OnClickListener cancelClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i0d2d4d9236(v);
+			onCancelClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+	private View.OnClickListener backClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i34dc7bf20a(v);
+			onBackClick(v);
 		}
 	};
 	
