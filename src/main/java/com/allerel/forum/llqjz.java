@@ -29,10 +29,10 @@ public class llqjz extends iActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ysllq);
 		_$_viewAutomaticSettingEvent();
-		xt.pm().ztl("#00000000", Integer.valueOf(1));
+		xt.pm().ztl("#00000000", 1);
 
-		llq llqc = st.llq(Integer.valueOf(R.id.llq1));
-		xdbj xdbq = st.xdbj(Integer.valueOf(R.id.xdbj1));
+		llq llqc = st.llq(R.id.llq1);
+		xdbj xdbq = st.xdbj(R.id.xdbj1);
 		llqc.zrwz(sj.hqtz("name1"));
 		llqc.st.setDownloadListener(new DownloadListener() {
 			@Override
@@ -64,7 +64,7 @@ public class llqjz extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-		llq llqc = st.llq(Integer.valueOf(R.id.llq1));
+		llq llqc = st.llq(R.id.llq1);
 		llqc.csh();
 		this.__layoutIsLoaded(activity, view);
 	}
