@@ -58,7 +58,7 @@ public class chat extends iActivity {
         id = sj.hqtz("name1");
         String name = sj.hqtz("name2");
             tdtx = sj.hqtz("name3");
-        tx tx2 = (tx) st.tx(R.id.tx2);
+        tx tx2 = st.tx(R.id.tx2);
 
         Glide.with((Activity) lei)
         .load(tdtx)
@@ -88,12 +88,12 @@ public class chat extends iActivity {
                 View view = lb.lbxmst();
                 // role "2": message from the chat partner, "1": own message
                 if(zf.dy(role,"2")) {
-                    tx ctl = (tx) st.tx(view,R.id.tx1);
+                    tx ctl = st.tx(view,R.id.tx1);
                     Glide.with((Activity) lei)
                     .load(imv)
                     .into(ctl.st);
 
-                    wb text = (wb) st.wb(view,R.id.wb1);
+                    wb text = st.wb(view,R.id.wb1);
                     em.显示到文本(String.valueOf(Content),text.st);
                     st.xdbj(view,R.id.wobju).kjd(View.GONE);
                     
@@ -105,12 +105,12 @@ public class chat extends iActivity {
                 // The two role checks are independent. A role other than "1" or "2" leaves both
                 // wobju and xxbj1 visible.
                 if(zf.dy(role,"1")) {
-                    tx ctl = (tx) st.tx(view,R.id.tx3);
+                    tx ctl = st.tx(view,R.id.tx3);
                     Glide.with((Activity) lei)
                     .load(imv)
                     .into(ctl.st);
                     st.xxbj(view,R.id.xxbj1).kjd(View.GONE);
-                    wb text = (wb) st.wb(view,R.id.wb2);
+                    wb text = st.wb(view,R.id.wb2);
                     em.显示到文本(String.valueOf(Content),text.st);
                 }
                 else {
@@ -264,12 +264,12 @@ public class chat extends iActivity {
     private void afterInputChanged(Editable s) {
         sr = String.valueOf(s);
         if(zf.dy(sr,"")) {
-            tx emojiHolder = (tx) st.tx(R.id.tx4);
+            tx emojiHolder = st.tx(R.id.tx4);
             emojiHolder.tx("@tubiao/zenjia.png");
           
         }
         else {
-            tx sendIcon = (tx) st.tx(R.id.tx4);
+            tx sendIcon = st.tx(R.id.tx4);
             sendIcon.tx("@tubiao/shangchuan.png");
             st.xxbj(R.id.xxbj8).kjd("gone");
             
@@ -312,7 +312,7 @@ public class chat extends iActivity {
              zenj.kjd("gone");
              bqbj.kjd("gone");
         }
-                    tx imageView = (tx) st.tx(R.id.tx3);
+                    tx imageView = st.tx(R.id.tx3);
                     imageView.tx("@tubiao/weixiao.png");
     }
 
@@ -331,7 +331,7 @@ public class chat extends iActivity {
         if(bqbj.kjd() == View.VISIBLE) {
                   View bjk2 = st.st(R.id.bjk2);
                      bqbj.kjd("gone");
-                            tx imageView = (tx) st.tx(R.id.tx3);
+                            tx imageView = st.tx(R.id.tx3);
                             imageView.tx("@tubiao/weixiao.png");
                              InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                      imm.showSoftInput(bjk2,InputMethodManager.SHOW_IMPLICIT);
@@ -342,7 +342,7 @@ public class chat extends iActivity {
                        gj.zt(50);
                      bqbj.kjd(View.VISIBLE);
                       zenj.kjd("gone");
-                            tx imageView = (tx) st.tx(R.id.tx3);
+                            tx imageView = st.tx(R.id.tx3);
                             imageView.tx("@tubiao/jianpan.png");
                         hddb();
                 }

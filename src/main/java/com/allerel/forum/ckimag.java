@@ -22,7 +22,6 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepickerdemo.style.RedBookPresenter;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
@@ -222,7 +221,7 @@ public class ckimag extends iActivity {
 			.zf();
 		// wb1 is the TextView of R.id.wb2, not R.id.wb1, so download progress appears on the save
 		// label.
-		wb1 = ((wb) st.wb(R.id.wb2)).st;
+		wb1 = st.wb(R.id.wb2).st;
 
 		if(zf.dy(n1, "已保存")){
 			gj.ts("已保存到相册");

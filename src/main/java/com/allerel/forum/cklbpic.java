@@ -18,7 +18,6 @@ import com.kongzue.baseokhttp.listener.OnDownloadListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.hdct;
-import i.runlibrary.app.v.wb;
 
 import java.io.File;
 
@@ -97,7 +96,7 @@ public class cklbpic extends iActivity {
 
 
 		gj.sc(hdct.hcjmsl());
-		wb1 = ((wb) st.wb(R.id.wb1)).st;
+		wb1 = st.wb(R.id.wb1).st;
 	}
 	/**
 	 * Pager children exist only after layout, so the first image is bound on first window focus

@@ -18,7 +18,6 @@ import com.kongzue.dialogx.util.TextInfo;
 import com.qualetor.aes.aes;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
@@ -207,12 +206,12 @@ public class setup extends iActivity {
 								tc.setCancelable(true);
 								st.wb(dialogView, R.id.wb2).zf(gxnr);
 								st.wb(dialogView, R.id.wb5).zf(gxtime);
-								((wb) st.wb(dialogView, R.id.wb3)).sj.dj(new View.OnClickListener(){
+								st.wb(dialogView, R.id.wb3).sj.dj(new View.OnClickListener(){
 									public void onClick(View v){
 								        tc.dismiss();
 									}
 								});
-								((wb) st.wb(dialogView, R.id.wb4)).sj.dj(new View.OnClickListener(){
+								st.wb(dialogView, R.id.wb4).sj.dj(new View.OnClickListener(){
 									public void onClick(View v){
 								        wl.fw(gxurl);
 									}

@@ -13,7 +13,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -70,7 +69,7 @@ public class tzxxxq extends iActivity {
 			Object pic_url=lb.lbcfsj(-1);//图片
     		Object type=lb.lbcfsj(-2);//类型
     		final Object postid=lb.lbcfsj(-3);//帖子ID				
-			ImageView tx2 = ((tx)st.tx(view, R.id.tx2)).st;
+			ImageView tx2 = st.tx(view, R.id.tx2).st;
 			// Glide shows yjzimg while loading and jzsb on failure. It is skipped when pic_url
 			// matches null.
 			if(zf.dy(pic_url, null)==false)
