@@ -220,9 +220,8 @@ public class chat extends iActivity {
 
     @Override
     public boolean onKeyDown(int keyCode,KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK, and opo is set to 1 only here. The method returns false for
-        // every key.
-        if (keyCode == 4) {
+        // opo is set to 1 only here. The method returns false for every key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             opo = 1;
             gj.gb();
         }
