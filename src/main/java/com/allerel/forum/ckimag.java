@@ -155,7 +155,6 @@ public class ckimag extends iActivity {
 	public void zbc(){
         zf.json m =zf.json(fbsj);
 		JSONObject json = m.json; 
-        m.hq(m.hq(json, "data"), "url");
         Object tsw = zf.dy(fbsj, null) ? "连接失败，联系管理员" : m.hq(json, "msg") ;
 		// Shows the local picked file, not the URL returned by the server.
 		Glide.with((Activity) lei).load(imgfh) .into(photoView);

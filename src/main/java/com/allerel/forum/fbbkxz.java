@@ -80,10 +80,6 @@ public class fbbkxz extends iActivity {
 							final Object section_name = json.hq(item,"section_name");//栏目名称
 							final  Object section_icon = json.hq(item,"section_icon");//栏目图标
 
-							JSONArray  sub_section_list = json.dxlb(item,"sub_section");
-
-							final JSONObject item_sub_section = json.dx(1,0);
-
 							// Name goes to wb1 and icon to tx1. The section id is stored under key
 							// -1, which is not a view id; keep it in step with whatever reads that
 							// key.

@@ -2,7 +2,6 @@ package com.allerel.forum;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,10 +46,6 @@ public class woewm extends iActivity {
 
         //将userid转化为二维码所需要的内容
         contentEtString = "myappckyh:" + qjbl.userid;
-
-
-        BitmapFactory.decodeFile("/storage/emulated/0/DCIM/PicWish_1691036492454.jpg");
-        BitmapFactory.decodeResource(getResources(), R.mipmap.i);
 
         // Makes an 800x800 QR bitmap from contentEtString, with null passed for the logo bitmap.
         // It must run after contentEtString is set above.
