@@ -3,7 +3,6 @@ package com.allerel.forum;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
@@ -15,8 +14,6 @@ public class bkfllb extends iActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setContentView has to run first, because the view-wiring call that follows looks its
-        // views up in this layout.
         setContentView(R.layout.bkfllb);_$_viewAutomaticSettingEvent();
 
     }
@@ -28,8 +25,6 @@ public class bkfllb extends iActivity {
 
     @Override
     public void _$_viewAutomaticSettingEvent(Activity mActivity,View v1) {
-        LinearLayout xxbj1 = findViewById(mActivity,v1,R.id.xxbj1);
-        LinearLayout bkfllb_v = findViewById(mActivity,v1,R.id.bkfllb_v);
         __layoutIsLoaded(mActivity,v1);
     }
 }

@@ -436,8 +436,6 @@ public class chat extends iActivity {
         tx3.setOnClickListener(faceClickListener);
         ImageView tx4 = findViewById(mActivity,v1,R.id.tx4);
         tx4.setOnClickListener(sendClickListener);
-        RecyclerView v7lb1 = findViewById(mActivity,v1,R.id.v7lb1);
-        RecyclerView xxv7lb2 = findViewById(mActivity,v1,R.id.xxv7lb2);
         __layoutIsLoaded(mActivity,v1);
     }
 }

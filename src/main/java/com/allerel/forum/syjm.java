@@ -8,11 +8,8 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import i.app.iActivity;
@@ -136,11 +133,6 @@ public class syjm extends iActivity{
 		avatarImage.setOnKeyListener(avatarKeyListener);
 		avatarImage.setOnTouchListener(avatarTouchListener);
 		((RelativeLayout) findViewById(activity, view, R.id.xdbj2)).setOnClickListener(loginClickListener);
-		TextView wb2Text = (TextView) findViewById(activity, view, R.id.wb2);
-		ImageView tx1Image = (ImageView) findViewById(activity, view, R.id.tx1);
-		RelativeLayout xdbj1Layout = (RelativeLayout) findViewById(activity, view, R.id.xdbj1);
-		CardView sokp1Card = (CardView) findViewById(activity, view, R.id.sokp1);
-		LinearLayout xxbj4Layout = (LinearLayout) findViewById(activity, view, R.id.xxbj4);
 		((ImageView) findViewById(activity, view, R.id.tx3)).setOnClickListener(hdctClickListener);
 		((ViewPager) findViewById(activity, view, R.id.syjmhdct1)).setOnPageChangeListener(pageChangeListener);
 		__layoutIsLoaded(activity, view);

@@ -2,7 +2,6 @@ package com.allerel.forum;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
@@ -36,7 +35,6 @@ public class tzxqtulb extends iActivity {
 	
 	@Override
 	public void _$_viewAutomaticSettingEvent(android.app.Activity activity, android.view.View contextView) {
-	ImageView tx11 = (ImageView) findViewById(activity, contextView, R.id.tx1);
 	LinearLayout tzxqtulbV = (LinearLayout) findViewById(activity, contextView, R.id.tzxqtulb_v);
 		tzxqtulbV.setOnClickListener(clickListener);
 		__layoutIsLoaded(activity, contextView);

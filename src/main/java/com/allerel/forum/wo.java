@@ -370,10 +370,6 @@ public class wo extends iActivity {
         LinearLayout xxbj4 = (LinearLayout) findViewById(activity, view, R.id.xxbj4);
         xxbj4.setOnClickListener(onProfileClickListener);
 
-        LinearLayout xxbj3 = (LinearLayout) findViewById(activity, view, R.id.xxbj3);
-
-        LinearLayout xxbj1 = (LinearLayout) findViewById(activity, view, R.id.xxbj1);
-
         TextView wb3 = (TextView) findViewById(activity, view, R.id.wb3);
         wb3.setOnClickListener(onLikesClick1Listener);
 
@@ -398,14 +394,10 @@ public class wo extends iActivity {
         TextView wb10 = (TextView) findViewById(activity, view, R.id.wb10);
         wb10.setOnClickListener(onFansClick4Listener);
 
-
-        LinearLayout xxbj15 = (LinearLayout) findViewById(activity, view, R.id.xxbj15);
-
         CardView kp3 = (CardView) findViewById(activity, view, R.id.kp3);
         kp3.setOnClickListener(onKpClickListener);
 
         //my money
-        LinearLayout xxbj11 = (LinearLayout) findViewById(activity, view, R.id.xxbj11);
         LinearLayout xxbj12 = (LinearLayout) findViewById(activity, view, R.id.xxbj12);
         xxbj12.setOnClickListener(onMymonyClickListener);
 
@@ -426,7 +418,6 @@ public class wo extends iActivity {
         LinearLayout xxbj22 = (LinearLayout) findViewById(activity, view, R.id.xxbj22);
         xxbj22.setOnClickListener(onBrowseHistoryClickListener);
 
-        LinearLayout xxbj23 = (LinearLayout) findViewById(activity, view, R.id.xxbj23);
         // Called only after every listener above is attached.
         __layoutIsLoaded(activity, view);
     }
