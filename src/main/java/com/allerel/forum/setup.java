@@ -145,10 +145,6 @@ public class setup extends iActivity {
 	}
 	
 	/**
-	 * Fetches only the newest update record (limit=1, page=1) off the UI thread. The dialog shows
-	 * only when that record's version is higher than the current one.
-	 */
-	/**
 	 * Whether gxbb is a newer version than dqbbh. Versions compare part by part as whole numbers, so
 	 * "1.10" ranks above "1.9"; a missing part counts as 0. A non-numeric part throws
 	 * NumberFormatException on the caller's thread. home's start-up update check uses it too.
@@ -161,6 +157,10 @@ public class setup extends iActivity {
 		return bj<0;
 	}
 
+	/**
+	 * Fetches only the newest update record (limit=1, page=1) off the UI thread. The dialog shows
+	 * only when that record's version is higher than the current one.
+	 */
 	private void onUpdateClick(final View _v) {
 		// Inflated once per click, before the thread starts. The Runnable below fills in and shows
 		// this same view.
