@@ -66,7 +66,7 @@ public class ckimag extends iActivity {
 	 */
 	public final ckimag lei = this;
 	public final ckimag 类 = this;
-	public TextView wb1;
+	public TextView wb2;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -218,9 +218,8 @@ public class ckimag extends iActivity {
 	private void onSaveClick(View p1) {
 		String n1 = st.wb(R.id.wb2)
 			.zf();
-		// wb1 is the TextView of R.id.wb2, not R.id.wb1, so download progress appears on the save
-		// label.
-		wb1 = st.wb(R.id.wb2).st;
+		// Download progress appears on the save label, R.id.wb2.
+		wb2 = st.wb(R.id.wb2).st;
 
 		if(zf.dy(n1, "已保存")){
 			gj.ts("已保存到相册");
@@ -241,18 +240,18 @@ public class ckimag extends iActivity {
 				new OnDownloadListener() {
 					@Override
 					public void onDownloadSuccess(File file) {
-						wb1.setText("已保存");
+						wb2.setText("已保存");
 					}
 
 					@Override
 					public void onDownloading(int progress) {
-						wb1.setText(progress + "%");
+						wb2.setText(progress + "%");
 					}
 
 					@Override
 					public void onDownloadFailed(Exception e) {
 						gj.ts("下载失败");
-						wb1.setText("下载失败");
+						wb2.setText("下载失败");
 					}
 				});
 		}
