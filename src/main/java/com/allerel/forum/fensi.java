@@ -34,11 +34,11 @@ public class fensi extends iActivity {
 		xt.pm().ztl(true);//沉浸式状态栏
 		xt.pm().ztl("#00000000",1);
 		
-		String vluea = sj.hqtz("name1");
+		String listType = sj.hqtz("name1");
 		
-		// When zf.dy(vluea, "1") holds, the fan list is shown; any other value shows the follow
+		// When zf.dy(listType, "1") holds, the fan list is shown; any other value shows the follow
 		// list.
-		if(zf.dy(vluea, "1")){
+		if(zf.dy(listType, "1")){
 			st.wb(R.id.wb1).zf("我的粉丝");
 			
 			v7lb.UserAdapter  listView = st.v7lb(R.id.v7lb1).v7lbspq(fensilb.class,R.layout.fensilb,new v7lb.OnUserAdapterView(){
