@@ -22,7 +22,6 @@ import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepickerdemo.style.RedBookPresenter;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
 
@@ -67,7 +66,7 @@ public class ckimag extends iActivity {
 	 */
 	public final ckimag lei = this;
 	public final ckimag 类 = this;
-	public TextView wb1;
+	public TextView wb2;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -156,7 +155,6 @@ public class ckimag extends iActivity {
 	public void zbc(){
         zf.json m =zf.json(fbsj);
 		JSONObject json = m.json; 
-        m.hq(m.hq(json, "data"), "url");
         Object tsw = zf.dy(fbsj, null) ? "连接失败，联系管理员" : m.hq(json, "msg") ;
 		// Shows the local picked file, not the URL returned by the server.
 		Glide.with((Activity) lei).load(imgfh) .into(photoView);
@@ -220,9 +218,8 @@ public class ckimag extends iActivity {
 	private void onSaveClick(View p1) {
 		String n1 = st.wb(R.id.wb2)
 			.zf();
-		// wb1 is the TextView of R.id.wb2, not R.id.wb1, so download progress appears on the save
-		// label.
-		wb1 = ((wb) st.wb(R.id.wb2)).st;
+		// Download progress appears on the save label, R.id.wb2.
+		wb2 = st.wb(R.id.wb2).st;
 
 		if(zf.dy(n1, "已保存")){
 			gj.ts("已保存到相册");
@@ -243,18 +240,18 @@ public class ckimag extends iActivity {
 				new OnDownloadListener() {
 					@Override
 					public void onDownloadSuccess(File file) {
-						wb1.setText("已保存");
+						wb2.setText("已保存");
 					}
 
 					@Override
 					public void onDownloading(int progress) {
-						wb1.setText(progress + "%");
+						wb2.setText(progress + "%");
 					}
 
 					@Override
 					public void onDownloadFailed(Exception e) {
 						gj.ts("下载失败");
-						wb1.setText("下载失败");
+						wb2.setText("下载失败");
 					}
 				});
 		}
