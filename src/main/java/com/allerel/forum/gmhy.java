@@ -64,9 +64,8 @@ public class gmhy extends iActivity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. Returning false for every key, back included, leaves the
-		// event unconsumed by this method.
-		if(keyCode == 4) {
+		// Returning false for every key, back included, leaves the event unconsumed by this method.
+		if(keyCode == KeyEvent.KEYCODE_BACK) {
  			gj.gb();
  		}
 		
@@ -81,7 +80,7 @@ public class gmhy extends iActivity {
 		this.vs = _view;
 	}
 	
-	private void $_onClick_i0726d8c523(View _sender) {
+	private void onAlipayClick(View _sender) {
 		/**
 		 * 选择支付宝支付：记录支付方式并切换选中图标
 		 **/
@@ -100,12 +99,12 @@ public class gmhy extends iActivity {
 		gj.dh animator = gj.dh();
 		// Only the newly selected icon gets the scale animation; the other three switch image
 		// without one.
-		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.Animationx iconScale = animator.jbss(0.5, 1, 0.5, 1, 1, 0.5, 1, 0.5);
 		iconScale.cxsc(300);
 		alipayCheck.dh(iconScale);
 	}
 	
-	private void $_onClick_i38cf17850d(View _sender) {
+	private void onOtherPayClick(View _sender) {
 		/**
 		 * 选择其他支付：记录支付方式并切换选中图标
 		 **/
@@ -120,12 +119,12 @@ public class gmhy extends iActivity {
 		alipayCheck.tx("@tubiao/xzzf.png");
 		otherCheck.tx("@tubiao/qxzf.png");
 		gj.dh animator = gj.dh();
-		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.Animationx iconScale = animator.jbss(0.5, 1, 0.5, 1, 1, 0.5, 1, 0.5);
 		iconScale.cxsc(300);
 		otherCheck.dh(iconScale);
 	}
 	
-	private void $_onClick_ee3b885ad5(View _sender) {
+	private void onWechatPayClick(View _sender) {
 		/**
 		 * 选择微信支付：记录支付方式并切换选中图标
 		 **/
@@ -140,12 +139,12 @@ public class gmhy extends iActivity {
 		alipayCheck.tx("@tubiao/xzzf.png");
 		otherCheck.tx("@tubiao/xzzf.png");
 		gj.dh animator = gj.dh();
-		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.Animationx iconScale = animator.jbss(0.5, 1, 0.5, 1, 1, 0.5, 1, 0.5);
 		iconScale.cxsc(300);
 		wechatCheck.dh(iconScale);
 	}
 	
-	private void $_onClick_i9926c2f556(View _sender) {
+	private void onQqPayClick(View _sender) {
 		/**
 		 * 选择QQ支付：记录支付方式并切换选中图标
 		 **/
@@ -160,12 +159,12 @@ public class gmhy extends iActivity {
 		alipayCheck.tx("@tubiao/xzzf.png");
 		otherCheck.tx("@tubiao/xzzf.png");
 		gj.dh animator = gj.dh();
-		gj.Animationx iconScale = animator.jbss(Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Double.valueOf(0.5));
+		gj.Animationx iconScale = animator.jbss(0.5, 1, 0.5, 1, 1, 0.5, 1, 0.5);
 		iconScale.cxsc(300);
 		qqCheck.dh(iconScale);
 	}
 	
-	private void $_onClick_i3f6c9f386b(View _sender) {
+	private void onYearClick(View _sender) {
 		/**
 		 * 选择年会员：记录商品名称与金额并高亮对应卡片
 		 **/
@@ -188,15 +187,15 @@ public class gmhy extends iActivity {
 		yearCard.kpbjys("#FF13204D");
 		yearInner.kpbjys("#c8f1939c");
 		gj.dh animator = gj.dh();
-		gj.Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
-		gj.Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
+		gj.Animationx cardScale = animator.jbss(0.8, 1, 0.8, 1, 1, 0.8, 1, 0.8);
+		gj.Animationx innerScale = animator.jbss(0.2, 1, 1, 1, 1, 0.5, 1, 1);
 		cardScale.cxsc(300);
 		innerScale.cxsc(400);
 		yearInner.dh(innerScale);
 		yearCard.dh(cardScale);
 	}
 	
-	private void $_onClick_i84f04cd47e(View _sender) {
+	private void onQuarterClick(View _sender) {
 		/**
 		 * 选择季度会员：记录商品名称与金额并高亮对应卡片
 		 **/
@@ -216,21 +215,20 @@ public class gmhy extends iActivity {
 		yearCard.kpbjys("#FF273268");
 		yearInner.kpbjys("#9dc1c1c1");
 		gj.dh animator = gj.dh();
-		gj.Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
-		gj.Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
+		gj.Animationx cardScale = animator.jbss(0.8, 1, 0.8, 1, 1, 0.8, 1, 0.8);
+		gj.Animationx innerScale = animator.jbss(0.2, 1, 1, 1, 1, 0.5, 1, 1);
 		cardScale.cxsc(300);
 		innerScale.cxsc(400);
 		quarterInner.dh(innerScale);
 		quarterCard.dh(cardScale);
 	}
 	
-	private void $_onClick_i6c4a6b953f(View _sender) {
+	private void onMonthClick(View _sender) {
 		/**
 		 * 选择月会员：记录商品名称与金额并高亮对应卡片
 		 **/
 		this.czxz = 1 ;
 		this.hysj = "商品名称：开通一个月会员" ;
-		st.wb(R.id.wb7).zf();
 		// String.valueOf(5.00) yields "5.0", not the "5.00" the field starts with, so zfje reads
 		// differently before and after month is tapped.
 		this.zfje = String.valueOf(5.00) ;
@@ -247,22 +245,22 @@ public class gmhy extends iActivity {
 		yearCard.kpbjys("#FF273268");
 		yearInner.kpbjys("#9dc1c1c1");
 		gj.dh animator = gj.dh();
-		gj.Animationx cardScale = animator.jbss(Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.8), Integer.valueOf(1), Double.valueOf(0.8));
-		gj.Animationx innerScale = animator.jbss(Double.valueOf(0.2), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1), Double.valueOf(0.5), Integer.valueOf(1), Integer.valueOf(1));
+		gj.Animationx cardScale = animator.jbss(0.8, 1, 0.8, 1, 1, 0.8, 1, 0.8);
+		gj.Animationx innerScale = animator.jbss(0.2, 1, 1, 1, 1, 0.5, 1, 1);
 		cardScale.cxsc(300);
 		innerScale.cxsc(400);
 		monthInner.dh(innerScale);
 		monthCard.dh(cardScale);
 	}
 	
-	private void $_onClick_i34dc7bf20a(View _sender) {
+	private void onBackClick(View _sender) {
 			gj.gb();
 		}
-	private void $_onClick_adf370a235(View _sender) {
+	private void onWb13Click(View _sender) {
 		//此处为空方法，不执行任何操作
 	}
 	
-	private void $_onClick_i6ea2666583(View _sender) {
+	private void onXxbj18Click(View _sender) {
 		//此处为空方法，不执行任何操作
 	}
 	
@@ -280,27 +278,27 @@ public class gmhy extends iActivity {
 		// Each tap target is bound to its own listener field. Month, quarter and year rows are
 		// xxbj6 to xxbj8, and payment rows are xxbj9, 11, 13 and 15.
 		ImageView backIcon = (ImageView)findViewById(_this,_view,R.id.tx1);
-		backIcon.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		backIcon.setOnClickListener(backClickListener);
 		LinearLayout monthItem = (LinearLayout)findViewById(_this,_view,R.id.xxbj6);
-		monthItem.setOnClickListener($_on_setOnClickListener_i6c4a6b953f);
+		monthItem.setOnClickListener(monthClickListener);
 		LinearLayout quarterItem = (LinearLayout)findViewById(_this,_view,R.id.xxbj7);
-		quarterItem.setOnClickListener($_on_setOnClickListener_i84f04cd47e);
+		quarterItem.setOnClickListener(quarterClickListener);
 		LinearLayout yearItem = (LinearLayout)findViewById(_this,_view,R.id.xxbj8);
-		yearItem.setOnClickListener($_on_setOnClickListener_i3f6c9f386b);
+		yearItem.setOnClickListener(yearClickListener);
 		LinearLayout qqPayItem = (LinearLayout)findViewById(_this,_view,R.id.xxbj9);
-		qqPayItem.setOnClickListener($_on_setOnClickListener_i9926c2f556);
+		qqPayItem.setOnClickListener(qqPayClickListener);
 		LinearLayout wechatPayItem = (LinearLayout)findViewById(_this,_view,R.id.xxbj11);
-		wechatPayItem.setOnClickListener($_on_setOnClickListener_ee3b885ad5);
+		wechatPayItem.setOnClickListener(wechatPayClickListener);
 		LinearLayout alipayItem = (LinearLayout)findViewById(_this,_view,R.id.xxbj13);
-		alipayItem.setOnClickListener($_on_setOnClickListener_i0726d8c523);
+		alipayItem.setOnClickListener(alipayClickListener);
 		LinearLayout otherPayItem = (LinearLayout)findViewById(_this,_view,R.id.xxbj15);
-		otherPayItem.setOnClickListener($_on_setOnClickListener_i38cf17850d);
+		otherPayItem.setOnClickListener(otherPayClickListener);
 		TextView wb13Text = (TextView)findViewById(_this,_view,R.id.wb13);
-		wb13Text.setOnClickListener($_on_setOnClickListener_adf370a235);
+		wb13Text.setOnClickListener(wb13ClickListener);
 		TextView wb19Text = (TextView)findViewById(_this,_view,R.id.wb19);
 		LinearLayout xxbj22Layout = (LinearLayout)findViewById(_this,_view,R.id.xxbj22);
 		LinearLayout xxbj18Layout = (LinearLayout)findViewById(_this,_view,R.id.xxbj18);
-		xxbj18Layout.setOnClickListener($_on_setOnClickListener_i6ea2666583);
+		xxbj18Layout.setOnClickListener(xxbj18ClickListener);
 		 // Called last, after every listener is set.
 		 __layoutIsLoaded (_this,_view);
 		
@@ -310,73 +308,73 @@ public class gmhy extends iActivity {
 	 * The listener fields are assigned during construction, so they are already set when onCreate
 	 * runs the wiring.
 	 */
-	private View.OnClickListener $_on_setOnClickListener_i6ea2666583 = new View.OnClickListener() {
+	private View.OnClickListener xxbj18ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i6ea2666583(v);
+			onXxbj18Click(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_adf370a235 = new View.OnClickListener() {
+	private View.OnClickListener wb13ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_adf370a235(v);
+			onWb13Click(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i38cf17850d = new View.OnClickListener() {
+	private View.OnClickListener otherPayClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i38cf17850d(v);
+			onOtherPayClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i0726d8c523 = new View.OnClickListener() {
+	private View.OnClickListener alipayClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i0726d8c523(v);
+			onAlipayClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_ee3b885ad5 = new View.OnClickListener() {
+	private View.OnClickListener wechatPayClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_ee3b885ad5(v);
+			onWechatPayClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i9926c2f556 = new View.OnClickListener() {
+	private View.OnClickListener qqPayClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i9926c2f556(v);
+			onQqPayClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i3f6c9f386b = new View.OnClickListener() {
+	private View.OnClickListener yearClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i3f6c9f386b(v);
+			onYearClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i84f04cd47e = new View.OnClickListener() {
+	private View.OnClickListener quarterClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i84f04cd47e(v);
+			onQuarterClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i6c4a6b953f = new View.OnClickListener() {
+	private View.OnClickListener monthClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i6c4a6b953f(v);
+			onMonthClick(v);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+	private View.OnClickListener backClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v){
-			$_onClick_i34dc7bf20a(v);
+			onBackClick(v);
 		}
 	};
 	
