@@ -43,7 +43,7 @@ public class cklbpic extends iActivity {
 	public String[] tup;
 	public int name2 = 0;
 	public int[] ids = {-1};
-	public String[] vaue = {"00"};
+	public String[] values = {"00"};
 	public View currentView;
 	public HttpRequest httpRequest;
 	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -88,9 +88,9 @@ public class cklbpic extends iActivity {
 		st.wb(R.id.wb2).zf("1");
 
 
-		// One page per URL in tup; every page shares the same ids and vaue arrays.
+		// One page per URL in tup; every page shares the same ids and values arrays.
 		for (int i = 0;i < tup.length;i++) {
-			ym.j(-1, "title", lbtdt.class, R.layout.lbtdt, ids, vaue);
+			ym.j(-1, "title", lbtdt.class, R.layout.lbtdt, ids, values);
 		}
 		hdct.hcjmsl(900);
 

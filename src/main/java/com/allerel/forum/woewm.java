@@ -16,7 +16,7 @@ import i.app.iActivity;
  */
 public class woewm extends iActivity {
 
-    public String contentEtString = null;
+    public String qrContent = null;
     //二维码图片
     public Bitmap bitmap;
     private View.OnClickListener onBackClickListener = new View.OnClickListener() {
@@ -45,11 +45,11 @@ public class woewm extends iActivity {
         st.tx(R.id.tx4).tx(qjbl.usertx);
 
         //将userid转化为二维码所需要的内容
-        contentEtString = "myappckyh:" + qjbl.userid;
+        qrContent = "myappckyh:" + qjbl.userid;
 
-        // Makes an 800x800 QR bitmap from contentEtString, with null passed for the logo bitmap.
-        // It must run after contentEtString is set above.
-        bitmap = CodeCreator.createQRCode(contentEtString, 800, 800, null);
+        // Makes an 800x800 QR bitmap from qrContent, with null passed for the logo bitmap.
+        // It must run after qrContent is set above.
+        bitmap = CodeCreator.createQRCode(qrContent, 800, 800, null);
         st.tx(R.id.tx3).tx(bitmap);
 
     }
