@@ -33,8 +33,8 @@ public class xgyhzl extends iActivity{
 		_$_viewAutomaticSettingEvent();
 
 
-		xt.pm().ztl("#00000000", Integer.valueOf(1));
-		st.xdbj(Integer.valueOf(R.id.xdbj1)).wbjsb(Integer.valueOf(qjbl.ztl));
+		xt.pm().ztl("#00000000", 1);
+		st.xdbj(R.id.xdbj1).wbjsb(qjbl.ztl);
 
 		// The load request and its decryption run in a Thread, and every view update is wrapped in
 		// a Runnable passed to gj.jmxc.
@@ -81,11 +81,11 @@ public class xgyhzl extends iActivity{
 
 					gj.jmxc(new Runnable(){
 						public void run(){
-							st.bjk(Integer.valueOf(R.id.bjk1)).zf(nickname);
-							st.bjk(Integer.valueOf(R.id.bjk2)).zf(signature);
-							st.wb(Integer.valueOf(R.id.wb15)).zf(sexName);
-							st.bjk(Integer.valueOf(R.id.bjk4)).zf(qq);
-							st.bjk(Integer.valueOf(R.id.bjk5)).zf(email);
+							st.bjk(R.id.bjk1).zf(nickname);
+							st.bjk(R.id.bjk2).zf(signature);
+							st.wb(R.id.wb15).zf(sexName);
+							st.bjk(R.id.bjk4).zf(qq);
+							st.bjk(R.id.bjk5).zf(email);
 						}
 						
 					});
@@ -103,10 +103,10 @@ public class xgyhzl extends iActivity{
 	private void onSaveClick(View v){
 		gj.xc(new Thread(){
 				public void run(){
-					String nickname = st.bjk(Integer.valueOf(R.id.bjk1)).zf();
-					String signature = st.bjk(Integer.valueOf(R.id.bjk2)).zf();
-					String qq = st.bjk(Integer.valueOf(R.id.bjk4)).zf();
-					String email = st.bjk(Integer.valueOf(R.id.bjk5)).zf();
+					String nickname = st.bjk(R.id.bjk1).zf();
+					String signature = st.bjk(R.id.bjk2).zf();
+					String qq = st.bjk(R.id.bjk4).zf();
+					String email = st.bjk(R.id.bjk5).zf();
 					String device = xt.sbxx().id();
 					// sex is whatever onCreate or onSexClick set last. If the load has not
 					// finished yet it is still null and is sent as "sex=null".
@@ -146,7 +146,7 @@ public class xgyhzl extends iActivity{
 	 * than "男" becomes "男".
 	 */
 	private void onSexClick(View v){
-		final wb tb = st.wb(Integer.valueOf(R.id.wb15));
+		final wb tb = st.wb(R.id.wb15);
 		if(zf.dy(tb.zf(), "男")){
 			tb.zf("女");
 			sex = String.valueOf(1);
@@ -160,7 +160,7 @@ public class xgyhzl extends iActivity{
 	private void onSendCodeClick(View v){
 		gj.xc(new Thread(){
 				public void run(){
-					String email = st.bjk(Integer.valueOf(R.id.bjk5)).zf();
+					String email = st.bjk(R.id.bjk5).zf();
 					String device = xt.sbxx().id();
 					if(!zf.cz(email,"@"))
 						email += "@qq.com";
@@ -192,7 +192,7 @@ public class xgyhzl extends iActivity{
 									gj.ts(msg);
 								}
 							});
-						final wb wb = st.wb(Integer.valueOf(R.id.wb13));
+						final wb wb = st.wb(R.id.wb13);
 						// The countdown starts only when msg is exactly "发送成功".
 						if(zf.dy(msg, "发送成功")){
 							// 发送成功后每秒刷新一次倒计时

@@ -24,7 +24,7 @@ public class ysllq extends iActivity{
 		setContentView(R.layout.ysllq);
 		_$_viewAutomaticSettingEvent();
 
-		xt.pm().ztl("#00000000", Integer.valueOf(1));
+		xt.pm().ztl("#00000000", 1);
 
 		// A name2 of "1" builds a play-page URL and "2" builds a detail page. Any other value
 		// loads qjbl.ysurl unchanged. For example, id 42 with type "1" gives ysurl +
@@ -34,8 +34,8 @@ public class ysllq extends iActivity{
 
 		String url = qjbl.ysurl;
 
-		llq llqc = st.llq(Integer.valueOf(R.id.llq1));
-		xdbj xdbq = st.xdbj(Integer.valueOf(R.id.xdbj1));
+		llq llqc = st.llq(R.id.llq1);
+		xdbj xdbq = st.xdbj(R.id.xdbj1);
 
 		if(zf.dy(type, "1")){
 			url = qjbl.ysurl + "index.php/vod/play/id/" + videoid + "/sid/1/nid/1.html";
@@ -104,7 +104,7 @@ public class ysllq extends iActivity{
 		// The llq wrapper is initialised before the WebView gets its clients. Any exception is
 		// dropped so the client binding below still runs.
 		try{
-			llq llqc =st.llq(Integer.valueOf(R.id.llq1));
+			llq llqc =st.llq(R.id.llq1);
 			llqc.csh();
 		}catch(Exception e){}
 		WebView llq1 = (WebView)this.findViewById(activity, view, R.id.llq1);
