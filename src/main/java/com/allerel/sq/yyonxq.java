@@ -27,7 +27,6 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
@@ -89,7 +88,7 @@ v7lb.UserAdapter azylb4 = v7lb1.v7lbspq(apptplb.class, R.layout.apptplb, new v7l
         final Object itemData = lb1.lbcfsj(-2);
         final int itemIndex = lb1.lbcfwz();
         View xmst = lb1.lbxmst();
-        ImageView st1 = ((tx) st.tx(xmst, R.id.tx1)).st;
+        ImageView st1 = st.tx(xmst, R.id.tx1).st;
         Glide.with(lei).load(imglj).into(st1);
         st.kp(xmst, R.id.kp1).sj.dj(new View.OnClickListener() {
             @Override
@@ -196,8 +195,8 @@ v7lb1.st.setLayoutManager(layoutManager);
 							public void run()
 							{
 								
-								ImageView st1 = ((tx) st.tx(R.id.tx1)).st;
-								ImageView st2 = ((tx) st.tx(R.id.tx2)).st;
+								ImageView st1 = st.tx(R.id.tx1).st;
+								ImageView st2 = st.tx(R.id.tx2).st;
 								if(zf.cz(coverImage,"http")){
 									Glide.with(lei).load(coverImage).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(st1);
 								}
@@ -346,8 +345,8 @@ v7lb1.st.setLayoutManager(layoutManager);
 							public void run()
 							{
 								
-								ImageView st1 = ((tx) st.tx(R.id.tx1)).st;
-								ImageView st2 = ((tx) st.tx(R.id.tx2)).st;
+								ImageView st1 = st.tx(R.id.tx1).st;
+								ImageView st2 = st.tx(R.id.tx2).st;
 								String im2 = zf.qc(img, 0, ",");
 								Glide.with(lei).load(im2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(st1);
 								Glide.with(lei).load(applogo).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(st2);

@@ -17,7 +17,6 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.zf;
 
 /**
@@ -110,7 +109,7 @@ public class zlgx extends iActivity{
 					// captured locals.
 					gj.jmxc(new Runnable() { public void run() {//在界面UI线程中
 							//修改UI内容
-							ImageView st1 = ((tx)st.tx(R.id.tx2)).st;
+							ImageView st1 = st.tx(R.id.tx2).st;
 							Glide.with(lei)
 								.load(usertx)
 								.placeholder(R.mipmap.yjzimg)
