@@ -180,9 +180,7 @@ public class zlgx extends iActivity{
 		String nc = st.bjk(R.id.bjk1).zf();
 		// This local hides the qq field, so save sends the edited box text, not the loaded value.
 		String qq = st.bjk(R.id.bjk3).zf();
-		st.bjk(R.id.bjk4).zf();
 		String qm = st.bjk(R.id.bjk5).zf();
-		st.bjk(R.id.bjk6).zf();
 		//显示加载对话框
 		WaitDialog.show("修改中...");
 		//xc-修改用户信息数据

@@ -121,17 +121,11 @@ public class zylb extends iActivity{
 	//视图自动化配置事件
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ac, View vi){
-		findViewById(ac, vi, R.id.xxbj1);
 		((ImageView)findViewById(ac, vi, R.id.zylbtx1)).setOnClickListener($_on_setOnClickListener_zylbtx1);
 		((TextView)findViewById(ac, vi, R.id.zylbwb1)).setOnClickListener($_on_setOnClickListener_zylbwb1);
 		((TextView)findViewById(ac, vi, R.id.zylbwb2)).setOnClickListener($_on_setOnClickListener_zylbwb2);
-		findViewById(ac, vi, R.id.xxbj3);
-		findViewById(ac, vi, R.id.xdbj1);
-		findViewById(ac, vi, R.id.xxbj16);
 		((LinearLayout)findViewById(ac, vi, R.id.xxbj21)).setOnClickListener($_on_setOnClickListener_xxbj21);
 		((LinearLayout)findViewById(ac, vi, R.id.xxbj13)).setOnClickListener($_on_setOnClickListener_xxbj13);
-		findViewById(ac, vi, R.id.lbkp1);
-		findViewById(ac, vi, R.id.zylb_v);
 		__layoutIsLoaded(ac, vi);
 	}
 	private View.OnClickListener $_on_setOnClickListener_xxbj13 = new View.OnClickListener() { public void onClick(View v) { $_onClick_xxbj13(v); } };
