@@ -4,7 +4,6 @@ import com.allerel.forum.*;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -255,7 +254,6 @@ public class xgyhzl extends iActivity{
 		((ImageView)this.findViewById(activity, view, R.id.tx1)).setOnClickListener(this.backClickListener);
 		((TextView)this.findViewById(activity, view, R.id.wb17)).setOnClickListener(this.saveClickListener);
 		((RelativeLayout)this.findViewById(activity, view, R.id.xdbj3)).setOnClickListener(this.sexClickListener);
-		EditText bjk4 = (EditText)this.findViewById(activity, view, R.id.bjk4);
 
 		((TextView)this.findViewById(activity, view, R.id.wb13)).setOnClickListener(this.sendCodeClickListener);
 

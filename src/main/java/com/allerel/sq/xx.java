@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import i.app.iActivity;
 
@@ -100,8 +99,6 @@ public class xx extends iActivity{
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view){
-		TextView xxwb2 = (TextView)this.findViewById(activity, view, R.id.xxwb2);
-
 		((ImageView)this.findViewById(activity, view, R.id.tx1)).setOnClickListener(this.tx1ClickListener);
 		((ImageView)this.findViewById(activity, view, R.id.tx2)).setOnClickListener(this.tx2ClickListener);
 		((ImageView)this.findViewById(activity, view, R.id.tx3)).setOnClickListener(this.tx3ClickListener);

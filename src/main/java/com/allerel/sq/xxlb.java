@@ -4,13 +4,11 @@ import com.allerel.forum.*;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 
 /**
- * The view hook only looks up the xxlb_v container before calling __layoutIsLoaded. No listeners
- * are attached.
+ * Layout-only screen. The view hook attaches no listeners and calls __layoutIsLoaded.
  */
 public class xxlb extends iActivity{
 
@@ -28,8 +26,6 @@ public class xxlb extends iActivity{
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view){
-		LinearLayout xxlb_v = (LinearLayout)this.findViewById(activity, view, R.id.xxlb_v);
-
 		this.__layoutIsLoaded(activity, view);
 	}
 

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import androidx.cardview.widget.CardView;
-
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.kongzue.baseokhttp.HttpRequest;
@@ -594,9 +592,7 @@ v7lb1.st.setLayoutManager(layoutManager);
 
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-        ImageView appIcon = (ImageView) findViewById(activity, view, R.id.tx2);
         ((TextView) findViewById(activity, view, R.id.wb4)).setOnClickListener(downloadClickListener);
-        CardView card = (CardView) findViewById(activity, view, R.id.kp1);
         ((ImageView) findViewById(activity, view, R.id.tx3)).setOnClickListener(settingsClickListener);
         __layoutIsLoaded(activity, view);
     }

@@ -94,7 +94,6 @@ public  class zhdl extends iActivity{
 			gj.sc(openid);
 
 			access_token= json.hq(json_obj,"access_token");
-			String status_url="https://graph.qq.com/user/get_user_info?access_token="+access_token+"&oauth_consumer_key=YOUR_QQ_CONSUMER_KEY&openid="+openid;
 
 			// The Thread body can only capture effectively final locals, and openid and
 			// access_token were reassigned, hence these copies.
@@ -291,8 +290,6 @@ public  class zhdl extends iActivity{
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		
 		((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(事件1);//设置返回
-		EditText usernameInput = (EditText) findViewById(activity, view, R.id.bjk1);
-		EditText passwordInput = (EditText) findViewById(activity, view, R.id.bjk2);
 		((ImageView) findViewById(activity, view, R.id.tx4)).setOnClickListener(事件2);//设置可见性
 		((TextView) findViewById(activity, view, R.id.wb4)).setOnClickListener(事件5);//设置注册按钮
 		((TextView) findViewById(activity, view, R.id.wb3)).setOnClickListener(事件4);//设置登录按钮

@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-
 import com.kongzue.dialogx.dialogs.TipDialog;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.qualetor.aes.aes;
@@ -191,13 +189,7 @@ public  class zhwj extends iActivity{
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		
 		((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(事件1);
-		EditText usernameInput = (EditText) findViewById(activity, view, R.id.bjk1);
-		CardView card2 = (CardView) findViewById(activity, view, R.id.kp2);
-		EditText input5 = (EditText) findViewById(activity, view, R.id.bjk5);
-		CardView card5 = (CardView) findViewById(activity, view, R.id.kp5);
-		EditText captchaInput = (EditText) findViewById(activity, view, R.id.bjk3);
 		((TextView) findViewById(activity, view, R.id.wb4)).setOnClickListener(事件13);
-		EditText passwordInput = (EditText) findViewById(activity, view, R.id.bjk4);
 		((ImageView) findViewById(activity, view, R.id.tx6)).setOnClickListener(事件11);
 		((TextView) findViewById(activity, view, R.id.wb2)).setOnClickListener(事件12);
 		((TextView) findViewById(activity, view, R.id.wb3)).setOnClickListener(事件5);

@@ -225,11 +225,7 @@ public class zhzc extends iActivity {
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity ownerActivity, View parentView) {
 		((ImageView)findViewById(ownerActivity,parentView,R.id.tx1)).setOnClickListener(onImageBackClickListener);
-		EditText usernameInput = (EditText)findViewById(ownerActivity,parentView,R.id.bjk1);
-		EditText emailInput = (EditText)findViewById(ownerActivity,parentView,R.id.bjk2);
-		EditText codeInput = (EditText)findViewById(ownerActivity,parentView,R.id.bjk3);
 		((TextView)findViewById(ownerActivity,parentView,R.id.wb4)).setOnClickListener(onSendCodeClickListener);
-		EditText passwordInput = (EditText)findViewById(ownerActivity,parentView,R.id.bjk4);
 		((ImageView)findViewById(ownerActivity,parentView,R.id.tx6)).setOnClickListener(onPasswordVisibilityClickListener);
 		((TextView)findViewById(ownerActivity,parentView,R.id.wb2)).setOnClickListener(onTextBackClickListener);
 		((TextView)findViewById(ownerActivity,parentView,R.id.wb3)).setOnClickListener(onRegisterClickListener);
