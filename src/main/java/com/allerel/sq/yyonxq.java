@@ -49,10 +49,10 @@ public class yyonxq extends iActivity {
     
     public TextView wb1;
 	
-    private View.OnClickListener settingsClickListener = new View.OnClickListener() {
+    private View.OnClickListener backClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            onSettingsClick(view);
+            onBackClick(view);
         }
     };
 	
@@ -486,7 +486,7 @@ v7lb1.st.setLayoutManager(layoutManager);
     }
     
     
-    private void onSettingsClick(View ui){
+    private void onBackClick(View ui){
 		gj.gb();
     }
     
@@ -593,7 +593,7 @@ v7lb1.st.setLayoutManager(layoutManager);
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
         ((TextView) findViewById(activity, view, R.id.wb4)).setOnClickListener(downloadClickListener);
-        ((ImageView) findViewById(activity, view, R.id.tx3)).setOnClickListener(settingsClickListener);
+        ((ImageView) findViewById(activity, view, R.id.tx3)).setOnClickListener(backClickListener);
         __layoutIsLoaded(activity, view);
     }
 	

@@ -74,7 +74,7 @@ public class zhzc extends iActivity {
 			public void run() {
 				String email = st.bjk(R.id.bjk2).zf();
 				
-				String mobileBrand = xt.sbxx().id();
+				String device = xt.sbxx().id();
 				
 				if(!zf.cz(email,"@")){
 					email=email+"@qq.com";
@@ -84,7 +84,7 @@ public class zhzc extends iActivity {
 					"email="+email,
 					"type=1"
 				};
-				String htm=wl.hq(qjbl.mka+"api/get_email_verification_code",param,"utf-8",mobileBrand,true);
+				String htm=wl.hq(qjbl.mka+"api/get_email_verification_code",param,"utf-8",device,true);
 				// A response that fails to decrypt is handled like no response: htm becomes null
 				// and the connection-failure message is shown.
 				try {
@@ -172,7 +172,7 @@ public class zhzc extends iActivity {
 				String emailCode = st.bjk(R.id.bjk3).zf();
 				String password = st.bjk(R.id.bjk4).zf();
 				
-				String mobileBrand = xt.sbxx().id();
+				String device = xt.sbxx().id();
 				
 				if(!zf.cz(email,"@")){
 					email=email+"@qq.com";
@@ -183,9 +183,9 @@ public class zhzc extends iActivity {
 					"appid="+qjbl.appid,
 					"email="+email,
 					"captcha="+emailCode,
-					"device="+mobileBrand
+					"device="+device
 				};
-				String htm=wl.hq(qjbl.mka+"api/register", param, "utf-8", mobileBrand, true);
+				String htm=wl.hq(qjbl.mka+"api/register", param, "utf-8", device, true);
 				try {
 					htm = aes.Decrypt(htm, qjbl.aejm);
 				} catch (Exception e) {
