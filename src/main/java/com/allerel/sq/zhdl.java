@@ -187,9 +187,9 @@ public  class zhdl extends iActivity{
 
 		Bundle bundle=new Bundle();
 		Bundle bundle1 = new Bundle();
-		String status_machine = android.os.Build.MODEL;; // 手机型号
+		String status_machine = android.os.Build.MODEL; // 手机型号
 		String status_version = android.os.Build.VERSION.SDK; // Android SDK版本
-		String status_os = android.os.Build.VERSION.RELEASE;; // Android系统版本号
+		String status_os = android.os.Build.VERSION.RELEASE; // Android系统版本号
 		//设置权限
 		bundle1.putString("scope", "all");
 		//设置自己申请的客户端key
