@@ -91,9 +91,9 @@ v7lb.UserAdapter azylb4 = v7lb1.v7lbspq(apptplb.class, R.layout.apptplb, new v7l
         st.kp(xmst, R.id.kp1).sj.dj(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
-                String[] strings = new String[]{"name1", "name2", "name3"};
-                Object[] objects = new Object[]{"123", itemIndex, itemData};
-                gj.tz("cklbpic", strings, objects);
+                String[] keys = new String[]{"name1", "name2", "name3"};
+                Object[] values = new Object[]{"123", itemIndex, itemData};
+                gj.tz("cklbpic", keys, values);
                 overridePendingTransition(0, 0);
             }
         });
