@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import androidx.cardview.widget.CardView;
-
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.kongzue.baseokhttp.HttpRequest;
@@ -27,7 +25,6 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.zf;
@@ -52,10 +49,10 @@ public class yyonxq extends iActivity {
     
     public TextView wb1;
 	
-    private View.OnClickListener settingsClickListener = new View.OnClickListener() {
+    private View.OnClickListener backClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            onSettingsClick(view);
+            onBackClick(view);
         }
     };
 	
@@ -89,14 +86,14 @@ v7lb.UserAdapter azylb4 = v7lb1.v7lbspq(apptplb.class, R.layout.apptplb, new v7l
         final Object itemData = lb1.lbcfsj(-2);
         final int itemIndex = lb1.lbcfwz();
         View xmst = lb1.lbxmst();
-        ImageView st1 = ((tx) st.tx(xmst, R.id.tx1)).st;
+        ImageView st1 = st.tx(xmst, R.id.tx1).st;
         Glide.with(lei).load(imglj).into(st1);
         st.kp(xmst, R.id.kp1).sj.dj(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
-                String[] strings = new String[]{"name1", "name2", "name3"};
-                Object[] objects = new Object[]{"123", itemIndex, itemData};
-                gj.tz("cklbpic", strings, objects);
+                String[] keys = new String[]{"name1", "name2", "name3"};
+                Object[] values = new Object[]{"123", itemIndex, itemData};
+                gj.tz("cklbpic", keys, values);
                 overridePendingTransition(0, 0);
             }
         });
@@ -196,8 +193,8 @@ v7lb1.st.setLayoutManager(layoutManager);
 							public void run()
 							{
 								
-								ImageView st1 = ((tx) st.tx(R.id.tx1)).st;
-								ImageView st2 = ((tx) st.tx(R.id.tx2)).st;
+								ImageView st1 = st.tx(R.id.tx1).st;
+								ImageView st2 = st.tx(R.id.tx2).st;
 								if(zf.cz(coverImage,"http")){
 									Glide.with(lei).load(coverImage).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(st1);
 								}
@@ -346,8 +343,8 @@ v7lb1.st.setLayoutManager(layoutManager);
 							public void run()
 							{
 								
-								ImageView st1 = ((tx) st.tx(R.id.tx1)).st;
-								ImageView st2 = ((tx) st.tx(R.id.tx2)).st;
+								ImageView st1 = st.tx(R.id.tx1).st;
+								ImageView st2 = st.tx(R.id.tx2).st;
 								String im2 = zf.qc(img, 0, ",");
 								Glide.with(lei).load(im2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(st1);
 								Glide.with(lei).load(applogo).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(st2);
@@ -489,7 +486,7 @@ v7lb1.st.setLayoutManager(layoutManager);
     }
     
     
-    private void onSettingsClick(View ui){
+    private void onBackClick(View ui){
 		gj.gb();
     }
     
@@ -595,10 +592,8 @@ v7lb1.st.setLayoutManager(layoutManager);
 
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
-        ImageView appIcon = (ImageView) findViewById(activity, view, R.id.tx2);
         ((TextView) findViewById(activity, view, R.id.wb4)).setOnClickListener(downloadClickListener);
-        CardView card = (CardView) findViewById(activity, view, R.id.kp1);
-        ((ImageView) findViewById(activity, view, R.id.tx3)).setOnClickListener(settingsClickListener);
+        ((ImageView) findViewById(activity, view, R.id.tx3)).setOnClickListener(backClickListener);
         __layoutIsLoaded(activity, view);
     }
 	

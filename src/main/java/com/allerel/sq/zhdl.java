@@ -94,7 +94,6 @@ public  class zhdl extends iActivity{
 			gj.sc(openid);
 
 			access_token= json.hq(json_obj,"access_token");
-			String status_url="https://graph.qq.com/user/get_user_info?access_token="+access_token+"&oauth_consumer_key=YOUR_QQ_CONSUMER_KEY&openid="+openid;
 
 			// The Thread body can only capture effectively final locals, and openid and
 			// access_token were reassigned, hence these copies.
@@ -188,9 +187,9 @@ public  class zhdl extends iActivity{
 
 		Bundle bundle=new Bundle();
 		Bundle bundle1 = new Bundle();
-		String status_machine = android.os.Build.MODEL;; // 手机型号
+		String status_machine = android.os.Build.MODEL; // 手机型号
 		String status_version = android.os.Build.VERSION.SDK; // Android SDK版本
-		String status_os = android.os.Build.VERSION.RELEASE;; // Android系统版本号
+		String status_os = android.os.Build.VERSION.RELEASE; // Android系统版本号
 		//设置权限
 		bundle1.putString("scope", "all");
 		//设置自己申请的客户端key
@@ -291,8 +290,6 @@ public  class zhdl extends iActivity{
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		
 		((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(事件1);//设置返回
-		EditText usernameInput = (EditText) findViewById(activity, view, R.id.bjk1);
-		EditText passwordInput = (EditText) findViewById(activity, view, R.id.bjk2);
 		((ImageView) findViewById(activity, view, R.id.tx4)).setOnClickListener(事件2);//设置可见性
 		((TextView) findViewById(activity, view, R.id.wb4)).setOnClickListener(事件5);//设置注册按钮
 		((TextView) findViewById(activity, view, R.id.wb3)).setOnClickListener(事件4);//设置登录按钮

@@ -17,7 +17,6 @@ import com.qualetor.aes.aes;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.zf;
 
 /**
@@ -110,7 +109,7 @@ public class zlgx extends iActivity{
 					// captured locals.
 					gj.jmxc(new Runnable() { public void run() {//在界面UI线程中
 							//修改UI内容
-							ImageView st1 = ((tx)st.tx(R.id.tx2)).st;
+							ImageView st1 = st.tx(R.id.tx2).st;
 							Glide.with(lei)
 								.load(usertx)
 								.placeholder(R.mipmap.yjzimg)
@@ -181,9 +180,7 @@ public class zlgx extends iActivity{
 		String nc = st.bjk(R.id.bjk1).zf();
 		// This local hides the qq field, so save sends the edited box text, not the loaded value.
 		String qq = st.bjk(R.id.bjk3).zf();
-		st.bjk(R.id.bjk4).zf();
 		String qm = st.bjk(R.id.bjk5).zf();
-		st.bjk(R.id.bjk6).zf();
 		//显示加载对话框
 		WaitDialog.show("修改中...");
 		//xc-修改用户信息数据
