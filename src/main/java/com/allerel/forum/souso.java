@@ -406,27 +406,17 @@ public class souso extends iActivity{
             Object title = regxjson.hq(jsonObjectdata,"title");//标题
             Object content = regxjson.hq(jsonObjectdata,"content");//内容
             String userid = String.valueOf(regxjson.hq(jsonObjectdata,"userid"));//用户id
-            regxjson.hq(jsonObjectdata,"create_time");//创建时间
-            regxjson.hq(jsonObjectdata,"status");//帖子状态
             String sectionid = String.valueOf(regxjson.hq(jsonObjectdata,"section_id"));//父类版块id
-            regxjson.hq(jsonObjectdata,"sub_section_id");//子版块id
             Object featured = regxjson.hq(jsonObjectdata,"featured");//是否标记
             Object videoUrl = regxjson.hq(jsonObjectdata,"video_url");//视频
             Object videoimg = regxjson.hq(jsonObjectdata,"video_img");//视频封面
             String imgUrl = String.valueOf(regxjson.hq(jsonObjectdata,"img_url"));//图片列表
-            regxjson.hq(jsonObjectdata,"score");//积分
-            regxjson.hq(jsonObjectdata,"paid_reading");//付费阅读
-            regxjson.hq(jsonObjectdata,"file_download_method");//文件下载方式
             Object nickname = regxjson.hq(jsonObjectdata,"nickname");//昵称
             Object usertx = regxjson.hq(jsonObjectdata,"usertx");//头像
-            regxjson.hq(jsonObjectdata,"usertitle");
-            regxjson.hq(jsonObjectdata,"sex");//性别
             Object sectionname = regxjson.hq(jsonObjectdata,"section_name");//版块名称
             Object sectionicon = regxjson.hq(jsonObjectdata,"section_icon");//版块图标
-            regxjson.hq(jsonObjectdata,"sub_section_name");//子版块名称
             JSONArray badgearray = regxjson.dxlb(jsonObjectdata, "badge");
             Object vip = regxjson.hq(jsonObjectdata,"vip");//vip
-            regxjson.hq(jsonObjectdata,"create_time_ago");//发布时间
             Object postagotime = regxjson.hq(jsonObjectdata,"update_time_ago");//最后更新时间
             String postview =  String.valueOf(regxjson.hq(jsonObjectdata,"view"));//查看
             String thumbs =  String.valueOf(regxjson.hq(jsonObjectdata,"thumbs"));//点赞
@@ -677,27 +667,17 @@ public class souso extends iActivity{
             Object title = regxjson.hq(jsonObjectdata,"title");//标题
             Object content = regxjson.hq(jsonObjectdata,"content");//内容
             String userid = String.valueOf(regxjson.hq(jsonObjectdata,"userid"));//用户id
-            regxjson.hq(jsonObjectdata,"create_time");//创建时间
-            regxjson.hq(jsonObjectdata,"status");//帖子状态
             String sectionid = String.valueOf(regxjson.hq(jsonObjectdata,"section_id"));//父类版块id
-            regxjson.hq(jsonObjectdata,"sub_section_id");//子版块id
             Object featured = regxjson.hq(jsonObjectdata,"featured");//是否标记
             Object videoUrl = regxjson.hq(jsonObjectdata,"video_url");//视频
             Object videoimg = regxjson.hq(jsonObjectdata,"video_img");//视频封面
             String imgUrl = String.valueOf(regxjson.hq(jsonObjectdata,"img_url"));//图片列表
-            regxjson.hq(jsonObjectdata,"score");//积分
-            regxjson.hq(jsonObjectdata,"paid_reading");//付费阅读
-            regxjson.hq(jsonObjectdata,"file_download_method");//文件下载方式
             Object nickname = regxjson.hq(jsonObjectdata,"nickname");//昵称
             Object usertx = regxjson.hq(jsonObjectdata,"usertx");//头像
-            regxjson.hq(jsonObjectdata,"usertitle");
-            regxjson.hq(jsonObjectdata,"sex");//性别
             Object sectionname = regxjson.hq(jsonObjectdata,"section_name");//版块名称
             Object sectionicon = regxjson.hq(jsonObjectdata,"section_icon");//版块图标
-            regxjson.hq(jsonObjectdata,"sub_section_name");//子版块名称
             JSONArray badgearray = regxjson.dxlb(jsonObjectdata, "badge");
             Object vip = regxjson.hq(jsonObjectdata,"vip");//vip
-            regxjson.hq(jsonObjectdata,"create_time_ago");//发布时间
             Object postagotime = regxjson.hq(jsonObjectdata,"update_time_ago");//最后更新时间
             String postview =  String.valueOf(regxjson.hq(jsonObjectdata,"view"));//查看
             String thumbs =  String.valueOf(regxjson.hq(jsonObjectdata,"thumbs"));//点赞
