@@ -30,7 +30,6 @@ import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.hdct;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -121,10 +120,10 @@ public class souso extends iActivity{
 				final Object userid = sj.lbcfsj(-1);
 				final Object lbid = sj.lbcfsj(-2);
 				final View lbView = sj.lbxmst();
-				ImageView tix3 = ((tx)lei.st.tx(lbView, R.id.zylbtx3)).st;
-        ImageView tix4 = ((tx)lei.st.tx(lbView, R.id.zylbtx4)).st;
-        ImageView tix5  = ((tx)lei.st.tx(lbView, R.id.zylbtx5)).st;
-        ImageView bktx1 = ((tx)lei.st.tx(lbView, R.id.zylbtx1)).st;
+				ImageView tix3 = lei.st.tx(lbView, R.id.zylbtx3).st;
+        ImageView tix4 = lei.st.tx(lbView, R.id.zylbtx4).st;
+        ImageView tix5  = lei.st.tx(lbView, R.id.zylbtx5).st;
+        ImageView bktx1 = lei.st.tx(lbView, R.id.zylbtx1).st;
         Object headimg1 = sj.lbcfsj(-4);
         Object headimg2 = sj.lbcfsj(-5);
         String  pic1 = zf.th(headimg2,"\\","");
@@ -154,7 +153,7 @@ public class souso extends iActivity{
           st.xxbj(lbView, R.id.xxbj7).kjd("visible");
         }else{
           Object mp4img = sj.lbcfsj(-8);
-          ImageView videotx1 = ((tx)lei.st.tx(lbView, R.id.videotx1)).st;
+          ImageView videotx1 = lei.st.tx(lbView, R.id.videotx1).st;
           Glide.with(lei).load(mp4img).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(videotx1);
           st.xxbj(lbView, R.id.xxbj7).kjd("gone");
           st.xxbj(lbView, R.id.xxbj16).kjd("visible");
@@ -215,7 +214,7 @@ public class souso extends iActivity{
 				final Object userid = sj.lbcfsj(-1);
 				Object lbid = sj.lbcfsj(-2);
 				final View view = sj.lbxmst();
-				ImageView posterImage = ((tx)lei.st.tx(view, R.id.tx1)).st;
+				ImageView posterImage = lei.st.tx(view, R.id.tx1).st;
         Glide.with(lei).load(lbid).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(posterImage);
         st.kp(view, R.id.kp6).sj.dj(new View.OnClickListener() {
 						@Override
@@ -272,7 +271,7 @@ public class souso extends iActivity{
 				final Object appVersionId = sj.lbcfsj(-3);//版本id
 
 				final View view = sj.lbxmst();
-				ImageView iconImage  = ((tx)lei.st.tx(view, R.id.tx1)).st;
+				ImageView iconImage  = lei.st.tx(view, R.id.tx1).st;
         Glide.with(lei).load(appIcon).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(iconImage);
         st.kp(view, R.id.kp1).sj.dj(new View.OnClickListener() {
 						@Override
