@@ -882,11 +882,6 @@ public class souso extends iActivity{
       @Override
       public void run(){
         page2=1;
-        gj.jmxc(new Runnable(){
-            @Override
-            public void run(){
-            }
-          });
         
         String ua = xt.sbxx().id();
         // The first video search sends no pg parameter. ysgdsj adds pg starting from 2.
@@ -981,11 +976,6 @@ public class souso extends iActivity{
       public void run(){
         // Incremented before the request, so the first load-more after a refresh asks for page 2.
         page2+=1;
-        gj.jmxc(new Runnable(){
-            @Override
-            public void run(){
-            }
-          });
         
         String ua = xt.sbxx().id();
         String[] par = {
