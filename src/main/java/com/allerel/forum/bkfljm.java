@@ -470,7 +470,6 @@ public class bkfljm extends iActivity {
 								// autoRefresh starts the first load of this page. The refresh
 								// listener attached below is what calls ckhqlb1.
 								refreshLayout1.autoRefresh();
-								refreshLayout1.setEnableAutoLoadMore(true);	
 								final TextView wb1a=wb1;		
 								refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
 										@Override
@@ -2229,7 +2228,6 @@ public class bkfljm extends iActivity {
 									// autoRefresh triggers the first load of the newly selected
 									// page through the listener attached below.
 									refreshLayout1.autoRefresh();
-									refreshLayout1.setEnableAutoLoadMore(true);											
 									refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
 											@Override
 											public void onRefresh(RefreshLayout refreshlayout) {						

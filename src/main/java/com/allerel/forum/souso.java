@@ -188,7 +188,6 @@ public class souso extends iActivity{
     zy1sl.setRefreshFooter(footer1);
     zy1sl.setRefreshHeader(new ClassicsHeader(lei));
     zy1sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
-    zy1sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy1sl.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout layout) {
@@ -245,7 +244,6 @@ public class souso extends iActivity{
     zy2sl.setRefreshFooter(footer2);
     zy2sl.setRefreshHeader(new ClassicsHeader(lei));
     zy2sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
-    zy2sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy2sl.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout layout) {
@@ -293,7 +291,6 @@ public class souso extends iActivity{
     footer3.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));//设置主题颜色
     zy4sl.setRefreshFooter(footer3);
     zy4sl.setRefreshHeader(new ClassicsHeader(lei));
-    zy4sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy4sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy4sl.setOnRefreshListener(new OnRefreshListener() {
       @Override
