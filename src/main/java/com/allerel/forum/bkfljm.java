@@ -641,8 +641,7 @@ public class bkfljm extends iActivity {
 							// The badge array is checked against "[]" before its length is read.
 							// Up to five badge icons are taken, in order.
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -904,8 +903,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1161,8 +1159,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1411,8 +1408,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1666,8 +1662,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1912,8 +1907,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
