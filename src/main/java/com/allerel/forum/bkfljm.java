@@ -290,7 +290,7 @@ public class bkfljm extends iActivity {
 								st.wb(R.id.wb2).zf(section_name1);
 								st.wb(R.id.wb9).zf(section_name1);
 								st.wb(R.id.wb13).zf(section_announcement1);
-								st.wb(R.id.wb11).zf("帖子数量:" + "" + postnum1);
+								st.wb(R.id.wb11).zf("帖子数量:" + postnum1);
 
 								st.tx(R.id.tx4).tx(section_icon1);
 								st.tx(R.id.tx14).tx(section_icon1);
