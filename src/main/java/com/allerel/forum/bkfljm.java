@@ -569,10 +569,9 @@ public class bkfljm extends iActivity {
 						Object json2=json.hq(json.json,"data");
 						Object json3=json.dxlb(json2,"list");
 						int length=json.cd(json3);
-						// Rows are added in server order (i - 1 goes from 0 to length - 1), as
-						// the loaders for lists 2 and 3 add theirs.
-						for(int i=1;i<=length;i++){
-							final JSONObject dx=json.dx(json3,i-1);
+						// Rows are added in server order, as the loaders for lists 2 and 3 add theirs.
+						for(int i=0;i<length;i++){
+							final JSONObject dx=json.dx(json3,i);
 							Object cfss=json.hq(dx,"postid");
 							Object cfss2=String.valueOf(cfss);
 							Object cfss3=json.hq(dx,"title");
@@ -843,8 +842,8 @@ public class bkfljm extends iActivity {
 						Object json3=json.dxlb(json2,"list");
 						int length=json.cd(json3);
 						// Like ckhqlb1, each page is appended in server order.
-						for(int i=1;i<=length;i++){
-							final JSONObject dx=json.dx(json3,i-1);
+						for(int i=0;i<length;i++){
+							final JSONObject dx=json.dx(json3,i);
 							Object cfss=json.hq(dx,"postid");
 							Object cfss2=String.valueOf(cfss);
 							Object cfss3=json.hq(dx,"title");
