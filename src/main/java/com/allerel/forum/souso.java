@@ -124,31 +124,29 @@ public class souso extends iActivity{
         ImageView tix4 = lei.st.tx(lbView, R.id.zylbtx4).st;
         ImageView tix5  = lei.st.tx(lbView, R.id.zylbtx5).st;
         ImageView bktx1 = lei.st.tx(lbView, R.id.zylbtx1).st;
-        Object headimg1 = sj.lbcfsj(-4);
+        Object videoUrl = sj.lbcfsj(-4);
         Object headimg2 = sj.lbcfsj(-5);
         String  pic1 = zf.th(headimg2,"\\","");
         Object headimg3 = sj.lbcfsj(-6);
         String  pic2 = zf.th(headimg3,"\\","");
         Object headimg4 = sj.lbcfsj(-7);
         String  pic3 = zf.th(headimg4,"\\","");
-        // -9 carries the poster's avatar (usertx), even though the variable is named for a
-        // preview.
-        Object yulan = sj.lbcfsj(-9);
-        // The value under -10 is the vip field written by soutz and sougd, not featured. It picks
+        Object usertx = sj.lbcfsj(-9);
+        // The value under -10 is the vip field written by soutz and sougd. It picks
         // the color of zylbwb1, which those loops fill with the nickname.
-        String featured = String.valueOf(sj.lbcfsj(-10));
-        if(zf.dy(featured,"true")){
+        String vip = String.valueOf(sj.lbcfsj(-10));
+        if(zf.dy(vip,"true")){
           st.wb(lbView, R.id.zylbwb1).zfys("#ffe86f47");
         }else{
           st.wb(lbView, R.id.zylbwb1).zfys("#ff000000");
         }
-        Glide.with(lei).load(yulan).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(bktx1);
+        Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(bktx1);
         Glide.with(lei).load(pic1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tix3);
         Glide.with(lei).load(pic2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tix4);
         Glide.with(lei).load(pic3).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tix5);
         // -4 carries video_url. When it equals "", the picture block xxbj7 is shown. Otherwise the
         // video block xxbj16 is shown, with the -8 cover image.
-        if(zf.dy(headimg1,"")){
+        if(zf.dy(videoUrl,"")){
           st.xxbj(lbView, R.id.xxbj16).kjd("gone");
           st.xxbj(lbView, R.id.xxbj7).kjd("visible");
         }else{
