@@ -585,7 +585,7 @@ public class bkfljm extends iActivity {
 							Object cfss15=json.hq(dx,"img_url");
 							// img_url is turned into text, so an empty array is the two-character
 							// string "[]" and is compared that way.
-							Object cfss212 = String.valueOf(cfss15);
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
 							Object cfss23=json.hq(dx,"section_name");
@@ -598,13 +598,13 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
 							// The text is cut between the opening [" and the closing "], then
 							// split on ",".
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								// At most the first three images are kept. A fourth or later URL
@@ -616,18 +616,18 @@ public class bkfljm extends iActivity {
 									case 1:
 										// With one image, only the first slot is set, which
 										// switches the row to the 125dp image block.
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -754,9 +754,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -855,7 +855,7 @@ public class bkfljm extends iActivity {
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
 							Object cfss23=json.hq(dx,"section_name");
@@ -868,11 +868,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -880,18 +880,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1007,9 +1007,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1111,7 +1111,7 @@ public class bkfljm extends iActivity {
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
 							Object cfss23=json.hq(dx,"section_name");
@@ -1124,11 +1124,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1136,18 +1136,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1263,9 +1263,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1360,7 +1360,7 @@ public class bkfljm extends iActivity {
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
 							Object cfss23=json.hq(dx,"section_name");
@@ -1373,11 +1373,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1385,18 +1385,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1512,9 +1512,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1614,7 +1614,7 @@ public class bkfljm extends iActivity {
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
 							Object cfss23=json.hq(dx,"section_name");
@@ -1627,11 +1627,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1639,18 +1639,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1766,9 +1766,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1859,7 +1859,7 @@ public class bkfljm extends iActivity {
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
 							Object cfss23=json.hq(dx,"section_name");
@@ -1872,11 +1872,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1884,18 +1884,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -2011,9 +2011,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
