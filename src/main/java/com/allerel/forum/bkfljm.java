@@ -127,9 +127,9 @@ public class bkfljm extends iActivity {
 					final Object itemId = lb.lbcfsj(-2);//目标Id
 					Object bgcolor = lb.lbcfsj(-3);//背景颜色
 					
-					xxbj layout22 = st.xxbj(view,R.id.tjlb_v);
+					xxbj shortcutRow = st.xxbj(view,R.id.tjlb_v);
 					
-					layout22.sj.dj(new View.OnClickListener(){
+					shortcutRow.sj.dj(new View.OnClickListener(){
 
 							@Override
 							public void onClick(View clickedView)
