@@ -127,9 +127,9 @@ public class bkfljm extends iActivity {
 					final Object itemId = lb.lbcfsj(-2);//目标Id
 					Object bgcolor = lb.lbcfsj(-3);//背景颜色
 					
-					xxbj layout22 = st.xxbj(view,R.id.tjlb_v);
+					xxbj shortcutRow = st.xxbj(view,R.id.tjlb_v);
 					
-					layout22.sj.dj(new View.OnClickListener(){
+					shortcutRow.sj.dj(new View.OnClickListener(){
 
 							@Override
 							public void onClick(View clickedView)
@@ -216,7 +216,6 @@ public class bkfljm extends iActivity {
 					Object section_icon=json.hq(json2,"section_icon");
 					Object section_description=json.hq(json2,"section_description");
 					Object section_announcement=json.hq(json2,"section_announcement");
-					json.hq(json2,"create_time");
 					Object forum_section=json.hq(json2,"forum_section");
 					Object postnum=json.hq(json2,"postnum");
 					
@@ -291,7 +290,7 @@ public class bkfljm extends iActivity {
 								st.wb(R.id.wb2).zf(section_name1);
 								st.wb(R.id.wb9).zf(section_name1);
 								st.wb(R.id.wb13).zf(section_announcement1);
-								st.wb(R.id.wb11).zf("帖子数量:" + "" + postnum1);
+								st.wb(R.id.wb11).zf("帖子数量:" + postnum1);
 
 								st.tx(R.id.tx4).tx(section_icon1);
 								st.tx(R.id.tx14).tx(section_icon1);
@@ -471,7 +470,6 @@ public class bkfljm extends iActivity {
 								// autoRefresh starts the first load of this page. The refresh
 								// listener attached below is what calls ckhqlb1.
 								refreshLayout1.autoRefresh();
-								refreshLayout1.setEnableAutoLoadMore(true);	
 								final TextView wb1a=wb1;		
 								refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
 										@Override
@@ -571,41 +569,28 @@ public class bkfljm extends iActivity {
 						Object json2=json.hq(json.json,"data");
 						Object json3=json.dxlb(json2,"list");
 						int length=json.cd(json3);
-						// Rows are added in server order (i - 1 goes from 0 to length - 1), as
-						// the loaders for lists 2 and 3 add theirs.
-						for(int i=1;i<=length;i++){
-							final JSONObject dx=json.dx(json3,i-1);
+						// Rows are added in server order, as the loaders for lists 2 and 3 add theirs.
+						for(int i=0;i<length;i++){
+							final JSONObject dx=json.dx(json3,i);
 							Object cfss=json.hq(dx,"postid");
 							Object cfss2=String.valueOf(cfss);
 							Object cfss3=json.hq(dx,"title");
 							Object cfss4=json.hq(dx,"content");
 							Object cfss5=json.hq(dx,"userid");
 							Object cfss6=String.valueOf(cfss5);
-							json.hq(dx,"create_time");
-							json.hq(dx,"status");
 							Object cfss9=json.hq(dx,"section_id");
 							Object cfss10=String.valueOf(cfss9);
-							json.hq(dx,"sub_section_id");
-							json.hq(dx,"featured");
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
 							// img_url is turned into text, so an empty array is the two-character
 							// string "[]" and is compared that way.
-							Object cfss212 = String.valueOf(cfss15);
-							json.hq(dx,"score");
-							json.hq(dx,"paid_reading");
-							json.hq(dx,"file_download_method");
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
-							json.hq(dx,"usertitle");
-							json.hq(dx,"sex");
 							Object cfss23=json.hq(dx,"section_name");
 							Object cfss24=json.hq(dx,"section_icon");
-							json.hq(dx,"sub_section_name");
 							Object cfss26=json.dxlb(dx,"badge");
-							json.hq(dx,"vip");
-							json.hq(dx,"create_time_ago");
 							Object cfss29=json.hq(dx,"update_time_ago");
 							Object cfss30=json.hq(dx,"view");
 							Object cfss31=String.valueOf(cfss30);
@@ -613,13 +598,13 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
 							// The text is cut between the opening [" and the closing "], then
 							// split on ",".
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								// At most the first three images are kept. A fourth or later URL
@@ -631,18 +616,18 @@ public class bkfljm extends iActivity {
 									case 1:
 										// With one image, only the first slot is set, which
 										// switches the row to the 125dp image block.
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -655,8 +640,7 @@ public class bkfljm extends iActivity {
 							// The badge array is checked against "[]" before its length is read.
 							// Up to five badge icons are taken, in order.
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -770,9 +754,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -858,37 +842,25 @@ public class bkfljm extends iActivity {
 						Object json3=json.dxlb(json2,"list");
 						int length=json.cd(json3);
 						// Like ckhqlb1, each page is appended in server order.
-						for(int i=1;i<=length;i++){
-							final JSONObject dx=json.dx(json3,i-1);
+						for(int i=0;i<length;i++){
+							final JSONObject dx=json.dx(json3,i);
 							Object cfss=json.hq(dx,"postid");
 							Object cfss2=String.valueOf(cfss);
 							Object cfss3=json.hq(dx,"title");
 							Object cfss4=json.hq(dx,"content");
 							Object cfss5=json.hq(dx,"userid");
 							Object cfss6=String.valueOf(cfss5);
-							json.hq(dx,"create_time");
-							json.hq(dx,"status");
 							Object cfss9=json.hq(dx,"section_id");
 							Object cfss10=String.valueOf(cfss9);
-							json.hq(dx,"sub_section_id");
-							json.hq(dx,"featured");
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
-							json.hq(dx,"score");
-							json.hq(dx,"paid_reading");
-							json.hq(dx,"file_download_method");
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
-							json.hq(dx,"usertitle");
-							json.hq(dx,"sex");
 							Object cfss23=json.hq(dx,"section_name");
 							Object cfss24=json.hq(dx,"section_icon");
-							json.hq(dx,"sub_section_name");
 							Object cfss26=json.dxlb(dx,"badge");
-							json.hq(dx,"vip");
-							json.hq(dx,"create_time_ago");
 							Object cfss29=json.hq(dx,"update_time_ago");
 							Object cfss30=json.hq(dx,"view");
 							Object cfss31=String.valueOf(cfss30);
@@ -896,11 +868,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -908,18 +880,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -930,8 +902,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1036,9 +1007,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1135,29 +1106,17 @@ public class bkfljm extends iActivity {
 							Object cfss4=json.hq(dx,"content");
 							Object cfss5=json.hq(dx,"userid");
 							Object cfss6=String.valueOf(cfss5);
-							json.hq(dx,"create_time");
-							json.hq(dx,"status");
 							Object cfss9=json.hq(dx,"section_id");
 							Object cfss10=String.valueOf(cfss9);
-							json.hq(dx,"sub_section_id");
-							json.hq(dx,"featured");
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
-							json.hq(dx,"score");
-							json.hq(dx,"paid_reading");
-							json.hq(dx,"file_download_method");
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
-							json.hq(dx,"usertitle");
-							json.hq(dx,"sex");
 							Object cfss23=json.hq(dx,"section_name");
 							Object cfss24=json.hq(dx,"section_icon");
-							json.hq(dx,"sub_section_name");
 							Object cfss26=json.dxlb(dx,"badge");
-							json.hq(dx,"vip");
-							json.hq(dx,"create_time_ago");
 							Object cfss29=json.hq(dx,"update_time_ago");
 							Object cfss30=json.hq(dx,"view");
 							Object cfss31=String.valueOf(cfss30);
@@ -1165,11 +1124,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1177,18 +1136,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1199,8 +1158,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1305,9 +1263,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1397,29 +1355,17 @@ public class bkfljm extends iActivity {
 							Object cfss4=json.hq(dx,"content");
 							Object cfss5=json.hq(dx,"userid");
 							Object cfss6=String.valueOf(cfss5);
-							json.hq(dx,"create_time");
-							json.hq(dx,"status");
 							Object cfss9=json.hq(dx,"section_id");
 							Object cfss10=String.valueOf(cfss9);
-							json.hq(dx,"sub_section_id");
-							json.hq(dx,"featured");
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
-							json.hq(dx,"score");
-							json.hq(dx,"paid_reading");
-							json.hq(dx,"file_download_method");
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
-							json.hq(dx,"usertitle");
-							json.hq(dx,"sex");
 							Object cfss23=json.hq(dx,"section_name");
 							Object cfss24=json.hq(dx,"section_icon");
-							json.hq(dx,"sub_section_name");
 							Object cfss26=json.dxlb(dx,"badge");
-							json.hq(dx,"vip");
-							json.hq(dx,"create_time_ago");
 							Object cfss29=json.hq(dx,"update_time_ago");
 							Object cfss30=json.hq(dx,"view");
 							Object cfss31=String.valueOf(cfss30);
@@ -1427,11 +1373,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1439,18 +1385,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1461,8 +1407,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1567,9 +1512,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1664,29 +1609,17 @@ public class bkfljm extends iActivity {
 							Object cfss4=json.hq(dx,"content");
 							Object cfss5=json.hq(dx,"userid");
 							Object cfss6=String.valueOf(cfss5);
-							json.hq(dx,"create_time");
-							json.hq(dx,"status");
 							Object cfss9=json.hq(dx,"section_id");
 							Object cfss10=String.valueOf(cfss9);
-							json.hq(dx,"sub_section_id");
-							json.hq(dx,"featured");
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
-							json.hq(dx,"score");
-							json.hq(dx,"paid_reading");
-							json.hq(dx,"file_download_method");
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
-							json.hq(dx,"usertitle");
-							json.hq(dx,"sex");
 							Object cfss23=json.hq(dx,"section_name");
 							Object cfss24=json.hq(dx,"section_icon");
-							json.hq(dx,"sub_section_name");
 							Object cfss26=json.dxlb(dx,"badge");
-							json.hq(dx,"vip");
-							json.hq(dx,"create_time_ago");
 							Object cfss29=json.hq(dx,"update_time_ago");
 							Object cfss30=json.hq(dx,"view");
 							Object cfss31=String.valueOf(cfss30);
@@ -1694,11 +1627,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1706,18 +1639,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1728,8 +1661,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -1834,9 +1766,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -1922,29 +1854,17 @@ public class bkfljm extends iActivity {
 							Object cfss4=json.hq(dx,"content");
 							Object cfss5=json.hq(dx,"userid");
 							Object cfss6=String.valueOf(cfss5);
-							json.hq(dx,"create_time");
-							json.hq(dx,"status");
 							Object cfss9=json.hq(dx,"section_id");
 							Object cfss10=String.valueOf(cfss9);
-							json.hq(dx,"sub_section_id");
-							json.hq(dx,"featured");
 							Object cfss13=json.hq(dx,"video_url");
 							Object cfss14=json.hq(dx,"video_img");
 							Object cfss15=json.hq(dx,"img_url");
-							Object cfss212 = String.valueOf(cfss15);
-							json.hq(dx,"score");
-							json.hq(dx,"paid_reading");
-							json.hq(dx,"file_download_method");
+							Object imgUrl = String.valueOf(cfss15);
 							Object cfss19=json.hq(dx,"nickname");
 							Object cfss20=json.hq(dx,"usertx");
-							json.hq(dx,"usertitle");
-							json.hq(dx,"sex");
 							Object cfss23=json.hq(dx,"section_name");
 							Object cfss24=json.hq(dx,"section_icon");
-							json.hq(dx,"sub_section_name");
 							Object cfss26=json.dxlb(dx,"badge");
-							json.hq(dx,"vip");
-							json.hq(dx,"create_time_ago");
 							Object cfss29=json.hq(dx,"update_time_ago");
 							Object cfss30=json.hq(dx,"view");
 							Object cfss31=String.valueOf(cfss30);
@@ -1952,11 +1872,11 @@ public class bkfljm extends iActivity {
 							Object cfss33=String.valueOf(cfss32);
 							Object cfss34=json.hq(dx,"comment");
 							Object cfss35=String.valueOf(cfss34);
-							Object xzpic=null;
-							Object xzpic6=null;
-							Object xzpic10=null;
-							if(!zf.dy(cfss212,"[]")){
-								String cfss36=zf.qc(cfss212,"[\"","\"]");
+							Object pic1=null;
+							Object pic2=null;
+							Object pic3=null;
+							if(!zf.dy(imgUrl,"[]")){
+								String cfss36=zf.qc(imgUrl,"[\"","\"]");
 								String[] a=zf.fg(cfss36,"\",\"");
 								int length2=a.length;
 								switch(length2){
@@ -1964,18 +1884,18 @@ public class bkfljm extends iActivity {
 
 										break;
 									case 1:
-										xzpic=a[0];
+										pic1=a[0];
 
 										break;
 									case 2:
-										xzpic=a[0];
-										xzpic6=a[1];
+										pic1=a[0];
+										pic2=a[1];
 
 										break;
 									default:
-										xzpic=a[0];
-										xzpic6=a[1];
-										xzpic10=a[2];
+										pic1=a[0];
+										pic2=a[1];
+										pic3=a[2];
 										break;
 								}
 							}
@@ -1986,8 +1906,7 @@ public class bkfljm extends iActivity {
 							Object lbxm7=null;
 							Object lbxm8=null;
 							if(!zf.dy(cfss26,"[]")){
-								int length3;
-								length3 = json.cd(cfss26);
+								int length3 = json.cd(cfss26);
 								switch(length3){
 									case 0:
 
@@ -2092,9 +2011,9 @@ public class bkfljm extends iActivity {
 								cfss33,
 								cfss35,
 								cfss31,
-								xzpic,
-								xzpic6,
-								xzpic10,
+								pic1,
+								pic2,
+								pic3,
 								cfss2,
 								cfss6,
 								cfss10,
@@ -2302,7 +2221,6 @@ public class bkfljm extends iActivity {
 									// autoRefresh triggers the first load of the newly selected
 									// page through the listener attached below.
 									refreshLayout1.autoRefresh();
-									refreshLayout1.setEnableAutoLoadMore(true);											
 									refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
 											@Override
 											public void onRefresh(RefreshLayout refreshlayout) {						

@@ -30,7 +30,6 @@ import i.app.iActivity;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.hdct;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -121,40 +120,38 @@ public class souso extends iActivity{
 				final Object userid = sj.lbcfsj(-1);
 				final Object lbid = sj.lbcfsj(-2);
 				final View lbView = sj.lbxmst();
-				ImageView tix3 = ((tx)lei.st.tx(lbView, R.id.zylbtx3)).st;
-        ImageView tix4 = ((tx)lei.st.tx(lbView, R.id.zylbtx4)).st;
-        ImageView tix5  = ((tx)lei.st.tx(lbView, R.id.zylbtx5)).st;
-        ImageView bktx1 = ((tx)lei.st.tx(lbView, R.id.zylbtx1)).st;
-        Object headimg1 = sj.lbcfsj(-4);
+				ImageView tix3 = lei.st.tx(lbView, R.id.zylbtx3).st;
+        ImageView tix4 = lei.st.tx(lbView, R.id.zylbtx4).st;
+        ImageView tix5  = lei.st.tx(lbView, R.id.zylbtx5).st;
+        ImageView bktx1 = lei.st.tx(lbView, R.id.zylbtx1).st;
+        Object videoUrl = sj.lbcfsj(-4);
         Object headimg2 = sj.lbcfsj(-5);
         String  pic1 = zf.th(headimg2,"\\","");
         Object headimg3 = sj.lbcfsj(-6);
         String  pic2 = zf.th(headimg3,"\\","");
         Object headimg4 = sj.lbcfsj(-7);
         String  pic3 = zf.th(headimg4,"\\","");
-        // -9 carries the poster's avatar (usertx), even though the variable is named for a
-        // preview.
-        Object yulan = sj.lbcfsj(-9);
-        // The value under -10 is the vip field written by soutz and sougd, not featured. It picks
+        Object usertx = sj.lbcfsj(-9);
+        // The value under -10 is the vip field written by soutz and sougd. It picks
         // the color of zylbwb1, which those loops fill with the nickname.
-        String featured = String.valueOf(sj.lbcfsj(-10));
-        if(zf.dy(featured,"true")){
+        String vip = String.valueOf(sj.lbcfsj(-10));
+        if(zf.dy(vip,"true")){
           st.wb(lbView, R.id.zylbwb1).zfys("#ffe86f47");
         }else{
           st.wb(lbView, R.id.zylbwb1).zfys("#ff000000");
         }
-        Glide.with(lei).load(yulan).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(bktx1);
+        Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(bktx1);
         Glide.with(lei).load(pic1).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tix3);
         Glide.with(lei).load(pic2).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tix4);
         Glide.with(lei).load(pic3).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tix5);
         // -4 carries video_url. When it equals "", the picture block xxbj7 is shown. Otherwise the
         // video block xxbj16 is shown, with the -8 cover image.
-        if(zf.dy(headimg1,"")){
+        if(zf.dy(videoUrl,"")){
           st.xxbj(lbView, R.id.xxbj16).kjd("gone");
           st.xxbj(lbView, R.id.xxbj7).kjd("visible");
         }else{
           Object mp4img = sj.lbcfsj(-8);
-          ImageView videotx1 = ((tx)lei.st.tx(lbView, R.id.videotx1)).st;
+          ImageView videotx1 = lei.st.tx(lbView, R.id.videotx1).st;
           Glide.with(lei).load(mp4img).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(videotx1);
           st.xxbj(lbView, R.id.xxbj7).kjd("gone");
           st.xxbj(lbView, R.id.xxbj16).kjd("visible");
@@ -189,7 +186,6 @@ public class souso extends iActivity{
     zy1sl.setRefreshFooter(footer1);
     zy1sl.setRefreshHeader(new ClassicsHeader(lei));
     zy1sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
-    zy1sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy1sl.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout layout) {
@@ -215,7 +211,7 @@ public class souso extends iActivity{
 				final Object userid = sj.lbcfsj(-1);
 				Object lbid = sj.lbcfsj(-2);
 				final View view = sj.lbxmst();
-				ImageView posterImage = ((tx)lei.st.tx(view, R.id.tx1)).st;
+				ImageView posterImage = lei.st.tx(view, R.id.tx1).st;
         Glide.with(lei).load(lbid).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(posterImage);
         st.kp(view, R.id.kp6).sj.dj(new View.OnClickListener() {
 						@Override
@@ -246,7 +242,6 @@ public class souso extends iActivity{
     zy2sl.setRefreshFooter(footer2);
     zy2sl.setRefreshHeader(new ClassicsHeader(lei));
     zy2sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
-    zy2sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy2sl.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout layout) {
@@ -272,7 +267,7 @@ public class souso extends iActivity{
 				final Object appVersionId = sj.lbcfsj(-3);//版本id
 
 				final View view = sj.lbxmst();
-				ImageView iconImage  = ((tx)lei.st.tx(view, R.id.tx1)).st;
+				ImageView iconImage  = lei.st.tx(view, R.id.tx1).st;
         Glide.with(lei).load(appIcon).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(iconImage);
         st.kp(view, R.id.kp1).sj.dj(new View.OnClickListener() {
 						@Override
@@ -294,7 +289,6 @@ public class souso extends iActivity{
     footer3.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));//设置主题颜色
     zy4sl.setRefreshFooter(footer3);
     zy4sl.setRefreshHeader(new ClassicsHeader(lei));
-    zy4sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy4sl.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
     zy4sl.setOnRefreshListener(new OnRefreshListener() {
       @Override
@@ -406,27 +400,17 @@ public class souso extends iActivity{
             Object title = regxjson.hq(jsonObjectdata,"title");//标题
             Object content = regxjson.hq(jsonObjectdata,"content");//内容
             String userid = String.valueOf(regxjson.hq(jsonObjectdata,"userid"));//用户id
-            regxjson.hq(jsonObjectdata,"create_time");//创建时间
-            regxjson.hq(jsonObjectdata,"status");//帖子状态
             String sectionid = String.valueOf(regxjson.hq(jsonObjectdata,"section_id"));//父类版块id
-            regxjson.hq(jsonObjectdata,"sub_section_id");//子版块id
             Object featured = regxjson.hq(jsonObjectdata,"featured");//是否标记
             Object videoUrl = regxjson.hq(jsonObjectdata,"video_url");//视频
             Object videoimg = regxjson.hq(jsonObjectdata,"video_img");//视频封面
             String imgUrl = String.valueOf(regxjson.hq(jsonObjectdata,"img_url"));//图片列表
-            regxjson.hq(jsonObjectdata,"score");//积分
-            regxjson.hq(jsonObjectdata,"paid_reading");//付费阅读
-            regxjson.hq(jsonObjectdata,"file_download_method");//文件下载方式
             Object nickname = regxjson.hq(jsonObjectdata,"nickname");//昵称
             Object usertx = regxjson.hq(jsonObjectdata,"usertx");//头像
-            regxjson.hq(jsonObjectdata,"usertitle");
-            regxjson.hq(jsonObjectdata,"sex");//性别
             Object sectionname = regxjson.hq(jsonObjectdata,"section_name");//版块名称
             Object sectionicon = regxjson.hq(jsonObjectdata,"section_icon");//版块图标
-            regxjson.hq(jsonObjectdata,"sub_section_name");//子版块名称
             JSONArray badgearray = regxjson.dxlb(jsonObjectdata, "badge");
             Object vip = regxjson.hq(jsonObjectdata,"vip");//vip
-            regxjson.hq(jsonObjectdata,"create_time_ago");//发布时间
             Object postagotime = regxjson.hq(jsonObjectdata,"update_time_ago");//最后更新时间
             String postview =  String.valueOf(regxjson.hq(jsonObjectdata,"view"));//查看
             String thumbs =  String.valueOf(regxjson.hq(jsonObjectdata,"thumbs"));//点赞
@@ -677,27 +661,17 @@ public class souso extends iActivity{
             Object title = regxjson.hq(jsonObjectdata,"title");//标题
             Object content = regxjson.hq(jsonObjectdata,"content");//内容
             String userid = String.valueOf(regxjson.hq(jsonObjectdata,"userid"));//用户id
-            regxjson.hq(jsonObjectdata,"create_time");//创建时间
-            regxjson.hq(jsonObjectdata,"status");//帖子状态
             String sectionid = String.valueOf(regxjson.hq(jsonObjectdata,"section_id"));//父类版块id
-            regxjson.hq(jsonObjectdata,"sub_section_id");//子版块id
             Object featured = regxjson.hq(jsonObjectdata,"featured");//是否标记
             Object videoUrl = regxjson.hq(jsonObjectdata,"video_url");//视频
             Object videoimg = regxjson.hq(jsonObjectdata,"video_img");//视频封面
             String imgUrl = String.valueOf(regxjson.hq(jsonObjectdata,"img_url"));//图片列表
-            regxjson.hq(jsonObjectdata,"score");//积分
-            regxjson.hq(jsonObjectdata,"paid_reading");//付费阅读
-            regxjson.hq(jsonObjectdata,"file_download_method");//文件下载方式
             Object nickname = regxjson.hq(jsonObjectdata,"nickname");//昵称
             Object usertx = regxjson.hq(jsonObjectdata,"usertx");//头像
-            regxjson.hq(jsonObjectdata,"usertitle");
-            regxjson.hq(jsonObjectdata,"sex");//性别
             Object sectionname = regxjson.hq(jsonObjectdata,"section_name");//版块名称
             Object sectionicon = regxjson.hq(jsonObjectdata,"section_icon");//版块图标
-            regxjson.hq(jsonObjectdata,"sub_section_name");//子版块名称
             JSONArray badgearray = regxjson.dxlb(jsonObjectdata, "badge");
             Object vip = regxjson.hq(jsonObjectdata,"vip");//vip
-            regxjson.hq(jsonObjectdata,"create_time_ago");//发布时间
             Object postagotime = regxjson.hq(jsonObjectdata,"update_time_ago");//最后更新时间
             String postview =  String.valueOf(regxjson.hq(jsonObjectdata,"view"));//查看
             String thumbs =  String.valueOf(regxjson.hq(jsonObjectdata,"thumbs"));//点赞
@@ -903,11 +877,6 @@ public class souso extends iActivity{
       @Override
       public void run(){
         page2=1;
-        gj.jmxc(new Runnable(){
-            @Override
-            public void run(){
-            }
-          });
         
         String ua = xt.sbxx().id();
         // The first video search sends no pg parameter. ysgdsj adds pg starting from 2.
@@ -1002,11 +971,6 @@ public class souso extends iActivity{
       public void run(){
         // Incremented before the request, so the first load-more after a refresh asks for page 2.
         page2+=1;
-        gj.jmxc(new Runnable(){
-            @Override
-            public void run(){
-            }
-          });
         
         String ua = xt.sbxx().id();
         String[] par = {
