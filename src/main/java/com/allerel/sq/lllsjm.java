@@ -19,7 +19,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -74,10 +73,10 @@ public class lllsjm extends iActivity{
                 //图片2
                 String pic3=zf.th(item.lbcfsj(-7),"\\","");
                 //图片3
-                ImageView xzpic1=((tx)st.tx(xmview,R.id.zylbtx3)).st;
-                ImageView xzpic2=((tx)st.tx(xmview,R.id.zylbtx4)).st;
-                ImageView xzpic3=((tx)st.tx(xmview,R.id.zylbtx5)).st;
-                ImageView tximg=((tx)st.tx(xmview,R.id.zylbtx1)).st;
+                ImageView xzpic1=st.tx(xmview,R.id.zylbtx3).st;
+                ImageView xzpic2=st.tx(xmview,R.id.zylbtx4).st;
+                ImageView xzpic3=st.tx(xmview,R.id.zylbtx5).st;
+                ImageView tximg=st.tx(xmview,R.id.zylbtx1).st;
                 Object txpic=item.lbcfsj(-9);
 
                 // Slot -10 holds vip. The name text in zylbwb1, which is filled from the author
@@ -107,7 +106,7 @@ public class lllsjm extends iActivity{
                 }else{
                     //视频帖子显示视频封面
 
-                    ImageView videotximg=((tx)st.tx(xmview,R.id.videotx1)).st;
+                    ImageView videotximg=st.tx(xmview,R.id.videotx1).st;
                     //视频封面图片
                     Object videotximg1=item.lbcfsj(-8);
 

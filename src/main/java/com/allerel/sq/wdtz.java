@@ -19,7 +19,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -84,10 +83,10 @@ public class wdtz extends iActivity
 					String lb_img_2 = zf.th(js_img4, "\\", "");
 					Object js_img5 = lbsj.lbcfsj(-7);
 					String lb_img_3 = zf.th(js_img5, "\\", "");	
-					ImageView dt1 = ((tx)st.tx(lbxmst, R.id.zylbtx3)).st;
-					ImageView dt2 = ((tx)st.tx(lbxmst, R.id.zylbtx4)).st;
-					ImageView dt3 = ((tx)st.tx(lbxmst, R.id.zylbtx5)).st;
-					ImageView dstx1 = ((tx)st.tx(lbxmst, R.id.zylbtx1)).st;
+					ImageView dt1 = st.tx(lbxmst, R.id.zylbtx3).st;
+					ImageView dt2 = st.tx(lbxmst, R.id.zylbtx4).st;
+					ImageView dt3 = st.tx(lbxmst, R.id.zylbtx5).st;
+					ImageView dstx1 = st.tx(lbxmst, R.id.zylbtx1).st;
 
 					// Despite the variable name, key -9 carries usertx, which is why it is loaded
 					// into the zylbtx1 view and not the video cover.
@@ -126,7 +125,7 @@ public class wdtz extends iActivity
 						Object video_img = lbsj.lbcfsj(-8);
 						// Key -8 carries video_img. It is only loaded on the video branch, so rows
 						// without a video never request a cover.
-						ImageView videotx1 = ((tx)st.tx(lbxmst, R.id.videotx1)).st;
+						ImageView videotx1 = st.tx(lbxmst, R.id.videotx1).st;
 						Glide.with(lei).load(video_img).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(videotx1);	
 
 						st.xxbj(lbxmst, R.id.xxbj7).kjd("gone");

@@ -25,7 +25,6 @@ import i.app.iActivity;
 import i.runlibrary.app.gj;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.hdct;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
@@ -274,7 +273,7 @@ public class yyonflbk extends iActivity {
 				final Object value = lb.lbcfsj(-2);
 				final Object value2 = lb.lbcfsj(-3);
 				View lbxmst = lb.lbxmst();
-				ImageView imageView1 = ((tx)st.tx((Object)lbxmst,R.id.tx1)).st;
+				ImageView imageView1 = st.tx(lbxmst,R.id.tx1).st;
 				// Glide.with(lei) ties the image load to this activity's lifecycle. yjzimg shows
 				// while loading and jzsb shows on error.
 				Glide.with(lei).load(obj).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
@@ -319,7 +318,7 @@ public class yyonflbk extends iActivity {
 				final Object value = lb.lbcfsj(-2);
 				final Object value2 = lb.lbcfsj(-3);
 				View lbxmst = lb.lbxmst();
-				ImageView imageView1 = ((tx)st.tx((Object)lbxmst,R.id.tx1)).st;
+				ImageView imageView1 = st.tx(lbxmst,R.id.tx1).st;
 				Glide.with(lei).load(obj).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
 				st.kp(lbxmst,R.id.kp1).sj.dj(new View.OnClickListener(){
 					@Override
