@@ -57,7 +57,7 @@ public class wdtz extends iActivity
         xt.pm().ztl("#00000000", 1);
 
         // v7lb控件
-        vlb = st.v7lb(Integer.valueOf(R.id.v7lb1));
+        vlb = st.v7lb(R.id.v7lb1);
 		// getView reads its row data by negative keys through lbcfsj. Each key must match a
 		// negative entry of restyleID, and the value placed at the same index of restyleAssign is
 		// what comes back here.
@@ -163,7 +163,7 @@ public class wdtz extends iActivity
 
 			});	
 // 刷新控件
-		sxsl = (SmartRefreshLayout) st.st(Integer.valueOf(R.id.sxv1));
+		sxsl = (SmartRefreshLayout) st.st(R.id.sxv1);
 
 // 设置底部样式
 		ClassicsFooter cassicsfooter = new ClassicsFooter(this);
@@ -327,17 +327,17 @@ public class wdtz extends iActivity
                                     String image_url3 = null;
 
                                     // 标签图
-                                    if (zf.dy(top, Integer.valueOf(1)))
+                                    if (zf.dy(top, 1))
                                     {
                                         // Only one tag image is kept: sticky wins over popular,
                                         // and popular wins over featured.
                                         bjtb = "@lv_dj/c8b98a8f21fc8734be1477f938f692af.png";
                                     }
-                                    else if (zf.dy(hot, Integer.valueOf(1)))
+                                    else if (zf.dy(hot, 1))
                                     {
                                         bjtb = "@lv_dj/7d2462aaf9536848cb35fde490145fed.png";
                                     }
-                                    else if (zf.dy(featured, Integer.valueOf(1)))
+                                    else if (zf.dy(featured, 1))
                                     {
                                         bjtb = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
                                     }
@@ -588,15 +588,15 @@ public class wdtz extends iActivity
                                     String image_url3 = null;
 
                                     // 标签图
-                                    if (zf.dy(top, Integer.valueOf(1)))
+                                    if (zf.dy(top, 1))
                                     {
                                         bjtb = "@lv_dj/c8b98a8f21fc8734be1477f938f692af.png";
                                     }
-                                    else if (zf.dy(hot, Integer.valueOf(1)))
+                                    else if (zf.dy(hot, 1))
                                     {
                                         bjtb = "@lv_dj/7d2462aaf9536848cb35fde490145fed.png";
                                     }
-                                    else if (zf.dy(featured, Integer.valueOf(1)))
+                                    else if (zf.dy(featured, 1))
                                     {
                                         bjtb = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
                                     }

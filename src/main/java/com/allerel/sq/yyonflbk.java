@@ -156,22 +156,22 @@ public class yyonflbk extends iActivity {
 		st.wb(R.id.wb1).zf(sj.hqtz("name2"));
 		// Only these three labels switch the external sources. Any other name2 keeps the default
 		// URLs from the field initializers.
-		if (zf.dy((Object)name2, (Object)"单机"))
+		if (zf.dy(name2, "单机"))
 		{
 			yylx1 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=2&online=0";
 			yylx2 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=0";
 		}
-		else if (zf.dy((Object)name2, (Object)"应用"))
+		else if (zf.dy(name2, "应用"))
 		{
 			yylx1 = qjbl.yysd+"game/tool/ranking/list/ANDROID/4.2.3?type=0";
 			yylx2 = qjbl.yysd+"game/tool/list/ANDROID/4.1.5?cat_id=0&type_id=1&order_type=1";
 		}
-		else if (zf.dy((Object)name2, (Object)"网游"))
+		else if (zf.dy(name2, "网游"))
 		{
 			yylx1 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=1";
 			yylx2 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=2&online=1";
 		}
-		v7lb v7lb1 = st.v7lb((Object)R.id.v7lb1);
+		v7lb v7lb1 = st.v7lb(R.id.v7lb1);
 		v7lb.UserAdapter userAdapter = v7lb1.v7lbspq(yyzfllb.class,R.layout.yyzfllb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
@@ -183,7 +183,7 @@ public class yyonflbk extends iActivity {
 						{
 							// The picked id is stored before the refresh starts, since the refresh
 							// methods read zbkid when they build the request.
-							zbkid = (Object)value;
+							zbkid = value;
 						}
 						// Only the visible tab reloads now. The other tab keeps the rows of the
 						// previous category until it is refreshed.
@@ -195,10 +195,10 @@ public class yyonflbk extends iActivity {
 						{
 							zy2sl.autoRefresh();
 						}
-						final xxbj v3 = st.xxbj((Object)R.id.xxbj3);
+						final xxbj v3 = st.xxbj(R.id.xxbj3);
 						gj.Animationx mAnimation = gj.dh().jbss(1,1,1,0);
 						mAnimation.cxsc(200);
-						st.kp((Object)R.id.yckp2).dh(mAnimation);
+						st.kp(R.id.yckp2).dh(mAnimation);
 						gj.xc(new Thread(){
 							public void run(){
 								// This waits the same 200 ms as the animation's duration before
@@ -231,7 +231,7 @@ public class yyonflbk extends iActivity {
 				// A decrypt failure is logged and leaves decrypt_response null, which leads to the
 				// failure toast below.
 				try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-				if (!zf.dy((Object)decrypt_response, (Object)null))
+				if (!zf.dy(decrypt_response, null))
 				{
 					zf.json json1 = zf.json(decrypt_response);
 					Object index = json1.hq(json1.json, "data");
@@ -266,7 +266,7 @@ public class yyonflbk extends iActivity {
 			}
 		});
 		View view1 = view_pager[0];
-		azylb4 = st.v7lb((Object)view1,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
+		azylb4 = st.v7lb(view1,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
 				Object obj = lb.lbcfsj(-1);
@@ -285,7 +285,7 @@ public class yyonflbk extends iActivity {
 				});
 			}
 		});
-		zy4sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st((Object)view1,R.id.v1);
+		zy4sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st(view1,R.id.v1);
 			ClassicsFooter A1 = new ClassicsFooter(this);
 			A1.setSpinnerStyle(SpinnerStyle.Scale);
 			A1.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
@@ -311,7 +311,7 @@ public class yyonflbk extends iActivity {
 				}
 			});
 		View view2 = view_pager[1];
-		azylb2 = st.v7lb((Object)view2,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
+		azylb2 = st.v7lb(view2,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
 				Object obj = lb.lbcfsj(-1);
@@ -328,7 +328,7 @@ public class yyonflbk extends iActivity {
 				});
 			}
 		});
-		zy2sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st((Object)view2,R.id.v1);
+		zy2sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st(view2,R.id.v1);
 			ClassicsFooter A11 = new ClassicsFooter(this);
 			A11.setSpinnerStyle(SpinnerStyle.Scale);
 			A11.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
@@ -372,7 +372,7 @@ public class yyonflbk extends iActivity {
 				String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 				String decrypt_response=null;
 				try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-				if (!zf.dy((Object)decrypt_response, (Object)null))
+				if (!zf.dy(decrypt_response, null))
 				{
 					zf.json json1 = zf.json(decrypt_response);
 					Object data = json1.hq(json1.json, "data");
@@ -405,7 +405,7 @@ public class yyonflbk extends iActivity {
 						stringBuilder1.append(hq5);
 						stringBuilder1.append("下载");
 						String sb2 = stringBuilder1.toString();
-						String qc = zf.qc(hq9,0, (String)"#");
+						String qc = zf.qc(hq9,0, "#");
 						gj.sc(hq10);
 						// The pay label maps 0 to 免费下载, 1 to 付费下载 and 2 to 积分下载; any other value
 						// leaves the label empty.
@@ -424,7 +424,7 @@ public class yyonflbk extends iActivity {
 						// alone fills the tab.
 						ypage = 0;
 						String webContent0 = wl.hq(yylx1 + "&start=0&count=20","utf-8");
-						if (!zf.dy((Object)webContent0, (Object)null))
+						if (!zf.dy(webContent0, null))
 						{
 							zf.json json0 = zf.json(webContent0);
 							final JSONArray dxlb0 = json0.dxlb(json0.json, "app_list");
@@ -508,7 +508,7 @@ public class yyonflbk extends iActivity {
 					String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 					String decrypt_response=null;
 					try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-					if (!zf.dy((Object)decrypt_response, (Object)null))
+					if (!zf.dy(decrypt_response, null))
 					{
 						zf.json json1 = zf.json(decrypt_response);
 						Object data = json1.hq(json1.json, "data");
@@ -539,7 +539,7 @@ public class yyonflbk extends iActivity {
 							stringBuilder1.append(hq5);
 							stringBuilder1.append("下载");
 							String sb2 = stringBuilder1.toString();
-							String qc = zf.qc(hq9,0, (String)"#");
+							String qc = zf.qc(hq9,0, "#");
 							gj.sc(hq10);
 							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
 							azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
@@ -552,7 +552,7 @@ public class yyonflbk extends iActivity {
 							// start=20, 40, 60 and so on, moving 20 items per step.
 							ypage += 20;
 							String webContent0 = wl.hq(yylx1 + "&start=" + ypage + "&count=20","utf-8");
-							if (!zf.dy((Object)webContent0, (Object)null))
+							if (!zf.dy(webContent0, null))
 							{
 								zf.json json0 = zf.json(webContent0);
 								final JSONArray dxlb1 = json0.dxlb(json0.json, "app_list");
@@ -619,7 +619,7 @@ public class yyonflbk extends iActivity {
 				String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 				String decrypt_response=null;
 				try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-				if (!zf.dy((Object)decrypt_response, (Object)null))
+				if (!zf.dy(decrypt_response, null))
 				{
 					zf.json json1 = zf.json(decrypt_response);
 					Object data = json1.hq(json1.json, "data");
@@ -652,7 +652,7 @@ public class yyonflbk extends iActivity {
 						stringBuilder1.append(hq5);
 						stringBuilder1.append("下载");
 						String sb2 = stringBuilder1.toString();
-						String qc = zf.qc(hq9,0, (String)"#");
+						String qc = zf.qc(hq9,0, "#");
 						gj.sc(hq10);
 						String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
 						azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
@@ -663,7 +663,7 @@ public class yyonflbk extends iActivity {
 					{
 						ypage1 = 0;
 						String webContent0 = wl.hq(yylx2 + "&start=0&count=20","utf-8");
-						if (!zf.dy((Object)webContent0, (Object)null))
+						if (!zf.dy(webContent0, null))
 						{
 							zf.json json0 = zf.json(webContent0);
 							final JSONArray dxlb0 = json0.dxlb(json0.json, "app_list");
@@ -736,7 +736,7 @@ public class yyonflbk extends iActivity {
 					String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 					String decrypt_response=null;
 					try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-					if (!zf.dy((Object)decrypt_response, (Object)null))
+					if (!zf.dy(decrypt_response, null))
 					{
 						zf.json json1 = zf.json(decrypt_response);
 						Object data = json1.hq(json1.json, "data");
@@ -767,7 +767,7 @@ public class yyonflbk extends iActivity {
 							stringBuilder1.append(hq5);
 							stringBuilder1.append("下载");
 							String sb2 = stringBuilder1.toString();
-							String qc = zf.qc(hq9,0, (String)"#");
+							String qc = zf.qc(hq9,0, "#");
 							gj.sc(hq10);
 							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
 							azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
@@ -780,7 +780,7 @@ public class yyonflbk extends iActivity {
 							// refresh, then 20, 40.
 							ypage1 += 20;
 							String webContent0 = wl.hq(yylx2 + "&start=" + ypage1 + "&count=20","utf-8");
-							if (!zf.dy((Object)webContent0, (Object)null))
+							if (!zf.dy(webContent0, null))
 							{
 								zf.json json0 = zf.json(webContent0);
 								final JSONArray dxlb1 = json0.dxlb(json0.json, "app_list");
@@ -842,7 +842,7 @@ private void onBackClick(View view){
  * once it closes, matching the other paths that close the panel.
  */
 private void onFilterClick(View view){
-	xxbj v1 = st.xxbj(Integer.valueOf(R.id.xxbj3));
+	xxbj v1 = st.xxbj(R.id.xxbj3);
 	if (v1.kjd() == 0) {
 		v1.kjd("gone");
 		pm.ztl("#FFFAFAFA", 1);
@@ -851,7 +851,7 @@ private void onFilterClick(View view){
 		pm.ztl("#83d3d3d3", 1);
 		gj.Animationx mAnimation = gj.dh().jbss(1,1,0,1);
 		mAnimation.cxsc(200);
-		st.kp((Object)R.id.yckp2).dh(mAnimation);
+		st.kp(R.id.yckp2).dh(mAnimation);
 	}
 }
 
@@ -869,11 +869,11 @@ private void onPageSelectedHandler(int position){
  * panel does not report 0, it is shown instead.
  */
 private void onPanelClick(View view){
-	final xxbj v2 = st.xxbj(Integer.valueOf(R.id.xxbj3));
+	final xxbj v2 = st.xxbj(R.id.xxbj3);
 	if (v2.kjd() == 0) {
 		gj.Animationx mAnimation = gj.dh().jbss(1,1,1,0);
 		mAnimation.cxsc(200);
-		st.kp((Object)R.id.yckp2).dh(mAnimation);
+		st.kp(R.id.yckp2).dh(mAnimation);
 		gj.xc(new Thread() {
 			public void run() {
 				gj.zt(200);
