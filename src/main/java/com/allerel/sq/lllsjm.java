@@ -91,9 +91,9 @@ public class lllsjm extends iActivity{
                 // "this" is the listener. The avatar and the video cover fall back to jzsb on
                 // error, while the three pictures fall back to tmkb.
                 Glide.with(lei).load(txpic).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tximg);
-                Glide.with(lei).load((Object)pic1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic1);
-                Glide.with(lei).load((Object)pic2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic2);
-                Glide.with(lei).load((Object)pic3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic3);
+                Glide.with(lei).load(pic1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic1);
+                Glide.with(lei).load(pic2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic2);
+                Glide.with(lei).load(pic3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic3);
 
 
 

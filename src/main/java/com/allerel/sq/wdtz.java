@@ -107,9 +107,9 @@ public class wdtz extends iActivity
 					// Glide.with(lei) ties these requests to this activity. Avatar and cover fall
 					// back to jzsb on failure, while the three post images fall back to tmkb.
 					Glide.with(lei).load(video_tx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(dstx1);
-					Glide.with(lei).load((Object) lb_img_1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt1);
-					Glide.with(lei).load((Object) lb_img_2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt2);
-					Glide.with(lei).load((Object) lb_img_3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt3);
+					Glide.with(lei).load(lb_img_1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt1);
+					Glide.with(lei).load(lb_img_2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt2);
+					Glide.with(lei).load(lb_img_3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt3);
 
 					// The two branches are exclusive. A video row hides xxbj7 and shows xxbj16
 					// with the video_img cover, and any other row does the reverse.
