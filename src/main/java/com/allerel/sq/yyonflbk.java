@@ -285,12 +285,12 @@ public class yyonflbk extends iActivity {
 				});
 			}
 		});
-		zy4sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st(view1,R.id.v1);
+		zy4sl = (SmartRefreshLayout)st.st(view1,R.id.v1);
 			ClassicsFooter A1 = new ClassicsFooter(this);
 			A1.setSpinnerStyle(SpinnerStyle.Scale);
 			A1.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
-			zy4sl.setRefreshFooter((com.scwang.smart.refresh.layout.api.RefreshFooter)A1);
-			zy4sl.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader)new ClassicsHeader (this));
+			zy4sl.setRefreshFooter(A1);
+			zy4sl.setRefreshHeader(new ClassicsHeader(this));
 			/*启动加载更多功能*/
 			zy4sl.setEnableAutoLoadMore(true);
 			// Only the first tab refreshes at start; the second waits for onPageSelectedHandler.
@@ -328,12 +328,12 @@ public class yyonflbk extends iActivity {
 				});
 			}
 		});
-		zy2sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st(view2,R.id.v1);
+		zy2sl = (SmartRefreshLayout)st.st(view2,R.id.v1);
 			ClassicsFooter A11 = new ClassicsFooter(this);
 			A11.setSpinnerStyle(SpinnerStyle.Scale);
 			A11.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
-			zy2sl.setRefreshFooter((com.scwang.smart.refresh.layout.api.RefreshFooter)A11);
-			zy2sl.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader)new ClassicsHeader (this));
+			zy2sl.setRefreshFooter(A11);
+			zy2sl.setRefreshHeader(new ClassicsHeader(this));
 			/*启动加载更多功能*/
 			zy2sl.setEnableAutoLoadMore(true);
 		zy2sl.setEnableAutoLoadMore(true);
