@@ -183,7 +183,6 @@ public class fbtzjm extends iActivity {
                 View item = viewData.lbxmst();
 
                 Object img = viewData.lbcfsj(-1); //图片地址
-                zf.th(img, "\\", "");
                 Object tx = viewData.lbcfsj(-2); //图片列表
                 int djid = viewData.lbcfwz();
 
