@@ -341,11 +341,10 @@ public class wdtz extends iActivity
                                         // 以“,"拆分
                                         String[]  k = zf.fg(m, "\",\"");
                                         // 获取数组值数
-                                        String s = String.valueOf(k.length);
+                                        int shu = k.length;
                                         // At most three images are kept, in list order. With a
                                         // count of one or two, the remaining slots stay null and
                                         // their rows show the fallback image.
-                                        int shu = Integer.valueOf(s);
                                         // 判断是几张图
                                         switch (shu)
                                         {
@@ -590,8 +589,7 @@ public class wdtz extends iActivity
                                         // 以“,"拆分
                                         String[]  k = zf.fg(m, "\",\"");
                                         // 获取数组值数
-                                        String s = String.valueOf(k.length);
-                                        int shu = Integer.valueOf(s);
+                                        int shu = k.length;
                                         // 判断是几张图
                                         switch (shu)
                                         {
