@@ -395,16 +395,7 @@ public class yyonflbk extends iActivity {
 						Object hq8 = json1.hq(jsonObject, "app_introduce");
 						Object hq9 = json1.hq(jsonObject, "app_explain");
 						Object hq10 = json1.hq(jsonObject, "is_pay");
-						StringBuilder stringBuilder1 = new StringBuilder();
-						stringBuilder1.append(" 版本:");
-						stringBuilder1.append(hq7);
-						stringBuilder1.append(" 大小:");
-						stringBuilder1.append(hq4);
-						stringBuilder1.append("MB");
-						stringBuilder1.append(" ");
-						stringBuilder1.append(hq5);
-						stringBuilder1.append("下载");
-						String sb2 = stringBuilder1.toString();
+						String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
 						String qc = zf.qc(hq9,0, "#");
 						gj.sc(hq10);
 						// The pay label maps 0 to 免费下载, 1 to 付费下载 and 2 to 积分下载; any other value
@@ -443,13 +434,7 @@ public class yyonflbk extends iActivity {
 									Object hq6 = json0.hq(jsonObject, "appdesc");
 									Object hq7 = json0.hq(jsonObject, "categoryname");
 									Object hq8 = json0.hq(jsonObject, "appcrackdesc");
-									StringBuilder stringBuilder2 = new StringBuilder();
-									stringBuilder2.append("版本:");
-									stringBuilder2.append(hq5);
-									stringBuilder2.append(" 大小:");
-									stringBuilder2.append(hq4);
-									stringBuilder2.append("MB");
-									String sb2 = stringBuilder2.toString();
+									String sb2 = "版本:" + hq5 + " 大小:" + hq4 + "MB";
 									// A row is labelled MOD when its tags test true for MOD or
 									// appcrackdesc is not the empty string; otherwise it is
 									// labelled 官方.
@@ -529,16 +514,7 @@ public class yyonflbk extends iActivity {
 							Object hq8 = json1.hq(jsonObject, "app_introduce");
 							Object hq9 = json1.hq(jsonObject, "app_explain");
 							Object hq10 = json1.hq(jsonObject, "is_pay");
-							StringBuilder stringBuilder1 = new StringBuilder();
-							stringBuilder1.append(" 版本:");
-							stringBuilder1.append(hq7);
-							stringBuilder1.append(" 大小:");
-							stringBuilder1.append(hq4);
-							stringBuilder1.append("MB");
-							stringBuilder1.append(" ");
-							stringBuilder1.append(hq5);
-							stringBuilder1.append("下载");
-							String sb2 = stringBuilder1.toString();
+							String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
 							String qc = zf.qc(hq9,0, "#");
 							gj.sc(hq10);
 							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
@@ -571,12 +547,7 @@ public class yyonflbk extends iActivity {
 									Object hq17 = json0.hq(jsonObject, "appdesc");
 									Object hq18 = json0.hq(jsonObject, "categoryname");
 									Object hq19 = json0.hq(jsonObject, "appcrackdesc");
-									StringBuilder stringBuilder2 = new StringBuilder();
-									stringBuilder2.append("版本:");
-									stringBuilder2.append(hq16);
-									stringBuilder2.append(" 大小:");
-									stringBuilder2.append(hq15);
-									String sb22 = stringBuilder2.toString();
+									String sb22 = "版本:" + hq16 + " 大小:" + hq15;
 									String sb23 = zf.cz(hq13,"MOD") || !zf.dy(hq19, "") ? "MOD" : "官方";
 									if (!zf.cz(hq18,"秒玩")){azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
 								}
@@ -642,16 +613,7 @@ public class yyonflbk extends iActivity {
 						Object hq8 = json1.hq(jsonObject, "app_introduce");
 						Object hq9 = json1.hq(jsonObject, "app_explain");
 						Object hq10 = json1.hq(jsonObject, "is_pay");
-						StringBuilder stringBuilder1 = new StringBuilder();
-						stringBuilder1.append(" 版本:");
-						stringBuilder1.append(hq7);
-						stringBuilder1.append(" 大小:");
-						stringBuilder1.append(hq4);
-						stringBuilder1.append("MB");
-						stringBuilder1.append(" ");
-						stringBuilder1.append(hq5);
-						stringBuilder1.append("下载");
-						String sb2 = stringBuilder1.toString();
+						String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
 						String qc = zf.qc(hq9,0, "#");
 						gj.sc(hq10);
 						String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
@@ -682,13 +644,7 @@ public class yyonflbk extends iActivity {
 								Object hq6 = json0.hq(jsonObject, "appdesc");
 								Object hq7 = json0.hq(jsonObject, "categoryname");
 								Object hq8 = json0.hq(jsonObject, "appcrackdesc");
-								StringBuilder stringBuilder2 = new StringBuilder();
-								stringBuilder2.append("版本:");
-								stringBuilder2.append(hq5);
-								stringBuilder2.append(" 大小:");
-								stringBuilder2.append(hq4);
-								stringBuilder2.append("MB");
-								String sb2 = stringBuilder2.toString();
+								String sb2 = "版本:" + hq5 + " 大小:" + hq4 + "MB";
 								String sb3 = zf.cz(hq3,"MOD") || !zf.dy(hq8, "") ? "MOD" : "官方";
 								if (zf.cz(hq7,"秒玩"))
 								{
@@ -757,16 +713,7 @@ public class yyonflbk extends iActivity {
 							Object hq8 = json1.hq(jsonObject, "app_introduce");
 							Object hq9 = json1.hq(jsonObject, "app_explain");
 							Object hq10 = json1.hq(jsonObject, "is_pay");
-							StringBuilder stringBuilder1 = new StringBuilder();
-							stringBuilder1.append(" 版本:");
-							stringBuilder1.append(hq7);
-							stringBuilder1.append(" 大小:");
-							stringBuilder1.append(hq4);
-							stringBuilder1.append("MB");
-							stringBuilder1.append(" ");
-							stringBuilder1.append(hq5);
-							stringBuilder1.append("下载");
-							String sb2 = stringBuilder1.toString();
+							String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
 							String qc = zf.qc(hq9,0, "#");
 							gj.sc(hq10);
 							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
@@ -799,12 +746,7 @@ public class yyonflbk extends iActivity {
 									Object hq17 = json0.hq(jsonObject, "appdesc");
 									Object hq18 = json0.hq(jsonObject, "categoryname");
 									Object hq19 = json0.hq(jsonObject, "appcrackdesc");
-									StringBuilder stringBuilder2 = new StringBuilder();
-									stringBuilder2.append("版本:");
-									stringBuilder2.append(hq16);
-									stringBuilder2.append(" 大小:");
-									stringBuilder2.append(hq15);
-									String sb22 = stringBuilder2.toString();
+									String sb22 = "版本:" + hq16 + " 大小:" + hq15;
 									String sb23 = zf.cz(hq13,"MOD") || !zf.dy(hq19, "") ? "MOD" : "官方";
 									if (!zf.cz(hq18,"秒玩")){azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
 								}
