@@ -175,7 +175,7 @@ public class yyonflbk extends iActivity {
 		v7lb.UserAdapter userAdapter = v7lb1.v7lbspq(yyzfllb.class,R.layout.yyzfllb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
-				final Object value = lb.lbcfsj(-1);
+				final Object subCategoryId = lb.lbcfsj(-1);
 				View lbxmst = lb.lbxmst();
 				st.kp(lbxmst,R.id.kp1).sj.dj(new View.OnClickListener(){
 					@Override
@@ -183,7 +183,7 @@ public class yyonflbk extends iActivity {
 						{
 							// The picked id is stored before the refresh starts, since the refresh
 							// methods read zbkid when they build the request.
-							zbkid = value;
+							zbkid = subCategoryId;
 						}
 						// Only the visible tab reloads now. The other tab keeps the rows of the
 						// previous category until it is refreshed.
@@ -234,8 +234,8 @@ public class yyonflbk extends iActivity {
 				if (!zf.dy(decrypt_response, null))
 				{
 					zf.json json1 = zf.json(decrypt_response);
-					Object index = json1.hq(json1.json, "data");
-					JSONArray dxlb = json1.dxlb(index, "list");
+					Object data = json1.hq(json1.json, "data");
+					JSONArray dxlb = json1.dxlb(data, "list");
 					int cd = json1.cd(dxlb);
 					// The 全部 entry always comes first, holding the string "null" as its id, so
 					// picking it sends sub_category_id=null exactly like the initial state.
@@ -245,9 +245,9 @@ public class yyonflbk extends iActivity {
 					{
 						JSONObject jsonObject = json1.dx(dxlb,k);
 						k++;
-						Object hq = json1.hq(jsonObject, "id");
-						Object value2 = json1.hq(jsonObject, "name");
-						userAdapter.j(new int[]{-1,R.id.wb1},new Object[]{hq,value2});
+						Object id = json1.hq(jsonObject, "id");
+						Object name = json1.hq(jsonObject, "name");
+						userAdapter.j(new int[]{-1,R.id.wb1},new Object[]{id,name});
 					}
 					gj.jmxc( new Runnable(){
 						@Override
@@ -269,18 +269,18 @@ public class yyonflbk extends iActivity {
 		azylb4 = st.v7lb(view1,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
-				Object obj = lb.lbcfsj(-1);
-				final Object value = lb.lbcfsj(-2);
-				final Object value2 = lb.lbcfsj(-3);
+				Object icon = lb.lbcfsj(-1);
+				final Object appId = lb.lbcfsj(-2);
+				final Object versionId = lb.lbcfsj(-3);
 				View lbxmst = lb.lbxmst();
 				ImageView imageView1 = st.tx(lbxmst,R.id.tx1).st;
 				// Glide.with(lei) ties the image load to this activity's lifecycle. yjzimg shows
 				// while loading and jzsb shows on error.
-				Glide.with(lei).load(obj).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
+				Glide.with(lei).load(icon).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
 				st.kp(lbxmst,R.id.kp1).sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View view){
-						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{value,value2,"imid"});
+						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{appId,versionId,"imid"});
 					}
 				});
 			}
@@ -314,16 +314,16 @@ public class yyonflbk extends iActivity {
 		azylb2 = st.v7lb(view2,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
-				Object obj = lb.lbcfsj(-1);
-				final Object value = lb.lbcfsj(-2);
-				final Object value2 = lb.lbcfsj(-3);
+				Object icon = lb.lbcfsj(-1);
+				final Object appId = lb.lbcfsj(-2);
+				final Object versionId = lb.lbcfsj(-3);
 				View lbxmst = lb.lbxmst();
 				ImageView imageView1 = st.tx(lbxmst,R.id.tx1).st;
-				Glide.with(lei).load(obj).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
+				Glide.with(lei).load(icon).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
 				st.kp(lbxmst,R.id.kp1).sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View view){
-						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{value,value2,"imid"});
+						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{appId,versionId,"imid"});
 					}
 				});
 			}
@@ -385,26 +385,26 @@ public class yyonflbk extends iActivity {
 					while(k<cd)
 					{
 						JSONObject jsonObject = json1.dx(dxlb,k);
-						Object hq = json1.hq(jsonObject, "id");
-						Object hq2 = json1.hq(jsonObject, "appname");
-						Object hq3 = json1.hq(jsonObject, "app_icon");
-						Object hq4 = json1.hq(jsonObject, "app_size");
-						Object hq5 = json1.hq(jsonObject, "download_count");
-						Object hq6 = json1.hq(jsonObject, "apps_version_id");
-						Object hq7 = json1.hq(jsonObject, "version");
-						Object hq8 = json1.hq(jsonObject, "app_introduce");
-						Object hq9 = json1.hq(jsonObject, "app_explain");
-						Object hq10 = json1.hq(jsonObject, "is_pay");
-						String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
-						String qc = zf.qc(hq9,0, "#");
-						gj.sc(hq10);
+						Object id = json1.hq(jsonObject, "id");
+						Object appname = json1.hq(jsonObject, "appname");
+						Object app_icon = json1.hq(jsonObject, "app_icon");
+						Object app_size = json1.hq(jsonObject, "app_size");
+						Object download_count = json1.hq(jsonObject, "download_count");
+						Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+						Object version = json1.hq(jsonObject, "version");
+						Object app_introduce = json1.hq(jsonObject, "app_introduce");
+						Object app_explain = json1.hq(jsonObject, "app_explain");
+						Object is_pay = json1.hq(jsonObject, "is_pay");
+						String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+						String tag = zf.qc(app_explain,0, "#");
+						gj.sc(is_pay);
 						// The pay label maps 0 to 免费下载, 1 to 付费下载 and 2 to 积分下载; any other value
 						// leaves the label empty.
-						String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
+						String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
 						// The key order must match the value array. -1 is the icon the row view
 						// loads, and -2 and -3 are the values the row click passes on as name1 and
 						// name2. The rest go to text views.
-						azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+						azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 						k++;
 					}
 					/* 本站数据不足一页时用第三方列表补充 */
@@ -425,21 +425,21 @@ public class yyonflbk extends iActivity {
 								{
 									JSONObject jsonObject = json0.dx(dxlb0,p);
 									p++;
-									Object hq = json0.hq(jsonObject, "appid");
-									Object hq1 = json0.hq(jsonObject, "apptitle");
-									Object hq2 = json0.hq(jsonObject, "applogo");
-									Object hq3 = json0.hq(jsonObject, "apptags");
-									Object hq4 = json0.hq(jsonObject, "appsize");
-									Object hq5 = json0.hq(jsonObject, "appversion");
-									Object hq6 = json0.hq(jsonObject, "appdesc");
-									Object hq7 = json0.hq(jsonObject, "categoryname");
-									Object hq8 = json0.hq(jsonObject, "appcrackdesc");
-									String sb2 = "版本:" + hq5 + " 大小:" + hq4 + "MB";
+									Object appid = json0.hq(jsonObject, "appid");
+									Object apptitle = json0.hq(jsonObject, "apptitle");
+									Object applogo = json0.hq(jsonObject, "applogo");
+									Object apptags = json0.hq(jsonObject, "apptags");
+									Object appsize = json0.hq(jsonObject, "appsize");
+									Object appversion = json0.hq(jsonObject, "appversion");
+									Object appdesc = json0.hq(jsonObject, "appdesc");
+									Object categoryname = json0.hq(jsonObject, "categoryname");
+									Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+									String details = "版本:" + appversion + " 大小:" + appsize + "MB";
 									// A row is labelled MOD when its tags test true for MOD or
 									// appcrackdesc is not the empty string; otherwise it is
 									// labelled 官方.
-									String sb3 = zf.cz(hq3,"MOD") || !zf.dy(hq8, "") ? "MOD" : "官方";
-									if (zf.cz(hq7,"秒玩"))
+									String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+									if (zf.cz(categoryname,"秒玩"))
 									{
 										// Entries whose category tests true for 秒玩 are skipped, so
 										// one external page can add fewer than 20 rows.
@@ -450,7 +450,7 @@ public class yyonflbk extends iActivity {
 										// External rows carry the fixed 9999 in the -3 slot, where
 										// own rows carry apps_version_id, so the detail screen
 										// receives it as name2.
-										azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq2,hq1,sb2,hq6,hq,9999,sb3,"免费下载"});
+										azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});
 									}
 								}
 						}
@@ -504,21 +504,21 @@ public class yyonflbk extends iActivity {
 						while (cd>k)
 						{
 							JSONObject jsonObject = json1.dx(dxlb,k);
-							Object hq = json1.hq(jsonObject, "id");
-							Object hq2 = json1.hq(jsonObject, "appname");
-							Object hq3 = json1.hq(jsonObject, "app_icon");
-							Object hq4 = json1.hq(jsonObject, "app_size");
-							Object hq5 = json1.hq(jsonObject, "download_count");
-							Object hq6 = json1.hq(jsonObject, "apps_version_id");
-							Object hq7 = json1.hq(jsonObject, "version");
-							Object hq8 = json1.hq(jsonObject, "app_introduce");
-							Object hq9 = json1.hq(jsonObject, "app_explain");
-							Object hq10 = json1.hq(jsonObject, "is_pay");
-							String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
-							String qc = zf.qc(hq9,0, "#");
-							gj.sc(hq10);
-							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
-							azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+							Object id = json1.hq(jsonObject, "id");
+							Object appname = json1.hq(jsonObject, "appname");
+							Object app_icon = json1.hq(jsonObject, "app_icon");
+							Object app_size = json1.hq(jsonObject, "app_size");
+							Object download_count = json1.hq(jsonObject, "download_count");
+							Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+							Object version = json1.hq(jsonObject, "version");
+							Object app_introduce = json1.hq(jsonObject, "app_introduce");
+							Object app_explain = json1.hq(jsonObject, "app_explain");
+							Object is_pay = json1.hq(jsonObject, "is_pay");
+							String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+							String tag = zf.qc(app_explain,0, "#");
+							gj.sc(is_pay);
+							String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
+							azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 							k++;
 						}
 						/* 本站数据不足一页时用第三方列表补充 */
@@ -538,18 +538,18 @@ public class yyonflbk extends iActivity {
 								{
 									JSONObject jsonObject = json0.dx(dxlb1,p);
 									p++;
-									Object hq1 = json0.hq(jsonObject, "appid");
-									Object hq0 = json0.hq(jsonObject, "apptitle");
-									Object hq12 = json0.hq(jsonObject, "applogo");
-									Object hq13 = json0.hq(jsonObject, "apptags");
-									Object hq15 = json0.hq(jsonObject, "appsize");
-									Object hq16 = json0.hq(jsonObject, "appversion");
-									Object hq17 = json0.hq(jsonObject, "appdesc");
-									Object hq18 = json0.hq(jsonObject, "categoryname");
-									Object hq19 = json0.hq(jsonObject, "appcrackdesc");
-									String sb22 = "版本:" + hq16 + " 大小:" + hq15;
-									String sb23 = zf.cz(hq13,"MOD") || !zf.dy(hq19, "") ? "MOD" : "官方";
-									if (!zf.cz(hq18,"秒玩")){azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
+									Object appid = json0.hq(jsonObject, "appid");
+									Object apptitle = json0.hq(jsonObject, "apptitle");
+									Object applogo = json0.hq(jsonObject, "applogo");
+									Object apptags = json0.hq(jsonObject, "apptags");
+									Object appsize = json0.hq(jsonObject, "appsize");
+									Object appversion = json0.hq(jsonObject, "appversion");
+									Object appdesc = json0.hq(jsonObject, "appdesc");
+									Object categoryname = json0.hq(jsonObject, "categoryname");
+									Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+									String details = "版本:" + appversion + " 大小:" + appsize;
+									String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+									if (!zf.cz(categoryname,"秒玩")){azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});}
 								}
 							}else{
 								ypage -= 20;
@@ -603,21 +603,21 @@ public class yyonflbk extends iActivity {
 					while(k<cd)
 					{
 						JSONObject jsonObject = json1.dx(dxlb,k);
-						Object hq = json1.hq(jsonObject, "id");
-						Object hq2 = json1.hq(jsonObject, "appname");
-						Object hq3 = json1.hq(jsonObject, "app_icon");
-						Object hq4 = json1.hq(jsonObject, "app_size");
-						Object hq5 = json1.hq(jsonObject, "download_count");
-						Object hq6 = json1.hq(jsonObject, "apps_version_id");
-						Object hq7 = json1.hq(jsonObject, "version");
-						Object hq8 = json1.hq(jsonObject, "app_introduce");
-						Object hq9 = json1.hq(jsonObject, "app_explain");
-						Object hq10 = json1.hq(jsonObject, "is_pay");
-						String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
-						String qc = zf.qc(hq9,0, "#");
-						gj.sc(hq10);
-						String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
-						azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+						Object id = json1.hq(jsonObject, "id");
+						Object appname = json1.hq(jsonObject, "appname");
+						Object app_icon = json1.hq(jsonObject, "app_icon");
+						Object app_size = json1.hq(jsonObject, "app_size");
+						Object download_count = json1.hq(jsonObject, "download_count");
+						Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+						Object version = json1.hq(jsonObject, "version");
+						Object app_introduce = json1.hq(jsonObject, "app_introduce");
+						Object app_explain = json1.hq(jsonObject, "app_explain");
+						Object is_pay = json1.hq(jsonObject, "is_pay");
+						String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+						String tag = zf.qc(app_explain,0, "#");
+						gj.sc(is_pay);
+						String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
+						azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 						k++;
 					}
 					/* 本站数据不足一页时用第三方列表补充 */
@@ -635,24 +635,24 @@ public class yyonflbk extends iActivity {
 							{
 								JSONObject jsonObject = json0.dx(dxlb0,p);
 								p++;
-								Object hq = json0.hq(jsonObject, "appid");
-								Object hq1 = json0.hq(jsonObject, "apptitle");
-								Object hq2 = json0.hq(jsonObject, "applogo");
-								Object hq3 = json0.hq(jsonObject, "apptags");
-								Object hq4 = json0.hq(jsonObject, "appsize");
-								Object hq5 = json0.hq(jsonObject, "appversion");
-								Object hq6 = json0.hq(jsonObject, "appdesc");
-								Object hq7 = json0.hq(jsonObject, "categoryname");
-								Object hq8 = json0.hq(jsonObject, "appcrackdesc");
-								String sb2 = "版本:" + hq5 + " 大小:" + hq4 + "MB";
-								String sb3 = zf.cz(hq3,"MOD") || !zf.dy(hq8, "") ? "MOD" : "官方";
-								if (zf.cz(hq7,"秒玩"))
+								Object appid = json0.hq(jsonObject, "appid");
+								Object apptitle = json0.hq(jsonObject, "apptitle");
+								Object applogo = json0.hq(jsonObject, "applogo");
+								Object apptags = json0.hq(jsonObject, "apptags");
+								Object appsize = json0.hq(jsonObject, "appsize");
+								Object appversion = json0.hq(jsonObject, "appversion");
+								Object appdesc = json0.hq(jsonObject, "appdesc");
+								Object categoryname = json0.hq(jsonObject, "categoryname");
+								Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+								String details = "版本:" + appversion + " 大小:" + appsize + "MB";
+								String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+								if (zf.cz(categoryname,"秒玩"))
 								{
 									continue;
 								}
 								else
 								{
-									azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq2,hq1,sb2,hq6,hq,9999,sb3,"免费下载"});
+									azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});
 								}
 							}
 						}
@@ -703,21 +703,21 @@ public class yyonflbk extends iActivity {
 						while (cd>k)
 						{
 							JSONObject jsonObject = json1.dx(dxlb,k);
-							Object hq = json1.hq(jsonObject, "id");
-							Object hq2 = json1.hq(jsonObject, "appname");
-							Object hq3 = json1.hq(jsonObject, "app_icon");
-							Object hq4 = json1.hq(jsonObject, "app_size");
-							Object hq5 = json1.hq(jsonObject, "download_count");
-							Object hq6 = json1.hq(jsonObject, "apps_version_id");
-							Object hq7 = json1.hq(jsonObject, "version");
-							Object hq8 = json1.hq(jsonObject, "app_introduce");
-							Object hq9 = json1.hq(jsonObject, "app_explain");
-							Object hq10 = json1.hq(jsonObject, "is_pay");
-							String sb2 = " 版本:" + hq7 + " 大小:" + hq4 + "MB " + hq5 + "下载";
-							String qc = zf.qc(hq9,0, "#");
-							gj.sc(hq10);
-							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
-							azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+							Object id = json1.hq(jsonObject, "id");
+							Object appname = json1.hq(jsonObject, "appname");
+							Object app_icon = json1.hq(jsonObject, "app_icon");
+							Object app_size = json1.hq(jsonObject, "app_size");
+							Object download_count = json1.hq(jsonObject, "download_count");
+							Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+							Object version = json1.hq(jsonObject, "version");
+							Object app_introduce = json1.hq(jsonObject, "app_introduce");
+							Object app_explain = json1.hq(jsonObject, "app_explain");
+							Object is_pay = json1.hq(jsonObject, "is_pay");
+							String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+							String tag = zf.qc(app_explain,0, "#");
+							gj.sc(is_pay);
+							String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
+							azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 							k++;
 						}
 						/* 本站数据不足一页时用第三方列表补充 */
@@ -737,18 +737,18 @@ public class yyonflbk extends iActivity {
 								{
 									JSONObject jsonObject = json0.dx(dxlb1,p);
 									p++;
-									Object hq1 = json0.hq(jsonObject, "appid");
-									Object hq0 = json0.hq(jsonObject, "apptitle");
-									Object hq12 = json0.hq(jsonObject, "applogo");
-									Object hq13 = json0.hq(jsonObject, "apptags");
-									Object hq15 = json0.hq(jsonObject, "appsize");
-									Object hq16 = json0.hq(jsonObject, "appversion");
-									Object hq17 = json0.hq(jsonObject, "appdesc");
-									Object hq18 = json0.hq(jsonObject, "categoryname");
-									Object hq19 = json0.hq(jsonObject, "appcrackdesc");
-									String sb22 = "版本:" + hq16 + " 大小:" + hq15;
-									String sb23 = zf.cz(hq13,"MOD") || !zf.dy(hq19, "") ? "MOD" : "官方";
-									if (!zf.cz(hq18,"秒玩")){azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
+									Object appid = json0.hq(jsonObject, "appid");
+									Object apptitle = json0.hq(jsonObject, "apptitle");
+									Object applogo = json0.hq(jsonObject, "applogo");
+									Object apptags = json0.hq(jsonObject, "apptags");
+									Object appsize = json0.hq(jsonObject, "appsize");
+									Object appversion = json0.hq(jsonObject, "appversion");
+									Object appdesc = json0.hq(jsonObject, "appdesc");
+									Object categoryname = json0.hq(jsonObject, "categoryname");
+									Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+									String details = "版本:" + appversion + " 大小:" + appsize;
+									String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+									if (!zf.cz(categoryname,"秒玩")){azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});}
 								}
 							}else{
 								ypage1 -= 20;
