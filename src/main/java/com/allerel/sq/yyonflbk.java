@@ -286,10 +286,10 @@ public class yyonflbk extends iActivity {
 			}
 		});
 		zy4sl = (SmartRefreshLayout)st.st(view1,R.id.v1);
-			ClassicsFooter A1 = new ClassicsFooter(this);
-			A1.setSpinnerStyle(SpinnerStyle.Scale);
-			A1.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
-			zy4sl.setRefreshFooter(A1);
+			ClassicsFooter footer1 = new ClassicsFooter(this);
+			footer1.setSpinnerStyle(SpinnerStyle.Scale);
+			footer1.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
+			zy4sl.setRefreshFooter(footer1);
 			zy4sl.setRefreshHeader(new ClassicsHeader(this));
 			/*启动加载更多功能*/
 			zy4sl.setEnableAutoLoadMore(true);
@@ -329,10 +329,10 @@ public class yyonflbk extends iActivity {
 			}
 		});
 		zy2sl = (SmartRefreshLayout)st.st(view2,R.id.v1);
-			ClassicsFooter A11 = new ClassicsFooter(this);
-			A11.setSpinnerStyle(SpinnerStyle.Scale);
-			A11.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
-			zy2sl.setRefreshFooter(A11);
+			ClassicsFooter footer2 = new ClassicsFooter(this);
+			footer2.setSpinnerStyle(SpinnerStyle.Scale);
+			footer2.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
+			zy2sl.setRefreshFooter(footer2);
 			zy2sl.setRefreshHeader(new ClassicsHeader(this));
 			/*启动加载更多功能*/
 			zy2sl.setEnableAutoLoadMore(true);
@@ -839,19 +839,19 @@ private void onPanelClick(View view){
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity _class, final android.view.View _view) {
-		((ImageView)findViewById(_class, _view, R.id.tx1)).setOnClickListener(backClickListener);
-		((LinearLayout)findViewById(_class, _view, R.id.xxbj2)).setOnClickListener(filterClickListener);
-		((ViewPager)findViewById(_class, _view, R.id.hdct1))
+	public void _$_viewAutomaticSettingEvent(final Activity activity, final android.view.View _view) {
+		((ImageView)findViewById(activity, _view, R.id.tx1)).setOnClickListener(backClickListener);
+		((LinearLayout)findViewById(activity, _view, R.id.xxbj2)).setOnClickListener(filterClickListener);
+		((ViewPager)findViewById(activity, _view, R.id.hdct1))
 		.setOnPageChangeListener(pageChangeListener);
-		((LinearLayout)findViewById(_class, _view, R.id.xxbj3)).setOnClickListener(panelClickListener);
-		__layoutIsLoaded(_class, _view);
+		((LinearLayout)findViewById(activity, _view, R.id.xxbj3)).setOnClickListener(panelClickListener);
+		__layoutIsLoaded(activity, _view);
 	}
 
-	private void onPageScrollStateChangedHandler(int p0){
+	private void onPageScrollStateChangedHandler(int state){
 	}
 
 	
-	private void onPageScrolledHandler(int p0,float p1,int p2){
+	private void onPageScrolledHandler(int position,float positionOffset,int positionOffsetPixels){
 	}
 }
