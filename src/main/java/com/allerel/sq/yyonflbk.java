@@ -408,7 +408,7 @@ public class yyonflbk extends iActivity {
 						k++;
 					}
 					/* 本站数据不足一页时用第三方列表补充 */
-					if ((cd < 20))
+					if (cd < 20)
 					{
 						// Each refresh restarts the external list at start=0. This branch also
 						// runs when the own server returns no rows, and then the external list
@@ -522,7 +522,7 @@ public class yyonflbk extends iActivity {
 							k++;
 						}
 						/* 本站数据不足一页时用第三方列表补充 */
-						if ((cd < 20)){
+						if (cd < 20){
 							// ypage starts at -20, so a load-more before any refresh asks for
 							// start=0. After a refresh sets it to 0, later load-mores ask for
 							// start=20, 40, 60 and so on, moving 20 items per step.
@@ -621,7 +621,7 @@ public class yyonflbk extends iActivity {
 						k++;
 					}
 					/* 本站数据不足一页时用第三方列表补充 */
-					if ((cd < 20))
+					if (cd < 20)
 					{
 						ypage1 = 0;
 						String webContent0 = wl.hq(yylx2 + "&start=0&count=20","utf-8");
@@ -721,7 +721,7 @@ public class yyonflbk extends iActivity {
 							k++;
 						}
 						/* 本站数据不足一页时用第三方列表补充 */
-						if ((cd < 20)){
+						if (cd < 20){
 							// This follows the same offset rule as the first tab, but keeps its
 							// own counter in ypage1 so the two tabs page independently: 0 after a
 							// refresh, then 20, 40.
