@@ -64,7 +64,7 @@ public class wdtz extends iActivity
 		vlbbq = vlb.v7lbspq(zylb.class, R.layout.zylb, new v7lb.OnUserAdapterView(){
 
 				@Override
-				public void getView(v7lb.UserAdapter ua, int UserView, View v)
+				public void getView(v7lb.UserAdapter ua, int position, View v)
 				{
 					sj.lb lbsj = sj.lb(v);
 					// Key -1 carries userid and key -2 carries postid. Both are handed on by the
@@ -76,7 +76,7 @@ public class wdtz extends iActivity
 					// Key -4 carries video_url, and its value picks the video or image layout
 					// further down. Keys -5 to -7 carry image_url1 to image_url3, which stay null
 					// when the post has fewer images.
-					Object js_tx = lbsj.lbcfsj(-4);
+					Object video_url = lbsj.lbcfsj(-4);
 					Object js_img3 = lbsj.lbcfsj(-5);
 					String lb_img_1 = zf.th(js_img3, "\\", "");
 					Object js_img4 = lbsj.lbcfsj(-6);
@@ -88,9 +88,8 @@ public class wdtz extends iActivity
 					ImageView dt3 = st.tx(lbxmst, R.id.zylbtx5).st;
 					ImageView dstx1 = st.tx(lbxmst, R.id.zylbtx1).st;
 
-					// Despite the variable name, key -9 carries usertx, which is why it is loaded
-					// into the zylbtx1 view and not the video cover.
-					Object video_tx = lbsj.lbcfsj(-9);	
+					// Key -9 carries usertx, the avatar loaded into the zylbtx1 view.
+					Object usertx = lbsj.lbcfsj(-9);	
 					// String.valueOf turns a missing value into "null", so only a vip equal to
 					// "true" gets the #ffe86f47 colour. Any other value gets black.
 					String vip = String.valueOf(lbsj.lbcfsj(-10));
@@ -106,14 +105,14 @@ public class wdtz extends iActivity
 
 					// Glide.with(lei) ties these requests to this activity. Avatar and cover fall
 					// back to jzsb on failure, while the three post images fall back to tmkb.
-					Glide.with(lei).load(video_tx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(dstx1);
+					Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(dstx1);
 					Glide.with(lei).load(lb_img_1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt1);
 					Glide.with(lei).load(lb_img_2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt2);
 					Glide.with(lei).load(lb_img_3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt3);
 
 					// The two branches are exclusive. A video row hides xxbj7 and shows xxbj16
 					// with the video_img cover, and any other row does the reverse.
-					if(zf.dy(js_tx, ""))
+					if(zf.dy(video_url, ""))
 					{
 						// 无视频，则显示帖子图片
 						st.xxbj(lbxmst, R.id.xxbj16).kjd("gone");
