@@ -183,7 +183,7 @@ public class fbtzjm extends iActivity {
                 View item = viewData.lbxmst();
 
                 Object img = viewData.lbcfsj(-1); //图片地址
-                Object tx = viewData.lbcfsj(-2); //图片列表
+                Object imgli = viewData.lbcfsj(-2); //图片列表
                 int djid = viewData.lbcfwz();
 
                 tx tx1 = st.tx(item, R.id.tx1);
@@ -197,7 +197,7 @@ public class fbtzjm extends iActivity {
                         String[] name = new String[] { "name1","name2","name3" };
                         // The "cklbpic" screen receives the tapped tile's position under name2 and
                         // the full image list under name3.
-                        Object[] value = new Object[] {"123", djid, tx};
+                        Object[] value = new Object[] {"123", djid, imgli};
                         gj.tz("cklbpic", name, value);
                     }
                 });
@@ -409,7 +409,7 @@ public class fbtzjm extends iActivity {
                 //增加视频文件和视频封面至http请求参数中
                 if (!zf.dy(video, null)) {
                     File file = new File(video);
-                    vode = file;
+                    videoFile = file;
 
                     File file2 = new File(vdimgsj);
                     videoimg = file2;
@@ -436,7 +436,7 @@ public class fbtzjm extends iActivity {
                         //增加图片内容至http请求img参数中
                         .addParameter("img[]", imgfile)
                         //增加视频文件至http请求video参数中
-                        .addParameter("video", vode)
+                        .addParameter("video", videoFile)
 
                         .addParameter("file", fjlj)
                         .addParameter("paid_reading", paid_reading)
@@ -516,7 +516,7 @@ public class fbtzjm extends iActivity {
                 }
 
                 //增加网络视频文件至http请求video参数中
-                vpde = fbsplj;
+                videoLink = fbsplj;
 
                 //增加视频封面至http请求videoimg参数中
                 File file2 = new File(vdimgsj);
@@ -542,7 +542,7 @@ public class fbtzjm extends iActivity {
                         //增加图片内容至http请求img参数中
                         .addParameter("img[]", imgfile)
                         //增加视频地址至http请求video参数中
-                        .addParameter("video", vpde)
+                        .addParameter("video", videoLink)
                         .addParameter("file", fjlj)
                         .addParameter("paid_reading", paid_reading)
                         .addParameter("reading_price", reading_price)
@@ -679,7 +679,7 @@ public class fbtzjm extends iActivity {
                     JSONObject dx = s.dx(list,i);
 
                     //类型名
-                    Object o = s.hq(dx, "section_name");
+                    Object name = s.hq(dx, "section_name");
                     //图标
                     Object icon = s.hq(dx, "section_icon");
 
@@ -693,7 +693,7 @@ public class fbtzjm extends iActivity {
 
 
                     int[] keyIds = {R.id.wb1, R.id.tx1, -1, R.id.wb2, -2};
-                    Object[] value = {o, icon, subid, "帖子数量：" + postnum, s.hq(dx, "id")};
+                    Object[] value = {name, icon, subid, "帖子数量：" + postnum, s.hq(dx, "id")};
 
                     bklb.j(keyIds, value);
 
@@ -796,10 +796,10 @@ public class fbtzjm extends iActivity {
 
                     //专区id和名字
                     String id = String.valueOf(s.hq(dx, "id"));
-                    Object o = s.hq(dx, "section_name");
+                    Object name = s.hq(dx, "section_name");
 
                     int[] keyIds = {R.id.wb2, -1};
-                    Object[] value = {o,id};
+                    Object[] value = {name,id};
 
                     bklb.j(keyIds, value);
 
@@ -1108,8 +1108,8 @@ public class fbtzjm extends iActivity {
 
             if (!zf.cz(fbtulj, ",")) {
                 //将多个连接进行拆分
-                String r5 = zf.th(fbtulj, "http", ",http");
-                fbtulj = zf.qc(r5, ",", true);
+                String separated = zf.th(fbtulj, "http", ",http");
+                fbtulj = zf.qc(separated, ",", true);
             }
 
             //清除换行
@@ -1363,7 +1363,7 @@ public class fbtzjm extends iActivity {
     };
     public VideoView videoView;
     public View lsv;
-    public File vode;
+    public File videoFile;
 
     private View.OnClickListener videoLinkClickListener = new View.OnClickListener() {
         @Override
@@ -1489,7 +1489,7 @@ public class fbtzjm extends iActivity {
         }
     };
 
-    public String vpde = null;
+    public String videoLink = null;
 
     /**
      * Cover file for a video post, sent as video_img. Both frame grabs write this same literal
