@@ -408,11 +408,9 @@ public class fbtzjm extends iActivity {
 
                 //增加视频文件和视频封面至http请求参数中
                 if (!zf.dy(video, null)) {
-                    File file = new File(video);
-                    videoFile = file;
+                    videoFile = new File(video);
 
-                    File file2 = new File(vdimgsj);
-                    videoimg = file2;
+                    videoimg = new File(vdimgsj);
                 }
 
                 // With no network images, network_picture is sent as an empty string.
@@ -519,8 +517,7 @@ public class fbtzjm extends iActivity {
                 videoLink = fbsplj;
 
                 //增加视频封面至http请求videoimg参数中
-                File file2 = new File(vdimgsj);
-                videoimg = file2;
+                videoimg = new File(vdimgsj);
 
 
                 if (zf.dy(fbtulj, null)) {
