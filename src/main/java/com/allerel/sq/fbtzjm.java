@@ -260,7 +260,7 @@ public class fbtzjm extends iActivity {
                 videoView.start();
 
                 //视频显示
-                st.kp(R.id.kp3).kjd(0);
+                st.kp(R.id.kp3).kjd(View.VISIBLE);
 
                 //清空图片列表
                 tplb.sc();
@@ -318,8 +318,8 @@ public class fbtzjm extends iActivity {
 
     /**
      * Closes at most one overlay per key release, checking xxbj8, then kp9, then kp4, and acting
-     * on the first whose kjd() is 0. Any key does this. Only KEYCODE_BACK reaches the full-screen
-     * and close handling. Returns false in every case.
+     * on the first that is View.VISIBLE. Any key does this. Only KEYCODE_BACK reaches the
+     * full-screen and close handling. Returns false in every case.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
@@ -329,11 +329,11 @@ public class fbtzjm extends iActivity {
         final int kp9 = st.kp(R.id.kp9).kjd();
         final int kp4 = st.kp(R.id.kp4).kjd();
 
-        if (xxbj8 == 0) {
+        if (xxbj8 == View.VISIBLE) {
             st.xxbj(R.id.xxbj8).kjd("gone");
-        } else if (kp9 == 0) {
+        } else if (kp9 == View.VISIBLE) {
             st.kp(R.id.kp9).kjd("gone");
-        } else if (kp4 == 0) {
+        } else if (kp4 == View.VISIBLE) {
             st.kp(R.id.kp4).kjd("gone");
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -972,8 +972,8 @@ public class fbtzjm extends iActivity {
 
     /**
      * Opens the attachment link input. It hides the picker menu, shows kp4, focuses bjk3 and asks
-     * for the keyboard. The flag 1 is InputMethodManager.SHOW_IMPLICIT, and showSoftInput needs
-     * the focused view. It also releases the player and hides the video area.
+     * for the keyboard; showSoftInput needs the focused view. It also releases the player and
+     * hides the video area.
      */
     private void onAttachClick(View view) {
         //附件链接选择
@@ -986,7 +986,7 @@ public class fbtzjm extends iActivity {
             View bjk3 = st.st(R.id.bjk3);
             bjk3.requestFocus();
             InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(bjk3, 1);
+            inputManager.showSoftInput(bjk3, InputMethodManager.SHOW_IMPLICIT);
             videoView.release();
 
             //隐藏视频区域
@@ -1037,7 +1037,7 @@ public class fbtzjm extends iActivity {
             }
             video = null;
             //显示视频区域
-            st.kp(R.id.kp3).kjd(0);
+            st.kp(R.id.kp3).kjd(View.VISIBLE);
 
             //清空图片列表
             tplb.sc();
@@ -1249,7 +1249,7 @@ public class fbtzjm extends iActivity {
         View bjk3 = st.st(R.id.bjk3);
         bjk3.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(bjk3, 1);
+        inputManager.showSoftInput(bjk3, InputMethodManager.SHOW_IMPLICIT);
         videoView.release();
 
         //隐藏视频区域

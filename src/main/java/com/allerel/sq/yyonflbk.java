@@ -785,7 +785,7 @@ private void onBackClick(View view){
  */
 private void onFilterClick(View view){
 	xxbj v1 = st.xxbj(R.id.xxbj3);
-	if (v1.kjd() == 0) {
+	if (v1.kjd() == View.VISIBLE) {
 		v1.kjd("gone");
 		pm.ztl("#FFFAFAFA", 1);
 	} else {
@@ -808,11 +808,11 @@ private void onPageSelectedHandler(int position){
 
 /**
  * A tap on the panel closes it with the same animation and 200 ms delay as a category pick. If the
- * panel does not report 0, it is shown instead.
+ * panel is not visible, it is shown instead.
  */
 private void onPanelClick(View view){
 	final xxbj v2 = st.xxbj(R.id.xxbj3);
-	if (v2.kjd() == 0) {
+	if (v2.kjd() == View.VISIBLE) {
 		gj.Animationx mAnimation = gj.dh().jbss(1,1,1,0);
 		mAnimation.cxsc(200);
 		st.kp(R.id.yckp2).dh(mAnimation);
