@@ -183,8 +183,7 @@ public class fbtzjm extends iActivity {
                 View item = viewData.lbxmst();
 
                 Object img = viewData.lbcfsj(-1); //图片地址
-                zf.th(img, "\\", "");
-                Object tx = viewData.lbcfsj(-2); //图片列表
+                Object imgli = viewData.lbcfsj(-2); //图片列表
                 int djid = viewData.lbcfwz();
 
                 tx tx1 = st.tx(item, R.id.tx1);
@@ -198,7 +197,7 @@ public class fbtzjm extends iActivity {
                         String[] name = new String[] { "name1","name2","name3" };
                         // The "cklbpic" screen receives the tapped tile's position under name2 and
                         // the full image list under name3.
-                        Object[] value = new Object[] {"123", djid, tx};
+                        Object[] value = new Object[] {"123", djid, imgli};
                         gj.tz("cklbpic", name, value);
                     }
                 });
@@ -261,7 +260,7 @@ public class fbtzjm extends iActivity {
                 videoView.start();
 
                 //视频显示
-                st.kp(R.id.kp3).kjd(0);
+                st.kp(R.id.kp3).kjd(View.VISIBLE);
 
                 //清空图片列表
                 tplb.sc();
@@ -319,8 +318,8 @@ public class fbtzjm extends iActivity {
 
     /**
      * Closes at most one overlay per key release, checking xxbj8, then kp9, then kp4, and acting
-     * on the first whose kjd() is 0. Any key does this. Only KEYCODE_BACK reaches the full-screen
-     * and close handling. Returns false in every case.
+     * on the first that is View.VISIBLE. Any key does this. Only KEYCODE_BACK reaches the
+     * full-screen and close handling. Returns false in every case.
      */
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
@@ -330,11 +329,11 @@ public class fbtzjm extends iActivity {
         final int kp9 = st.kp(R.id.kp9).kjd();
         final int kp4 = st.kp(R.id.kp4).kjd();
 
-        if (xxbj8 == 0) {
+        if (xxbj8 == View.VISIBLE) {
             st.xxbj(R.id.xxbj8).kjd("gone");
-        } else if (kp9 == 0) {
+        } else if (kp9 == View.VISIBLE) {
             st.kp(R.id.kp9).kjd("gone");
-        } else if (kp4 == 0) {
+        } else if (kp4 == View.VISIBLE) {
             st.kp(R.id.kp4).kjd("gone");
         } else {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -409,11 +408,9 @@ public class fbtzjm extends iActivity {
 
                 //增加视频文件和视频封面至http请求参数中
                 if (!zf.dy(video, null)) {
-                    File file = new File(video);
-                    vode = file;
+                    videoFile = new File(video);
 
-                    File file2 = new File(vdimgsj);
-                    videoimg = file2;
+                    videoimg = new File(vdimgsj);
                 }
 
                 // With no network images, network_picture is sent as an empty string.
@@ -437,7 +434,7 @@ public class fbtzjm extends iActivity {
                         //增加图片内容至http请求img参数中
                         .addParameter("img[]", imgfile)
                         //增加视频文件至http请求video参数中
-                        .addParameter("video", vode)
+                        .addParameter("video", videoFile)
 
                         .addParameter("file", fjlj)
                         .addParameter("paid_reading", paid_reading)
@@ -517,11 +514,10 @@ public class fbtzjm extends iActivity {
                 }
 
                 //增加网络视频文件至http请求video参数中
-                vpde = fbsplj;
+                videoLink = fbsplj;
 
                 //增加视频封面至http请求videoimg参数中
-                File file2 = new File(vdimgsj);
-                videoimg = file2;
+                videoimg = new File(vdimgsj);
 
 
                 if (zf.dy(fbtulj, null)) {
@@ -543,7 +539,7 @@ public class fbtzjm extends iActivity {
                         //增加图片内容至http请求img参数中
                         .addParameter("img[]", imgfile)
                         //增加视频地址至http请求video参数中
-                        .addParameter("video", vpde)
+                        .addParameter("video", videoLink)
                         .addParameter("file", fjlj)
                         .addParameter("paid_reading", paid_reading)
                         .addParameter("reading_price", reading_price)
@@ -680,7 +676,7 @@ public class fbtzjm extends iActivity {
                     JSONObject dx = s.dx(list,i);
 
                     //类型名
-                    Object o = s.hq(dx, "section_name");
+                    Object name = s.hq(dx, "section_name");
                     //图标
                     Object icon = s.hq(dx, "section_icon");
 
@@ -694,7 +690,7 @@ public class fbtzjm extends iActivity {
 
 
                     int[] keyIds = {R.id.wb1, R.id.tx1, -1, R.id.wb2, -2};
-                    Object[] value = {o, icon, subid, "帖子数量：" + postnum, s.hq(dx, "id")};
+                    Object[] value = {name, icon, subid, "帖子数量：" + postnum, s.hq(dx, "id")};
 
                     bklb.j(keyIds, value);
 
@@ -797,10 +793,10 @@ public class fbtzjm extends iActivity {
 
                     //专区id和名字
                     String id = String.valueOf(s.hq(dx, "id"));
-                    Object o = s.hq(dx, "section_name");
+                    Object name = s.hq(dx, "section_name");
 
                     int[] keyIds = {R.id.wb2, -1};
-                    Object[] value = {o,id};
+                    Object[] value = {name,id};
 
                     bklb.j(keyIds, value);
 
@@ -976,8 +972,8 @@ public class fbtzjm extends iActivity {
 
     /**
      * Opens the attachment link input. It hides the picker menu, shows kp4, focuses bjk3 and asks
-     * for the keyboard. The flag 1 is InputMethodManager.SHOW_IMPLICIT, and showSoftInput needs
-     * the focused view. It also releases the player and hides the video area.
+     * for the keyboard; showSoftInput needs the focused view. It also releases the player and
+     * hides the video area.
      */
     private void onAttachClick(View view) {
         //附件链接选择
@@ -990,7 +986,7 @@ public class fbtzjm extends iActivity {
             View bjk3 = st.st(R.id.bjk3);
             bjk3.requestFocus();
             InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(bjk3, 1);
+            inputManager.showSoftInput(bjk3, InputMethodManager.SHOW_IMPLICIT);
             videoView.release();
 
             //隐藏视频区域
@@ -1041,7 +1037,7 @@ public class fbtzjm extends iActivity {
             }
             video = null;
             //显示视频区域
-            st.kp(R.id.kp3).kjd(0);
+            st.kp(R.id.kp3).kjd(View.VISIBLE);
 
             //清空图片列表
             tplb.sc();
@@ -1109,8 +1105,8 @@ public class fbtzjm extends iActivity {
 
             if (!zf.cz(fbtulj, ",")) {
                 //将多个连接进行拆分
-                String r5 = zf.th(fbtulj, "http", ",http");
-                fbtulj = zf.qc(r5, ",", true);
+                String separated = zf.th(fbtulj, "http", ",http");
+                fbtulj = zf.qc(separated, ",", true);
             }
 
             //清除换行
@@ -1253,7 +1249,7 @@ public class fbtzjm extends iActivity {
         View bjk3 = st.st(R.id.bjk3);
         bjk3.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(bjk3, 1);
+        inputManager.showSoftInput(bjk3, InputMethodManager.SHOW_IMPLICIT);
         videoView.release();
 
         //隐藏视频区域
@@ -1364,7 +1360,7 @@ public class fbtzjm extends iActivity {
     };
     public VideoView videoView;
     public View lsv;
-    public File vode;
+    public File videoFile;
 
     private View.OnClickListener videoLinkClickListener = new View.OnClickListener() {
         @Override
@@ -1490,7 +1486,7 @@ public class fbtzjm extends iActivity {
         }
     };
 
-    public String vpde = null;
+    public String videoLink = null;
 
     /**
      * Cover file for a video post, sent as video_img. Both frame grabs write this same literal

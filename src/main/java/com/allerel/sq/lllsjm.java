@@ -19,7 +19,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -74,10 +73,10 @@ public class lllsjm extends iActivity{
                 //图片2
                 String pic3=zf.th(item.lbcfsj(-7),"\\","");
                 //图片3
-                ImageView xzpic1=((tx)st.tx(xmview,R.id.zylbtx3)).st;
-                ImageView xzpic2=((tx)st.tx(xmview,R.id.zylbtx4)).st;
-                ImageView xzpic3=((tx)st.tx(xmview,R.id.zylbtx5)).st;
-                ImageView tximg=((tx)st.tx(xmview,R.id.zylbtx1)).st;
+                ImageView xzpic1=st.tx(xmview,R.id.zylbtx3).st;
+                ImageView xzpic2=st.tx(xmview,R.id.zylbtx4).st;
+                ImageView xzpic3=st.tx(xmview,R.id.zylbtx5).st;
+                ImageView tximg=st.tx(xmview,R.id.zylbtx1).st;
                 Object txpic=item.lbcfsj(-9);
 
                 // Slot -10 holds vip. The name text in zylbwb1, which is filled from the author
@@ -92,9 +91,9 @@ public class lllsjm extends iActivity{
                 // "this" is the listener. The avatar and the video cover fall back to jzsb on
                 // error, while the three pictures fall back to tmkb.
                 Glide.with(lei).load(txpic).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(tximg);
-                Glide.with(lei).load((Object)pic1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic1);
-                Glide.with(lei).load((Object)pic2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic2);
-                Glide.with(lei).load((Object)pic3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic3);
+                Glide.with(lei).load(pic1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic1);
+                Glide.with(lei).load(pic2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic2);
+                Glide.with(lei).load(pic3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(xzpic3);
 
 
 
@@ -107,7 +106,7 @@ public class lllsjm extends iActivity{
                 }else{
                     //视频帖子显示视频封面
 
-                    ImageView videotximg=((tx)st.tx(xmview,R.id.videotx1)).st;
+                    ImageView videotximg=st.tx(xmview,R.id.videotx1).st;
                     //视频封面图片
                     Object videotximg1=item.lbcfsj(-8);
 
@@ -269,27 +268,17 @@ public class lllsjm extends iActivity{
                         Object title=json.hq(object,"title");
                         Object content=json.hq(object,"content");
                         String userid=String.valueOf(json.hq(object,"userid"));
-                        json.hq(object,"create_time");
-                        json.hq(object,"status");
                         String bkid=String.valueOf(json.hq(object,"section_id"));
-                        json.hq(object,"sub_section_id");
                         Object featured=json.hq(object,"featured");
                         Object videoUrl=json.hq(object,"video_url");
                         Object videoImage=json.hq(object,"video_img");
                         String images=String.valueOf(json.hq(object,"img_url"));
-                        json.hq(object,"score");
-                        json.hq(object,"paid_reading");
-                        json.hq(object,"file_download_method");
                         Object author=json.hq(object,"nickname");
                         Object author_txs=json.hq(object,"usertx");
-                        json.hq(object,"usertitle");
-                        json.hq(object,"sex");
                         Object section_name=json.hq(object,"section_name");
                         Object section_icon=json.hq(object,"section_icon");
-                        json.hq(object,"sub_section_name");
                         JSONArray badges=json.dxlb(object,"badge");
                         Object vip=json.hq(object,"vip");
-                        json.hq(object,"create_time_ago");
                         Object update_time_ago=json.hq(object,"update_time_ago");
                         String browse=String.valueOf(json.hq(object,"view"));
                         String zan=String.valueOf(json.hq(object,"thumbs"));
@@ -490,27 +479,17 @@ public class lllsjm extends iActivity{
                         Object title=json.hq(object,"title");
                         Object content=json.hq(object,"content");
                         String userid=String.valueOf(json.hq(object,"userid"));
-                        json.hq(object,"create_time");
-                        json.hq(object,"status");
                         String bkid=String.valueOf(json.hq(object,"section_id"));
-                        json.hq(object,"sub_section_id");
                         Object featured=json.hq(object,"featured");
                         Object videoUrl=json.hq(object,"video_url");
                         Object videoImage=json.hq(object,"video_img");
                         String images=String.valueOf(json.hq(object,"img_url"));
-                        json.hq(object,"score");
-                        json.hq(object,"paid_reading");
-                        json.hq(object,"file_download_method");
                         Object author=json.hq(object,"nickname");
                         Object author_txs=json.hq(object,"usertx");
-                        json.hq(object,"usertitle");
-                        json.hq(object,"sex");
                         Object section_name=json.hq(object,"section_name");
                         Object section_icon=json.hq(object,"section_icon");
-                        json.hq(object,"sub_section_name");
                         JSONArray badges=json.dxlb(object,"badge");
                         Object vip=json.hq(object,"vip");
-                        json.hq(object,"create_time_ago");
                         Object update_time_ago=json.hq(object,"update_time_ago");
                         String browse=String.valueOf(json.hq(object,"view"));
                         String zan=String.valueOf(json.hq(object,"thumbs"));

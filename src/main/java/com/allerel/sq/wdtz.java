@@ -19,7 +19,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -58,14 +57,14 @@ public class wdtz extends iActivity
         xt.pm().ztl("#00000000", 1);
 
         // v7lb控件
-        vlb = st.v7lb(Integer.valueOf(R.id.v7lb1));
+        vlb = st.v7lb(R.id.v7lb1);
 		// getView reads its row data by negative keys through lbcfsj. Each key must match a
 		// negative entry of restyleID, and the value placed at the same index of restyleAssign is
 		// what comes back here.
 		vlbbq = vlb.v7lbspq(zylb.class, R.layout.zylb, new v7lb.OnUserAdapterView(){
 
 				@Override
-				public void getView(v7lb.UserAdapter ua, int UserView, View v)
+				public void getView(v7lb.UserAdapter ua, int position, View v)
 				{
 					sj.lb lbsj = sj.lb(v);
 					// Key -1 carries userid and key -2 carries postid. Both are handed on by the
@@ -77,21 +76,20 @@ public class wdtz extends iActivity
 					// Key -4 carries video_url, and its value picks the video or image layout
 					// further down. Keys -5 to -7 carry image_url1 to image_url3, which stay null
 					// when the post has fewer images.
-					Object js_tx = lbsj.lbcfsj(-4);
+					Object video_url = lbsj.lbcfsj(-4);
 					Object js_img3 = lbsj.lbcfsj(-5);
 					String lb_img_1 = zf.th(js_img3, "\\", "");
 					Object js_img4 = lbsj.lbcfsj(-6);
 					String lb_img_2 = zf.th(js_img4, "\\", "");
 					Object js_img5 = lbsj.lbcfsj(-7);
 					String lb_img_3 = zf.th(js_img5, "\\", "");	
-					ImageView dt1 = ((tx)st.tx(lbxmst, R.id.zylbtx3)).st;
-					ImageView dt2 = ((tx)st.tx(lbxmst, R.id.zylbtx4)).st;
-					ImageView dt3 = ((tx)st.tx(lbxmst, R.id.zylbtx5)).st;
-					ImageView dstx1 = ((tx)st.tx(lbxmst, R.id.zylbtx1)).st;
+					ImageView dt1 = st.tx(lbxmst, R.id.zylbtx3).st;
+					ImageView dt2 = st.tx(lbxmst, R.id.zylbtx4).st;
+					ImageView dt3 = st.tx(lbxmst, R.id.zylbtx5).st;
+					ImageView dstx1 = st.tx(lbxmst, R.id.zylbtx1).st;
 
-					// Despite the variable name, key -9 carries usertx, which is why it is loaded
-					// into the zylbtx1 view and not the video cover.
-					Object video_tx = lbsj.lbcfsj(-9);	
+					// Key -9 carries usertx, the avatar loaded into the zylbtx1 view.
+					Object usertx = lbsj.lbcfsj(-9);	
 					// String.valueOf turns a missing value into "null", so only a vip equal to
 					// "true" gets the #ffe86f47 colour. Any other value gets black.
 					String vip = String.valueOf(lbsj.lbcfsj(-10));
@@ -107,14 +105,14 @@ public class wdtz extends iActivity
 
 					// Glide.with(lei) ties these requests to this activity. Avatar and cover fall
 					// back to jzsb on failure, while the three post images fall back to tmkb.
-					Glide.with(lei).load(video_tx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(dstx1);
-					Glide.with(lei).load((Object) lb_img_1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt1);
-					Glide.with(lei).load((Object) lb_img_2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt2);
-					Glide.with(lei).load((Object) lb_img_3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt3);
+					Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(dstx1);
+					Glide.with(lei).load(lb_img_1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt1);
+					Glide.with(lei).load(lb_img_2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt2);
+					Glide.with(lei).load(lb_img_3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(dt3);
 
 					// The two branches are exclusive. A video row hides xxbj7 and shows xxbj16
 					// with the video_img cover, and any other row does the reverse.
-					if(zf.dy(js_tx, ""))
+					if(zf.dy(video_url, ""))
 					{
 						// 无视频，则显示帖子图片
 						st.xxbj(lbxmst, R.id.xxbj16).kjd("gone");
@@ -126,7 +124,7 @@ public class wdtz extends iActivity
 						Object video_img = lbsj.lbcfsj(-8);
 						// Key -8 carries video_img. It is only loaded on the video branch, so rows
 						// without a video never request a cover.
-						ImageView videotx1 = ((tx)st.tx(lbxmst, R.id.videotx1)).st;
+						ImageView videotx1 = st.tx(lbxmst, R.id.videotx1).st;
 						Glide.with(lei).load(video_img).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(videotx1);	
 
 						st.xxbj(lbxmst, R.id.xxbj7).kjd("gone");
@@ -164,7 +162,7 @@ public class wdtz extends iActivity
 
 			});	
 // 刷新控件
-		sxsl = (SmartRefreshLayout) st.st(Integer.valueOf(R.id.sxv1));
+		sxsl = (SmartRefreshLayout) st.st(R.id.sxv1);
 
 // 设置底部样式
 		ClassicsFooter cassicsfooter = new ClassicsFooter(this);
@@ -283,27 +281,17 @@ public class wdtz extends iActivity
                                     Object title = js.hq(rzs3,"title");
                                     Object content2 = js.hq(rzs3,"content");
                                     String userid = String.valueOf(js.hq(rzs3,"userid"));
-                                    Object create_time = js.hq(rzs3,"create_time");
-                                    Object status = js.hq(rzs3,"status");
                                     String section_id = String.valueOf(js.hq(rzs3,"section_id"));
-                                    Object sub_section_id = js.hq(rzs3,"sub_section_id");
                                     Object featured = js.hq(rzs3,"featured");
                                     Object video_url = js.hq(rzs3,"video_url");
                                     Object video_img = js.hq(rzs3,"video_img");
                                     String imgurl = String.valueOf(js.hq(rzs3,"img_url"));
-                                    Object czscore = js.hq(rzs3,"score");
-                                    Object paid_reading = js.hq(rzs3,"paid_reading");
-                                    Object file_download_method = js.hq(rzs3,"file_download_method");
                                     Object nickname = js.hq(rzs3,"nickname");
                                     Object usertx = js.hq(rzs3,"usertx");
-                                    Object usertitle = js.hq(rzs3,"usertitle");
-                                    Object sex = js.hq(rzs3,"sex");
                                     Object section_name = js.hq(rzs3,"section_name");
                                     Object section_icon = js.hq(rzs3,"section_icon");			
-                                    Object sub_section_name = js.hq(rzs3,"sub_section_name");
                                     JSONArray badge = js.dxlb(rzs3,"badge");
                                     Object vip = js.hq(rzs3,"vip");		
-                                    Object create_time_ago = js.hq(rzs3,"create_time_ago");
                                     Object update_time_ago = js.hq(rzs3,"update_time_ago");
                                     String view = String.valueOf(js.hq(rzs3,"view"));
                                     String thumbs = String.valueOf(js.hq(rzs3,"thumbs"));			
@@ -328,17 +316,17 @@ public class wdtz extends iActivity
                                     String image_url3 = null;
 
                                     // 标签图
-                                    if (zf.dy(top, Integer.valueOf(1)))
+                                    if (zf.dy(top, 1))
                                     {
                                         // Only one tag image is kept: sticky wins over popular,
                                         // and popular wins over featured.
                                         bjtb = "@lv_dj/c8b98a8f21fc8734be1477f938f692af.png";
                                     }
-                                    else if (zf.dy(hot, Integer.valueOf(1)))
+                                    else if (zf.dy(hot, 1))
                                     {
                                         bjtb = "@lv_dj/7d2462aaf9536848cb35fde490145fed.png";
                                     }
-                                    else if (zf.dy(featured, Integer.valueOf(1)))
+                                    else if (zf.dy(featured, 1))
                                     {
                                         bjtb = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
                                     }
@@ -352,11 +340,10 @@ public class wdtz extends iActivity
                                         // 以“,"拆分
                                         String[]  k = zf.fg(m, "\",\"");
                                         // 获取数组值数
-                                        String s = String.valueOf(k.length);
+                                        int shu = k.length;
                                         // At most three images are kept, in list order. With a
                                         // count of one or two, the remaining slots stay null and
                                         // their rows show the fallback image.
-                                        int shu = Integer.valueOf(s);
                                         // 判断是几张图
                                         switch (shu)
                                         {
@@ -546,27 +533,17 @@ public class wdtz extends iActivity
                                     Object title = js.hq(rzs3,"title");
                                     Object content2 = js.hq(rzs3,"content");
                                     String userid = String.valueOf(js.hq(rzs3,"userid"));
-                                    Object create_time = js.hq(rzs3,"create_time");
-                                    Object status = js.hq(rzs3,"status");
                                     String section_id = String.valueOf(js.hq(rzs3,"section_id"));
-                                    Object sub_section_id = js.hq(rzs3,"sub_section_id");
                                     Object featured = js.hq(rzs3,"featured");
                                     Object video_url = js.hq(rzs3,"video_url");
                                     Object video_img = js.hq(rzs3,"video_img");
                                     String imgurl = String.valueOf(js.hq(rzs3,"img_url"));
-                                    Object czscore = js.hq(rzs3,"score");
-                                    Object paid_reading = js.hq(rzs3,"paid_reading");
-                                    Object file_download_method = js.hq(rzs3,"file_download_method");
                                     Object nickname = js.hq(rzs3,"nickname");
                                     Object usertx = js.hq(rzs3,"usertx");
-                                    Object usertitle = js.hq(rzs3,"usertitle");
-                                    Object sex = js.hq(rzs3,"sex");
                                     Object section_name = js.hq(rzs3,"section_name");
                                     Object section_icon = js.hq(rzs3,"section_icon");			
-                                    Object sub_section_name = js.hq(rzs3,"sub_section_name");
                                     JSONArray badge = js.dxlb(rzs3,"badge");
                                     Object vip = js.hq(rzs3,"vip");	
-                                    Object create_time_ago = js.hq(rzs3,"create_time_ago");
                                     Object update_time_ago = js.hq(rzs3,"update_time_ago");
                                     String view = String.valueOf(js.hq(rzs3,"view"));
                                     String thumbs = String.valueOf(js.hq(rzs3,"thumbs"));			
@@ -589,15 +566,15 @@ public class wdtz extends iActivity
                                     String image_url3 = null;
 
                                     // 标签图
-                                    if (zf.dy(top, Integer.valueOf(1)))
+                                    if (zf.dy(top, 1))
                                     {
                                         bjtb = "@lv_dj/c8b98a8f21fc8734be1477f938f692af.png";
                                     }
-                                    else if (zf.dy(hot, Integer.valueOf(1)))
+                                    else if (zf.dy(hot, 1))
                                     {
                                         bjtb = "@lv_dj/7d2462aaf9536848cb35fde490145fed.png";
                                     }
-                                    else if (zf.dy(featured, Integer.valueOf(1)))
+                                    else if (zf.dy(featured, 1))
                                     {
                                         bjtb = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
                                     }
@@ -611,8 +588,7 @@ public class wdtz extends iActivity
                                         // 以“,"拆分
                                         String[]  k = zf.fg(m, "\",\"");
                                         // 获取数组值数
-                                        String s = String.valueOf(k.length);
-                                        int shu = Integer.valueOf(s);
+                                        int shu = k.length;
                                         // 判断是几张图
                                         switch (shu)
                                         {

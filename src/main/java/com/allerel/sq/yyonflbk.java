@@ -25,7 +25,6 @@ import i.app.iActivity;
 import i.runlibrary.app.gj;
 import i.runlibrary.app.sj;
 import i.runlibrary.app.v.hdct;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.xt;
@@ -157,26 +156,26 @@ public class yyonflbk extends iActivity {
 		st.wb(R.id.wb1).zf(sj.hqtz("name2"));
 		// Only these three labels switch the external sources. Any other name2 keeps the default
 		// URLs from the field initializers.
-		if (zf.dy((Object)name2, (Object)"单机"))
+		if (zf.dy(name2, "单机"))
 		{
 			yylx1 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=2&online=0";
 			yylx2 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=0";
 		}
-		else if (zf.dy((Object)name2, (Object)"应用"))
+		else if (zf.dy(name2, "应用"))
 		{
 			yylx1 = qjbl.yysd+"game/tool/ranking/list/ANDROID/4.2.3?type=0";
 			yylx2 = qjbl.yysd+"game/tool/list/ANDROID/4.1.5?cat_id=0&type_id=1&order_type=1";
 		}
-		else if (zf.dy((Object)name2, (Object)"网游"))
+		else if (zf.dy(name2, "网游"))
 		{
 			yylx1 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=1&online=1";
 			yylx2 = qjbl.yysd+"game/filter/ANDROID/4.1.5?order_type=2&online=1";
 		}
-		v7lb v7lb1 = st.v7lb((Object)R.id.v7lb1);
+		v7lb v7lb1 = st.v7lb(R.id.v7lb1);
 		v7lb.UserAdapter userAdapter = v7lb1.v7lbspq(yyzfllb.class,R.layout.yyzfllb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
-				final Object value = lb.lbcfsj(-1);
+				final Object subCategoryId = lb.lbcfsj(-1);
 				View lbxmst = lb.lbxmst();
 				st.kp(lbxmst,R.id.kp1).sj.dj(new View.OnClickListener(){
 					@Override
@@ -184,7 +183,7 @@ public class yyonflbk extends iActivity {
 						{
 							// The picked id is stored before the refresh starts, since the refresh
 							// methods read zbkid when they build the request.
-							zbkid = (Object)value;
+							zbkid = subCategoryId;
 						}
 						// Only the visible tab reloads now. The other tab keeps the rows of the
 						// previous category until it is refreshed.
@@ -196,10 +195,10 @@ public class yyonflbk extends iActivity {
 						{
 							zy2sl.autoRefresh();
 						}
-						final xxbj v3 = st.xxbj((Object)R.id.xxbj3);
+						final xxbj v3 = st.xxbj(R.id.xxbj3);
 						gj.Animationx mAnimation = gj.dh().jbss(1,1,1,0);
 						mAnimation.cxsc(200);
-						st.kp((Object)R.id.yckp2).dh(mAnimation);
+						st.kp(R.id.yckp2).dh(mAnimation);
 						gj.xc(new Thread(){
 							public void run(){
 								// This waits the same 200 ms as the animation's duration before
@@ -232,11 +231,11 @@ public class yyonflbk extends iActivity {
 				// A decrypt failure is logged and leaves decrypt_response null, which leads to the
 				// failure toast below.
 				try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-				if (!zf.dy((Object)decrypt_response, (Object)null))
+				if (!zf.dy(decrypt_response, null))
 				{
 					zf.json json1 = zf.json(decrypt_response);
-					Object index = json1.hq(json1.json, "data");
-					JSONArray dxlb = json1.dxlb(index, "list");
+					Object data = json1.hq(json1.json, "data");
+					JSONArray dxlb = json1.dxlb(data, "list");
 					int cd = json1.cd(dxlb);
 					// The 全部 entry always comes first, holding the string "null" as its id, so
 					// picking it sends sub_category_id=null exactly like the initial state.
@@ -246,9 +245,9 @@ public class yyonflbk extends iActivity {
 					{
 						JSONObject jsonObject = json1.dx(dxlb,k);
 						k++;
-						Object hq = json1.hq(jsonObject, "id");
-						Object value2 = json1.hq(jsonObject, "name");
-						userAdapter.j(new int[]{-1,R.id.wb1},new Object[]{hq,value2});
+						Object id = json1.hq(jsonObject, "id");
+						Object name = json1.hq(jsonObject, "name");
+						userAdapter.j(new int[]{-1,R.id.wb1},new Object[]{id,name});
 					}
 					gj.jmxc( new Runnable(){
 						@Override
@@ -267,31 +266,31 @@ public class yyonflbk extends iActivity {
 			}
 		});
 		View view1 = view_pager[0];
-		azylb4 = st.v7lb((Object)view1,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
+		azylb4 = st.v7lb(view1,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
-				Object obj = lb.lbcfsj(-1);
-				final Object value = lb.lbcfsj(-2);
-				final Object value2 = lb.lbcfsj(-3);
+				Object icon = lb.lbcfsj(-1);
+				final Object appId = lb.lbcfsj(-2);
+				final Object versionId = lb.lbcfsj(-3);
 				View lbxmst = lb.lbxmst();
-				ImageView imageView1 = ((tx)st.tx((Object)lbxmst,R.id.tx1)).st;
+				ImageView imageView1 = st.tx(lbxmst,R.id.tx1).st;
 				// Glide.with(lei) ties the image load to this activity's lifecycle. yjzimg shows
 				// while loading and jzsb shows on error.
-				Glide.with(lei).load(obj).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
+				Glide.with(lei).load(icon).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
 				st.kp(lbxmst,R.id.kp1).sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View view){
-						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{value,value2,"imid"});
+						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{appId,versionId,"imid"});
 					}
 				});
 			}
 		});
-		zy4sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st((Object)view1,R.id.v1);
-			ClassicsFooter A1 = new ClassicsFooter(this);
-			A1.setSpinnerStyle(SpinnerStyle.Scale);
-			A1.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
-			zy4sl.setRefreshFooter((com.scwang.smart.refresh.layout.api.RefreshFooter)A1);
-			zy4sl.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader)new ClassicsHeader (this));
+		zy4sl = (SmartRefreshLayout)st.st(view1,R.id.v1);
+			ClassicsFooter footer1 = new ClassicsFooter(this);
+			footer1.setSpinnerStyle(SpinnerStyle.Scale);
+			footer1.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
+			zy4sl.setRefreshFooter(footer1);
+			zy4sl.setRefreshHeader(new ClassicsHeader(this));
 			/*启动加载更多功能*/
 			zy4sl.setEnableAutoLoadMore(true);
 			// Only the first tab refreshes at start; the second waits for onPageSelectedHandler.
@@ -312,29 +311,29 @@ public class yyonflbk extends iActivity {
 				}
 			});
 		View view2 = view_pager[1];
-		azylb2 = st.v7lb((Object)view2,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
+		azylb2 = st.v7lb(view2,R.id.v7lb1).v7lbspq(yyonlb.class,R.layout.yyonlb, new v7lb.OnUserAdapterView(){
 			public void getView(final v7lb.UserAdapter userAdapter,int position,View view){
 				sj.lb lb = sj.lb(view);
-				Object obj = lb.lbcfsj(-1);
-				final Object value = lb.lbcfsj(-2);
-				final Object value2 = lb.lbcfsj(-3);
+				Object icon = lb.lbcfsj(-1);
+				final Object appId = lb.lbcfsj(-2);
+				final Object versionId = lb.lbcfsj(-3);
 				View lbxmst = lb.lbxmst();
-				ImageView imageView1 = ((tx)st.tx((Object)lbxmst,R.id.tx1)).st;
-				Glide.with(lei).load(obj).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
+				ImageView imageView1 = st.tx(lbxmst,R.id.tx1).st;
+				Glide.with(lei).load(icon).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(imageView1);
 				st.kp(lbxmst,R.id.kp1).sj.dj(new View.OnClickListener(){
 					@Override
 					public void onClick(View view){
-						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{value,value2,"imid"});
+						gj.tz("yyonxq",new String[]{"name1","name2","name3"},new Object[]{appId,versionId,"imid"});
 					}
 				});
 			}
 		});
-		zy2sl = (com.scwang.smart.refresh.layout.SmartRefreshLayout)st.st((Object)view2,R.id.v1);
-			ClassicsFooter A11 = new ClassicsFooter(this);
-			A11.setSpinnerStyle(SpinnerStyle.Scale);
-			A11.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
-			zy2sl.setRefreshFooter((com.scwang.smart.refresh.layout.api.RefreshFooter)A11);
-			zy2sl.setRefreshHeader((com.scwang.smart.refresh.layout.api.RefreshHeader)new ClassicsHeader (this));
+		zy2sl = (SmartRefreshLayout)st.st(view2,R.id.v1);
+			ClassicsFooter footer2 = new ClassicsFooter(this);
+			footer2.setSpinnerStyle(SpinnerStyle.Scale);
+			footer2.setPrimaryColors(Color.parseColor("#FF000000"),Color.parseColor("#FF000000"));
+			zy2sl.setRefreshFooter(footer2);
+			zy2sl.setRefreshHeader(new ClassicsHeader(this));
 			/*启动加载更多功能*/
 			zy2sl.setEnableAutoLoadMore(true);
 		zy2sl.setEnableAutoLoadMore(true);
@@ -373,7 +372,7 @@ public class yyonflbk extends iActivity {
 				String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 				String decrypt_response=null;
 				try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-				if (!zf.dy((Object)decrypt_response, (Object)null))
+				if (!zf.dy(decrypt_response, null))
 				{
 					zf.json json1 = zf.json(decrypt_response);
 					Object data = json1.hq(json1.json, "data");
@@ -386,46 +385,37 @@ public class yyonflbk extends iActivity {
 					while(k<cd)
 					{
 						JSONObject jsonObject = json1.dx(dxlb,k);
-						Object hq = json1.hq(jsonObject, "id");
-						Object hq2 = json1.hq(jsonObject, "appname");
-						Object hq3 = json1.hq(jsonObject, "app_icon");
-						Object hq4 = json1.hq(jsonObject, "app_size");
-						Object hq5 = json1.hq(jsonObject, "download_count");
-						Object hq6 = json1.hq(jsonObject, "apps_version_id");
-						Object hq7 = json1.hq(jsonObject, "version");
-						Object hq8 = json1.hq(jsonObject, "app_introduce");
-						Object hq9 = json1.hq(jsonObject, "app_explain");
-						Object hq10 = json1.hq(jsonObject, "is_pay");
-						StringBuilder stringBuilder1 = new StringBuilder();
-						stringBuilder1.append(" 版本:");
-						stringBuilder1.append(hq7);
-						stringBuilder1.append(" 大小:");
-						stringBuilder1.append(hq4);
-						stringBuilder1.append("MB");
-						stringBuilder1.append(" ");
-						stringBuilder1.append(hq5);
-						stringBuilder1.append("下载");
-						String sb2 = stringBuilder1.toString();
-						String qc = zf.qc(hq9,0, (String)"#");
-						gj.sc(hq10);
+						Object id = json1.hq(jsonObject, "id");
+						Object appname = json1.hq(jsonObject, "appname");
+						Object app_icon = json1.hq(jsonObject, "app_icon");
+						Object app_size = json1.hq(jsonObject, "app_size");
+						Object download_count = json1.hq(jsonObject, "download_count");
+						Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+						Object version = json1.hq(jsonObject, "version");
+						Object app_introduce = json1.hq(jsonObject, "app_introduce");
+						Object app_explain = json1.hq(jsonObject, "app_explain");
+						Object is_pay = json1.hq(jsonObject, "is_pay");
+						String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+						String tag = zf.qc(app_explain,0, "#");
+						gj.sc(is_pay);
 						// The pay label maps 0 to 免费下载, 1 to 付费下载 and 2 to 积分下载; any other value
 						// leaves the label empty.
-						String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
+						String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
 						// The key order must match the value array. -1 is the icon the row view
 						// loads, and -2 and -3 are the values the row click passes on as name1 and
 						// name2. The rest go to text views.
-						azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+						azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 						k++;
 					}
 					/* 本站数据不足一页时用第三方列表补充 */
-					if ((cd < 20))
+					if (cd < 20)
 					{
 						// Each refresh restarts the external list at start=0. This branch also
 						// runs when the own server returns no rows, and then the external list
 						// alone fills the tab.
 						ypage = 0;
 						String webContent0 = wl.hq(yylx1 + "&start=0&count=20","utf-8");
-						if (!zf.dy((Object)webContent0, (Object)null))
+						if (!zf.dy(webContent0, null))
 						{
 							zf.json json0 = zf.json(webContent0);
 							final JSONArray dxlb0 = json0.dxlb(json0.json, "app_list");
@@ -435,27 +425,21 @@ public class yyonflbk extends iActivity {
 								{
 									JSONObject jsonObject = json0.dx(dxlb0,p);
 									p++;
-									Object hq = json0.hq(jsonObject, "appid");
-									Object hq1 = json0.hq(jsonObject, "apptitle");
-									Object hq2 = json0.hq(jsonObject, "applogo");
-									Object hq3 = json0.hq(jsonObject, "apptags");
-									Object hq4 = json0.hq(jsonObject, "appsize");
-									Object hq5 = json0.hq(jsonObject, "appversion");
-									Object hq6 = json0.hq(jsonObject, "appdesc");
-									Object hq7 = json0.hq(jsonObject, "categoryname");
-									Object hq8 = json0.hq(jsonObject, "appcrackdesc");
-									StringBuilder stringBuilder2 = new StringBuilder();
-									stringBuilder2.append("版本:");
-									stringBuilder2.append(hq5);
-									stringBuilder2.append(" 大小:");
-									stringBuilder2.append(hq4);
-									stringBuilder2.append("MB");
-									String sb2 = stringBuilder2.toString();
+									Object appid = json0.hq(jsonObject, "appid");
+									Object apptitle = json0.hq(jsonObject, "apptitle");
+									Object applogo = json0.hq(jsonObject, "applogo");
+									Object apptags = json0.hq(jsonObject, "apptags");
+									Object appsize = json0.hq(jsonObject, "appsize");
+									Object appversion = json0.hq(jsonObject, "appversion");
+									Object appdesc = json0.hq(jsonObject, "appdesc");
+									Object categoryname = json0.hq(jsonObject, "categoryname");
+									Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+									String details = "版本:" + appversion + " 大小:" + appsize + "MB";
 									// A row is labelled MOD when its tags test true for MOD or
 									// appcrackdesc is not the empty string; otherwise it is
 									// labelled 官方.
-									String sb3 = zf.cz(hq3,"MOD") || !zf.dy(hq8, "") ? "MOD" : "官方";
-									if (zf.cz(hq7,"秒玩"))
+									String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+									if (zf.cz(categoryname,"秒玩"))
 									{
 										// Entries whose category tests true for 秒玩 are skipped, so
 										// one external page can add fewer than 20 rows.
@@ -466,7 +450,7 @@ public class yyonflbk extends iActivity {
 										// External rows carry the fixed 9999 in the -3 slot, where
 										// own rows carry apps_version_id, so the detail screen
 										// receives it as name2.
-										azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq2,hq1,sb2,hq6,hq,9999,sb3,"免费下载"});
+										azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});
 									}
 								}
 						}
@@ -509,7 +493,7 @@ public class yyonflbk extends iActivity {
 					String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 					String decrypt_response=null;
 					try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-					if (!zf.dy((Object)decrypt_response, (Object)null))
+					if (!zf.dy(decrypt_response, null))
 					{
 						zf.json json1 = zf.json(decrypt_response);
 						Object data = json1.hq(json1.json, "data");
@@ -520,40 +504,31 @@ public class yyonflbk extends iActivity {
 						while (cd>k)
 						{
 							JSONObject jsonObject = json1.dx(dxlb,k);
-							Object hq = json1.hq(jsonObject, "id");
-							Object hq2 = json1.hq(jsonObject, "appname");
-							Object hq3 = json1.hq(jsonObject, "app_icon");
-							Object hq4 = json1.hq(jsonObject, "app_size");
-							Object hq5 = json1.hq(jsonObject, "download_count");
-							Object hq6 = json1.hq(jsonObject, "apps_version_id");
-							Object hq7 = json1.hq(jsonObject, "version");
-							Object hq8 = json1.hq(jsonObject, "app_introduce");
-							Object hq9 = json1.hq(jsonObject, "app_explain");
-							Object hq10 = json1.hq(jsonObject, "is_pay");
-							StringBuilder stringBuilder1 = new StringBuilder();
-							stringBuilder1.append(" 版本:");
-							stringBuilder1.append(hq7);
-							stringBuilder1.append(" 大小:");
-							stringBuilder1.append(hq4);
-							stringBuilder1.append("MB");
-							stringBuilder1.append(" ");
-							stringBuilder1.append(hq5);
-							stringBuilder1.append("下载");
-							String sb2 = stringBuilder1.toString();
-							String qc = zf.qc(hq9,0, (String)"#");
-							gj.sc(hq10);
-							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
-							azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+							Object id = json1.hq(jsonObject, "id");
+							Object appname = json1.hq(jsonObject, "appname");
+							Object app_icon = json1.hq(jsonObject, "app_icon");
+							Object app_size = json1.hq(jsonObject, "app_size");
+							Object download_count = json1.hq(jsonObject, "download_count");
+							Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+							Object version = json1.hq(jsonObject, "version");
+							Object app_introduce = json1.hq(jsonObject, "app_introduce");
+							Object app_explain = json1.hq(jsonObject, "app_explain");
+							Object is_pay = json1.hq(jsonObject, "is_pay");
+							String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+							String tag = zf.qc(app_explain,0, "#");
+							gj.sc(is_pay);
+							String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
+							azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 							k++;
 						}
 						/* 本站数据不足一页时用第三方列表补充 */
-						if ((cd < 20)){
+						if (cd < 20){
 							// ypage starts at -20, so a load-more before any refresh asks for
 							// start=0. After a refresh sets it to 0, later load-mores ask for
 							// start=20, 40, 60 and so on, moving 20 items per step.
 							ypage += 20;
 							String webContent0 = wl.hq(yylx1 + "&start=" + ypage + "&count=20","utf-8");
-							if (!zf.dy((Object)webContent0, (Object)null))
+							if (!zf.dy(webContent0, null))
 							{
 								zf.json json0 = zf.json(webContent0);
 								final JSONArray dxlb1 = json0.dxlb(json0.json, "app_list");
@@ -563,23 +538,18 @@ public class yyonflbk extends iActivity {
 								{
 									JSONObject jsonObject = json0.dx(dxlb1,p);
 									p++;
-									Object hq1 = json0.hq(jsonObject, "appid");
-									Object hq0 = json0.hq(jsonObject, "apptitle");
-									Object hq12 = json0.hq(jsonObject, "applogo");
-									Object hq13 = json0.hq(jsonObject, "apptags");
-									Object hq15 = json0.hq(jsonObject, "appsize");
-									Object hq16 = json0.hq(jsonObject, "appversion");
-									Object hq17 = json0.hq(jsonObject, "appdesc");
-									Object hq18 = json0.hq(jsonObject, "categoryname");
-									Object hq19 = json0.hq(jsonObject, "appcrackdesc");
-									StringBuilder stringBuilder2 = new StringBuilder();
-									stringBuilder2.append("版本:");
-									stringBuilder2.append(hq16);
-									stringBuilder2.append(" 大小:");
-									stringBuilder2.append(hq15);
-									String sb22 = stringBuilder2.toString();
-									String sb23 = zf.cz(hq13,"MOD") || !zf.dy(hq19, "") ? "MOD" : "官方";
-									if (!zf.cz(hq18,"秒玩")){azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
+									Object appid = json0.hq(jsonObject, "appid");
+									Object apptitle = json0.hq(jsonObject, "apptitle");
+									Object applogo = json0.hq(jsonObject, "applogo");
+									Object apptags = json0.hq(jsonObject, "apptags");
+									Object appsize = json0.hq(jsonObject, "appsize");
+									Object appversion = json0.hq(jsonObject, "appversion");
+									Object appdesc = json0.hq(jsonObject, "appdesc");
+									Object categoryname = json0.hq(jsonObject, "categoryname");
+									Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+									String details = "版本:" + appversion + " 大小:" + appsize;
+									String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+									if (!zf.cz(categoryname,"秒玩")){azylb4.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});}
 								}
 							}else{
 								ypage -= 20;
@@ -620,7 +590,7 @@ public class yyonflbk extends iActivity {
 				String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 				String decrypt_response=null;
 				try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-				if (!zf.dy((Object)decrypt_response, (Object)null))
+				if (!zf.dy(decrypt_response, null))
 				{
 					zf.json json1 = zf.json(decrypt_response);
 					Object data = json1.hq(json1.json, "data");
@@ -633,38 +603,29 @@ public class yyonflbk extends iActivity {
 					while(k<cd)
 					{
 						JSONObject jsonObject = json1.dx(dxlb,k);
-						Object hq = json1.hq(jsonObject, "id");
-						Object hq2 = json1.hq(jsonObject, "appname");
-						Object hq3 = json1.hq(jsonObject, "app_icon");
-						Object hq4 = json1.hq(jsonObject, "app_size");
-						Object hq5 = json1.hq(jsonObject, "download_count");
-						Object hq6 = json1.hq(jsonObject, "apps_version_id");
-						Object hq7 = json1.hq(jsonObject, "version");
-						Object hq8 = json1.hq(jsonObject, "app_introduce");
-						Object hq9 = json1.hq(jsonObject, "app_explain");
-						Object hq10 = json1.hq(jsonObject, "is_pay");
-						StringBuilder stringBuilder1 = new StringBuilder();
-						stringBuilder1.append(" 版本:");
-						stringBuilder1.append(hq7);
-						stringBuilder1.append(" 大小:");
-						stringBuilder1.append(hq4);
-						stringBuilder1.append("MB");
-						stringBuilder1.append(" ");
-						stringBuilder1.append(hq5);
-						stringBuilder1.append("下载");
-						String sb2 = stringBuilder1.toString();
-						String qc = zf.qc(hq9,0, (String)"#");
-						gj.sc(hq10);
-						String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
-						azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+						Object id = json1.hq(jsonObject, "id");
+						Object appname = json1.hq(jsonObject, "appname");
+						Object app_icon = json1.hq(jsonObject, "app_icon");
+						Object app_size = json1.hq(jsonObject, "app_size");
+						Object download_count = json1.hq(jsonObject, "download_count");
+						Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+						Object version = json1.hq(jsonObject, "version");
+						Object app_introduce = json1.hq(jsonObject, "app_introduce");
+						Object app_explain = json1.hq(jsonObject, "app_explain");
+						Object is_pay = json1.hq(jsonObject, "is_pay");
+						String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+						String tag = zf.qc(app_explain,0, "#");
+						gj.sc(is_pay);
+						String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
+						azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 						k++;
 					}
 					/* 本站数据不足一页时用第三方列表补充 */
-					if ((cd < 20))
+					if (cd < 20)
 					{
 						ypage1 = 0;
 						String webContent0 = wl.hq(yylx2 + "&start=0&count=20","utf-8");
-						if (!zf.dy((Object)webContent0, (Object)null))
+						if (!zf.dy(webContent0, null))
 						{
 							zf.json json0 = zf.json(webContent0);
 							final JSONArray dxlb0 = json0.dxlb(json0.json, "app_list");
@@ -674,30 +635,24 @@ public class yyonflbk extends iActivity {
 							{
 								JSONObject jsonObject = json0.dx(dxlb0,p);
 								p++;
-								Object hq = json0.hq(jsonObject, "appid");
-								Object hq1 = json0.hq(jsonObject, "apptitle");
-								Object hq2 = json0.hq(jsonObject, "applogo");
-								Object hq3 = json0.hq(jsonObject, "apptags");
-								Object hq4 = json0.hq(jsonObject, "appsize");
-								Object hq5 = json0.hq(jsonObject, "appversion");
-								Object hq6 = json0.hq(jsonObject, "appdesc");
-								Object hq7 = json0.hq(jsonObject, "categoryname");
-								Object hq8 = json0.hq(jsonObject, "appcrackdesc");
-								StringBuilder stringBuilder2 = new StringBuilder();
-								stringBuilder2.append("版本:");
-								stringBuilder2.append(hq5);
-								stringBuilder2.append(" 大小:");
-								stringBuilder2.append(hq4);
-								stringBuilder2.append("MB");
-								String sb2 = stringBuilder2.toString();
-								String sb3 = zf.cz(hq3,"MOD") || !zf.dy(hq8, "") ? "MOD" : "官方";
-								if (zf.cz(hq7,"秒玩"))
+								Object appid = json0.hq(jsonObject, "appid");
+								Object apptitle = json0.hq(jsonObject, "apptitle");
+								Object applogo = json0.hq(jsonObject, "applogo");
+								Object apptags = json0.hq(jsonObject, "apptags");
+								Object appsize = json0.hq(jsonObject, "appsize");
+								Object appversion = json0.hq(jsonObject, "appversion");
+								Object appdesc = json0.hq(jsonObject, "appdesc");
+								Object categoryname = json0.hq(jsonObject, "categoryname");
+								Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+								String details = "版本:" + appversion + " 大小:" + appsize + "MB";
+								String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+								if (zf.cz(categoryname,"秒玩"))
 								{
 									continue;
 								}
 								else
 								{
-									azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq2,hq1,sb2,hq6,hq,9999,sb3,"免费下载"});
+									azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});
 								}
 							}
 						}
@@ -737,7 +692,7 @@ public class yyonflbk extends iActivity {
 					String webContent=wl.hq(qjbl.mka + "api/get_apps_list",params,"utf-8",deviceId,true);
 					String decrypt_response=null;
 					try{decrypt_response = aes.Decrypt(webContent,qjbl.aejm);}catch(Exception e){gj.sc(e);}
-					if (!zf.dy((Object)decrypt_response, (Object)null))
+					if (!zf.dy(decrypt_response, null))
 					{
 						zf.json json1 = zf.json(decrypt_response);
 						Object data = json1.hq(json1.json, "data");
@@ -748,40 +703,31 @@ public class yyonflbk extends iActivity {
 						while (cd>k)
 						{
 							JSONObject jsonObject = json1.dx(dxlb,k);
-							Object hq = json1.hq(jsonObject, "id");
-							Object hq2 = json1.hq(jsonObject, "appname");
-							Object hq3 = json1.hq(jsonObject, "app_icon");
-							Object hq4 = json1.hq(jsonObject, "app_size");
-							Object hq5 = json1.hq(jsonObject, "download_count");
-							Object hq6 = json1.hq(jsonObject, "apps_version_id");
-							Object hq7 = json1.hq(jsonObject, "version");
-							Object hq8 = json1.hq(jsonObject, "app_introduce");
-							Object hq9 = json1.hq(jsonObject, "app_explain");
-							Object hq10 = json1.hq(jsonObject, "is_pay");
-							StringBuilder stringBuilder1 = new StringBuilder();
-							stringBuilder1.append(" 版本:");
-							stringBuilder1.append(hq7);
-							stringBuilder1.append(" 大小:");
-							stringBuilder1.append(hq4);
-							stringBuilder1.append("MB");
-							stringBuilder1.append(" ");
-							stringBuilder1.append(hq5);
-							stringBuilder1.append("下载");
-							String sb2 = stringBuilder1.toString();
-							String qc = zf.qc(hq9,0, (String)"#");
-							gj.sc(hq10);
-							String sb3 = zf.dy(hq10,0) ? "免费下载" : zf.dy(hq10,1) ? "付费下载" : zf.dy(hq10,2) ? "积分下载" : "";
-							azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq3,hq2,sb2,hq8,hq,hq6,qc,sb3});
+							Object id = json1.hq(jsonObject, "id");
+							Object appname = json1.hq(jsonObject, "appname");
+							Object app_icon = json1.hq(jsonObject, "app_icon");
+							Object app_size = json1.hq(jsonObject, "app_size");
+							Object download_count = json1.hq(jsonObject, "download_count");
+							Object apps_version_id = json1.hq(jsonObject, "apps_version_id");
+							Object version = json1.hq(jsonObject, "version");
+							Object app_introduce = json1.hq(jsonObject, "app_introduce");
+							Object app_explain = json1.hq(jsonObject, "app_explain");
+							Object is_pay = json1.hq(jsonObject, "is_pay");
+							String details = " 版本:" + version + " 大小:" + app_size + "MB " + download_count + "下载";
+							String tag = zf.qc(app_explain,0, "#");
+							gj.sc(is_pay);
+							String payLabel = zf.dy(is_pay,0) ? "免费下载" : zf.dy(is_pay,1) ? "付费下载" : zf.dy(is_pay,2) ? "积分下载" : "";
+							azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{app_icon,appname,details,app_introduce,id,apps_version_id,tag,payLabel});
 							k++;
 						}
 						/* 本站数据不足一页时用第三方列表补充 */
-						if ((cd < 20)){
+						if (cd < 20){
 							// This follows the same offset rule as the first tab, but keeps its
 							// own counter in ypage1 so the two tabs page independently: 0 after a
 							// refresh, then 20, 40.
 							ypage1 += 20;
 							String webContent0 = wl.hq(yylx2 + "&start=" + ypage1 + "&count=20","utf-8");
-							if (!zf.dy((Object)webContent0, (Object)null))
+							if (!zf.dy(webContent0, null))
 							{
 								zf.json json0 = zf.json(webContent0);
 								final JSONArray dxlb1 = json0.dxlb(json0.json, "app_list");
@@ -791,23 +737,18 @@ public class yyonflbk extends iActivity {
 								{
 									JSONObject jsonObject = json0.dx(dxlb1,p);
 									p++;
-									Object hq1 = json0.hq(jsonObject, "appid");
-									Object hq0 = json0.hq(jsonObject, "apptitle");
-									Object hq12 = json0.hq(jsonObject, "applogo");
-									Object hq13 = json0.hq(jsonObject, "apptags");
-									Object hq15 = json0.hq(jsonObject, "appsize");
-									Object hq16 = json0.hq(jsonObject, "appversion");
-									Object hq17 = json0.hq(jsonObject, "appdesc");
-									Object hq18 = json0.hq(jsonObject, "categoryname");
-									Object hq19 = json0.hq(jsonObject, "appcrackdesc");
-									StringBuilder stringBuilder2 = new StringBuilder();
-									stringBuilder2.append("版本:");
-									stringBuilder2.append(hq16);
-									stringBuilder2.append(" 大小:");
-									stringBuilder2.append(hq15);
-									String sb22 = stringBuilder2.toString();
-									String sb23 = zf.cz(hq13,"MOD") || !zf.dy(hq19, "") ? "MOD" : "官方";
-									if (!zf.cz(hq18,"秒玩")){azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{hq12,hq0,sb22,hq17,hq1,9999,sb23,"免费下载"});}
+									Object appid = json0.hq(jsonObject, "appid");
+									Object apptitle = json0.hq(jsonObject, "apptitle");
+									Object applogo = json0.hq(jsonObject, "applogo");
+									Object apptags = json0.hq(jsonObject, "apptags");
+									Object appsize = json0.hq(jsonObject, "appsize");
+									Object appversion = json0.hq(jsonObject, "appversion");
+									Object appdesc = json0.hq(jsonObject, "appdesc");
+									Object categoryname = json0.hq(jsonObject, "categoryname");
+									Object appcrackdesc = json0.hq(jsonObject, "appcrackdesc");
+									String details = "版本:" + appversion + " 大小:" + appsize;
+									String tag = zf.cz(apptags,"MOD") || !zf.dy(appcrackdesc, "") ? "MOD" : "官方";
+									if (!zf.cz(categoryname,"秒玩")){azylb2.j(new int[]{-1,R.id.wb1,R.id.wb2,R.id.wb4, -2,-3,R.id.wb3,R.id.wb5},new Object[]{applogo,apptitle,details,appdesc,appid,9999,tag,"免费下载"});}
 								}
 							}else{
 								ypage1 -= 20;
@@ -843,8 +784,8 @@ private void onBackClick(View view){
  * once it closes, matching the other paths that close the panel.
  */
 private void onFilterClick(View view){
-	xxbj v1 = st.xxbj(Integer.valueOf(R.id.xxbj3));
-	if (v1.kjd() == 0) {
+	xxbj v1 = st.xxbj(R.id.xxbj3);
+	if (v1.kjd() == View.VISIBLE) {
 		v1.kjd("gone");
 		pm.ztl("#FFFAFAFA", 1);
 	} else {
@@ -852,7 +793,7 @@ private void onFilterClick(View view){
 		pm.ztl("#83d3d3d3", 1);
 		gj.Animationx mAnimation = gj.dh().jbss(1,1,0,1);
 		mAnimation.cxsc(200);
-		st.kp((Object)R.id.yckp2).dh(mAnimation);
+		st.kp(R.id.yckp2).dh(mAnimation);
 	}
 }
 
@@ -867,14 +808,14 @@ private void onPageSelectedHandler(int position){
 
 /**
  * A tap on the panel closes it with the same animation and 200 ms delay as a category pick. If the
- * panel does not report 0, it is shown instead.
+ * panel is not visible, it is shown instead.
  */
 private void onPanelClick(View view){
-	final xxbj v2 = st.xxbj(Integer.valueOf(R.id.xxbj3));
-	if (v2.kjd() == 0) {
+	final xxbj v2 = st.xxbj(R.id.xxbj3);
+	if (v2.kjd() == View.VISIBLE) {
 		gj.Animationx mAnimation = gj.dh().jbss(1,1,1,0);
 		mAnimation.cxsc(200);
-		st.kp((Object)R.id.yckp2).dh(mAnimation);
+		st.kp(R.id.yckp2).dh(mAnimation);
 		gj.xc(new Thread() {
 			public void run() {
 				gj.zt(200);
@@ -898,19 +839,19 @@ private void onPanelClick(View view){
 	}
 
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity _class, final android.view.View _view) {
-		((ImageView)findViewById(_class, _view, R.id.tx1)).setOnClickListener(backClickListener);
-		((LinearLayout)findViewById(_class, _view, R.id.xxbj2)).setOnClickListener(filterClickListener);
-		((ViewPager)findViewById(_class, _view, R.id.hdct1))
+	public void _$_viewAutomaticSettingEvent(final Activity activity, final android.view.View _view) {
+		((ImageView)findViewById(activity, _view, R.id.tx1)).setOnClickListener(backClickListener);
+		((LinearLayout)findViewById(activity, _view, R.id.xxbj2)).setOnClickListener(filterClickListener);
+		((ViewPager)findViewById(activity, _view, R.id.hdct1))
 		.setOnPageChangeListener(pageChangeListener);
-		((LinearLayout)findViewById(_class, _view, R.id.xxbj3)).setOnClickListener(panelClickListener);
-		__layoutIsLoaded(_class, _view);
+		((LinearLayout)findViewById(activity, _view, R.id.xxbj3)).setOnClickListener(panelClickListener);
+		__layoutIsLoaded(activity, _view);
 	}
 
-	private void onPageScrollStateChangedHandler(int p0){
+	private void onPageScrollStateChangedHandler(int state){
 	}
 
 	
-	private void onPageScrolledHandler(int p0,float p1,int p2){
+	private void onPageScrolledHandler(int position,float positionOffset,int positionOffsetPixels){
 	}
 }
