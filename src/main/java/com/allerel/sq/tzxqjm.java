@@ -210,8 +210,8 @@ public class tzxqjm extends iActivity {
 		/**
 		 * 左右滑动,图片浏览
 		 **/
-		final v7lb itemList = st.v7lb(Integer.valueOf(R.id.tzv7lb1));	//获取该id的v7lb,并设置v7lb样式
-		this.tplb = itemList.v7lbspq(tztplb.class, Integer.valueOf(R.layout.tztplb), new v7lb.OnUserAdapterView() {
+		final v7lb itemList = st.v7lb(R.id.tzv7lb1);	//获取该id的v7lb,并设置v7lb样式
+		this.tplb = itemList.v7lbspq(tztplb.class, R.layout.tztplb, new v7lb.OnUserAdapterView() {
 			@Override
 			public void getView(v7lb.UserAdapter adapter, int i, View convertView) {
 				sj.lb ListViewHolder = sj.lb(convertView); //获取convertView  
@@ -220,7 +220,7 @@ public class tzxqjm extends iActivity {
 				final String imgurl = zf.th(rawImgurl,"\\","");
 				final Object txsz = ListViewHolder.lbcfsj(-2);	
 				final int djid = ListViewHolder.lbcfwz();	//点击的位置
-				final tx v7tx1 = st.tx(v,Integer.valueOf(R.id.tx1)); //获取该id的tx
+				final tx v7tx1 = st.tx(v,R.id.tx1); //获取该id的tx
 				final ImageView tximageView = v7tx1.st;
                 // Glide.with(lei) ties this image load to the activity's lifecycle.
                 Glide.with(lei).load(imgurl).placeholder(R.mipmap.yjzimg).into(tximageView);
@@ -255,8 +255,8 @@ public class tzxqjm extends iActivity {
 		/**
 		 * 评论
 		 **/
-        this.pllbkj = st.v7lb(Integer.valueOf(R.id.plv7lb1));
-        this.pllbbp = pllbkj.v7lbspq(pllb.class, Integer.valueOf(R.layout.pllb), new v7lb.OnUserAdapterView() {
+        this.pllbkj = st.v7lb(R.id.plv7lb1);
+        this.pllbbp = pllbkj.v7lbspq(pllb.class, R.layout.pllb, new v7lb.OnUserAdapterView() {
                 @Override
                 public void getView(v7lb.UserAdapter adapter, int i, View convertView) {
                     sj.lb ListViewHolder = sj.lb(convertView);
@@ -270,8 +270,8 @@ public class tzxqjm extends iActivity {
                     final Object hydx = ListViewHolder.lbcfsj(-5);
                     final Object vipFlag = ListViewHolder.lbcfsj(-6);
 
-                    kp v7kpplb = st.kp(v,Integer.valueOf(R.id.kp2)); 
-                    final tx v7txplb = st.tx(v,Integer.valueOf(R.id.tx1));
+                    kp v7kpplb = st.kp(v,R.id.kp2); 
+                    final tx v7txplb = st.tx(v,R.id.tx1);
                     final ImageView txplbimageView = v7txplb.st;
                     Glide.with(lei).load(hydx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(txplbimageView);
 
@@ -288,18 +288,18 @@ public class tzxqjm extends iActivity {
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(v,Integer.valueOf(R.id.wb1)).zfys("#ffe86f47");
+									st.wb(v,R.id.wb1).zfys("#ffe86f47");
 								}});
 					}else{
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(v,Integer.valueOf(R.id.wb1)).zfys("#ff000000");
+									st.wb(v,R.id.wb1).zfys("#ff000000");
 								}});
 					}
 					
                     //跳转用户信息界面
-                    kp v7kpplyh = st.kp(v,Integer.valueOf(R.id.kp1));
+                    kp v7kpplyh = st.kp(v,R.id.kp1);
                     v7kpplyh.sj.dj(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -323,11 +323,11 @@ public class tzxqjm extends iActivity {
                             };
                         });
                     //预先输入@对话框
-                    xxbj v7xxbjplb = (xxbj)st.xxbj(v,Integer.valueOf(R.id.pllb_v));
+                    xxbj v7xxbjplb = (xxbj)st.xxbj(v,R.id.pllb_v);
                     v7xxbjplb.sj.dj(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bjk bjk1 = st.bjk(Integer.valueOf(R.id.bjk1));
+                                bjk bjk1 = st.bjk(R.id.bjk1);
                                 //edittext 编辑框 代码设置文本
                                 plzfqc = "回复" + hfyhm +":";
                                 // The box text is set before pldwid on purpose. Setting the box to
@@ -448,39 +448,39 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd("gone");
+										st.xdbj(R.id.xdbj6).kjd("gone");
 									}
 								});
 						}else{
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd(0);
-										st.wb(Integer.valueOf(R.id.wb15)).zf(title);
+										st.xdbj(R.id.xdbj6).kjd(0);
+										st.wb(R.id.wb15).zf(title);
 
 										// The price gets a fixed ".00" suffix, so
 										// file_download_price "5" shows "¥5.00".
-										st.wb(Integer.valueOf(R.id.wb14)).zf("¥" + file_download_price + ".00");
-										st.wb(Integer.valueOf(R.id.wb19)).zf("已售:" + payers);
+										st.wb(R.id.wb14).zf("¥" + file_download_price + ".00");
+										st.wb(R.id.wb19).zf("已售:" + payers);
 										// The labels follow file_download_method (0 free, 1 after
 										// commenting, 2 paid, 3 points). is_file_pay "1" then
 										// overrides the button text in wb17 whatever the method
 										// is.
 										if(zf.dy(file_download_method,"0")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容免费下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("免费下载");
+											st.wb(R.id.wb16).zf("此内容免费下载");
+											st.wb(R.id.wb17).zf("免费下载");
 										}else if (zf.dy(file_download_method,"1")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容评论后下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("评论下载");
+											st.wb(R.id.wb16).zf("此内容评论后下载");
+											st.wb(R.id.wb17).zf("评论下载");
 										}else if (zf.dy(file_download_method,"2")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容付费下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+											st.wb(R.id.wb16).zf("此内容付费下载");
+											st.wb(R.id.wb17).zf("立即购买");
 										}else if (zf.dy(file_download_method,"3")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容积分下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+											st.wb(R.id.wb16).zf("此内容积分下载");
+											st.wb(R.id.wb17).zf("立即购买");
 										}
 										if(zf.dy(is_file_pay,"1")){
-											st.wb(Integer.valueOf(R.id.wb17)).zf("点击下载");
+											st.wb(R.id.wb17).zf("点击下载");
 										}
 									}
 								});
@@ -493,7 +493,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx19)).tx("@lv_dj/c8b98a8f21fc8734be1477f938f692af.png");
+										st.tx(R.id.tx19).tx("@lv_dj/c8b98a8f21fc8734be1477f938f692af.png");
 									}
 								});
 
@@ -501,14 +501,14 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx19)).tx("@lv_dj/7d2462aaf9536848cb35fde490145fed.png");
+										st.tx(R.id.tx19).tx("@lv_dj/7d2462aaf9536848cb35fde490145fed.png");
 									}
 								});
 						}else if(zf.dy(featured,Integer.valueOf(1))){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx19)).tx("@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png");
+										st.tx(R.id.tx19).tx("@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png");
 									}
 								});
 						}
@@ -575,28 +575,28 @@ public class tzxqjm extends iActivity {
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.lvwb20)).zf(hierarchy);//用户等级
+									st.wb(R.id.lvwb20).zf(hierarchy);//用户等级
 								   
-									st.wb(Integer.valueOf(R.id.wb12)).zf(section_name);//板块
+									st.wb(R.id.wb12).zf(section_name);//板块
 
-									st.wb(Integer.valueOf(R.id.wb2)).zf(nickname);//用户昵称
-									st.wb(Integer.valueOf(R.id.wb3)).zf(create_time_ago);//发表时间
-									st.wb(Integer.valueOf(R.id.wb4)).zf(title);//帖子标题
-									st.wb(Integer.valueOf(R.id.wb5)).zf(content);//帖子内容
+									st.wb(R.id.wb2).zf(nickname);//用户昵称
+									st.wb(R.id.wb3).zf(create_time_ago);//发表时间
+									st.wb(R.id.wb4).zf(title);//帖子标题
+									st.wb(R.id.wb5).zf(content);//帖子内容
 
-									st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzsj);//点赞
-									st.wb(Integer.valueOf(R.id.wb10)).zf(comment);//评论
-									st.wb(Integer.valueOf(R.id.wb11)).zf(viewl);//浏览
-									ImageView uxImageView = ((tx)st.tx(Integer.valueOf(R.id.tx2))).st;  
+									st.wb(R.id.dzwbnr9).zf(dzsj);//点赞
+									st.wb(R.id.wb10).zf(comment);//评论
+									st.wb(R.id.wb11).zf(viewl);//浏览
+									ImageView uxImageView = ((tx)st.tx(R.id.tx2)).st;  
 									Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(uxImageView);//用户头像
 
-									st.tx(Integer.valueOf(R.id.tx9)).tx(section_icon);//板块icon
+									st.tx(R.id.tx9).tx(section_icon);//板块icon
 
-									st.tx(Integer.valueOf(R.id.tx11)).tx(xzpic1);//徽章1
-									st.tx(Integer.valueOf(R.id.tx12)).tx(xzpic2);//徽章2
-									st.tx(Integer.valueOf(R.id.tx13)).tx(xzpic3);//徽章3
-									st.tx(Integer.valueOf(R.id.tx14)).tx(xzpic4);//徽章4
-									st.tx(Integer.valueOf(R.id.tx15)).tx(xzpic5);//徽章5
+									st.tx(R.id.tx11).tx(xzpic1);//徽章1
+									st.tx(R.id.tx12).tx(xzpic2);//徽章2
+									st.tx(R.id.tx13).tx(xzpic3);//徽章3
+									st.tx(R.id.tx14).tx(xzpic4);//徽章4
+									st.tx(R.id.tx15).tx(xzpic5);//徽章5
 								}
 							});
 
@@ -607,7 +607,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("互相关注");//互相关注
+										st.wb(R.id.wb7).zf("互相关注");//互相关注
 									}
 								});
 						}
@@ -615,7 +615,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("+关注");  //+关注
+										st.wb(R.id.wb7).zf("+关注");  //+关注
 									}
 								});
 						}
@@ -623,7 +623,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("已关注");  //已关注
+										st.wb(R.id.wb7).zf("已关注");  //已关注
 									}
 								});
 						}
@@ -636,7 +636,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.kp(Integer.valueOf(R.id.kp8)).kjd(0);
+										st.kp(R.id.kp8).kjd(0);
 										videoView.setUrl(videourl);
 										StandardVideoController controller = new StandardVideoController(tzxqjm.this);
 										controller.addDefaultControlComponent("", false);
@@ -683,7 +683,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx4)).tx("@tubiao/loveyes.png");
+										st.tx(R.id.tx4).tx("@tubiao/loveyes.png");
 									}
 								});
                         }
@@ -717,7 +717,7 @@ public class tzxqjm extends iActivity {
 		/**
 		 *下拉刷新和上拉加载更多
 		 **/
-		zy1sl = (SmartRefreshLayout) st.st(Integer.valueOf(R.id.plsxv2));
+		zy1sl = (SmartRefreshLayout) st.st(R.id.plsxv2);
         //底部
         ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
         //在ClassicsFooter对象创建完成后设置setSpinnerStyle（ClassicsFooter.setSpinnerStyle可用Xml属性srlDrawableSize设置）
@@ -758,13 +758,13 @@ public class tzxqjm extends iActivity {
     private void beforeReplyTextChanged(CharSequence p1, int p2, int p3, int p4){}
 
     public void plyc() {
-        xxbj xxbj10 = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj10));
+        xxbj xxbj10 = (xxbj) st.xxbj(R.id.xxbj10);
         //隐藏
         xxbj10.kjd("gone");
     }
 
     public void plxs() {
-        xxbj xxbj10 = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj10));
+        xxbj xxbj10 = (xxbj) st.xxbj(R.id.xxbj10);
         //显示
         xxbj10.kjd(View.VISIBLE);
     }
@@ -1196,34 +1196,34 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd("gone");
+									st.xdbj(R.id.xdbj6).kjd("gone");
 								}
 							});
 					}else{
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd(0);
-									st.wb(Integer.valueOf(R.id.wb15)).zf(title);
+									st.xdbj(R.id.xdbj6).kjd(0);
+									st.wb(R.id.wb15).zf(title);
 
-									st.wb(Integer.valueOf(R.id.wb14)).zf("¥" + file_download_price + ".00");
-									st.wb(Integer.valueOf(R.id.wb19)).zf("已售:" + payers);
+									st.wb(R.id.wb14).zf("¥" + file_download_price + ".00");
+									st.wb(R.id.wb19).zf("已售:" + payers);
 									if(zf.dy(file_download_method,"0")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容免费下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("免费下载");
+										st.wb(R.id.wb16).zf("此内容免费下载");
+										st.wb(R.id.wb17).zf("免费下载");
 									}else if (zf.dy(file_download_method,"1")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容评论后下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("去评论");
+										st.wb(R.id.wb16).zf("此内容评论后下载");
+										st.wb(R.id.wb17).zf("去评论");
 									}else if (zf.dy(file_download_method,"2")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容付费下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+										st.wb(R.id.wb16).zf("此内容付费下载");
+										st.wb(R.id.wb17).zf("立即购买");
 									}else if (zf.dy(file_download_method,"3")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容积分下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+										st.wb(R.id.wb16).zf("此内容积分下载");
+										st.wb(R.id.wb17).zf("立即购买");
 									}
 
 									if(zf.dy(is_file_pay,"1")){
-										st.wb(Integer.valueOf(R.id.wb17)).zf("已获得");
+										st.wb(R.id.wb17).zf("已获得");
 									}
 
 								}
@@ -1288,28 +1288,28 @@ public void hqtzxq(){
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
-								st.wb(Integer.valueOf(R.id.lvwb20)).zf(hierarchy);//用户等级
+								st.wb(R.id.lvwb20).zf(hierarchy);//用户等级
 
-								st.wb(Integer.valueOf(R.id.wb12)).zf(section_name);//板块
+								st.wb(R.id.wb12).zf(section_name);//板块
 
-								st.wb(Integer.valueOf(R.id.wb2)).zf(nickname);//用户昵称
-								st.wb(Integer.valueOf(R.id.wb3)).zf(create_time_ago);//发表时间
-								st.wb(Integer.valueOf(R.id.wb4)).zf(title);//帖子标题
-								st.wb(Integer.valueOf(R.id.wb5)).zf(content);//帖子内容
+								st.wb(R.id.wb2).zf(nickname);//用户昵称
+								st.wb(R.id.wb3).zf(create_time_ago);//发表时间
+								st.wb(R.id.wb4).zf(title);//帖子标题
+								st.wb(R.id.wb5).zf(content);//帖子内容
 
-								st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzsj);//点赞
-								st.wb(Integer.valueOf(R.id.wb10)).zf(comment);//评论
-								st.wb(Integer.valueOf(R.id.wb11)).zf(viewl);//浏览
-								ImageView uxImageView = ((tx)st.tx(Integer.valueOf(R.id.tx2))).st;  
+								st.wb(R.id.dzwbnr9).zf(dzsj);//点赞
+								st.wb(R.id.wb10).zf(comment);//评论
+								st.wb(R.id.wb11).zf(viewl);//浏览
+								ImageView uxImageView = ((tx)st.tx(R.id.tx2)).st;  
 								Glide.with((Activity) lei).load(usertx).into(uxImageView);//用户头像
 
-								st.tx(Integer.valueOf(R.id.tx9)).tx(section_icon);//板块icon
+								st.tx(R.id.tx9).tx(section_icon);//板块icon
 
-								st.tx(Integer.valueOf(R.id.tx11)).tx(xzpic1);//徽章1
-								st.tx(Integer.valueOf(R.id.tx12)).tx(xzpic2);//徽章2
-								st.tx(Integer.valueOf(R.id.tx13)).tx(xzpic3);//徽章3
-								st.tx(Integer.valueOf(R.id.tx14)).tx(xzpic4);//徽章4
-								st.tx(Integer.valueOf(R.id.tx15)).tx(xzpic5);//徽章5
+								st.tx(R.id.tx11).tx(xzpic1);//徽章1
+								st.tx(R.id.tx12).tx(xzpic2);//徽章2
+								st.tx(R.id.tx13).tx(xzpic3);//徽章3
+								st.tx(R.id.tx14).tx(xzpic4);//徽章4
+								st.tx(R.id.tx15).tx(xzpic5);//徽章5
 							}
 						});
 
@@ -1320,7 +1320,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.wb7)).zf("互相关注");//互相关注
+									st.wb(R.id.wb7).zf("互相关注");//互相关注
 								}
 							});
 					}
@@ -1328,7 +1328,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.wb7)).zf("+关注");  //+关注
+									st.wb(R.id.wb7).zf("+关注");  //+关注
 								}
 							});
 					}
@@ -1336,7 +1336,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.wb7)).zf("已关注");  //已关注
+									st.wb(R.id.wb7).zf("已关注");  //已关注
 								}
 							});
 					}
@@ -1349,7 +1349,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.kp(Integer.valueOf(R.id.kp8)).kjd(0);
+									st.kp(R.id.kp8).kjd(0);
 									videoView.setUrl(videourl);
 									StandardVideoController controller = new StandardVideoController(tzxqjm.this);
 									controller.addDefaultControlComponent("", false);
@@ -1392,7 +1392,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.tx(Integer.valueOf(R.id.tx4)).tx("@tubiao/loveyes.png");
+									st.tx(R.id.tx4).tx("@tubiao/loveyes.png");
 								}
 							});
 					}	}
@@ -1496,7 +1496,7 @@ public void scdqtz(){
 	}
 
     private void onMoreClick(View p1){
-        final PopupMenu moreText = st.tccd(Integer.valueOf(R.id.tx16),new PopupMenu.OnMenuItemClickListener(){
+        final PopupMenu moreText = st.tccd(R.id.tx16,new PopupMenu.OnMenuItemClickListener(){
                 @Override
                 public boolean onMenuItemClick(MenuItem p1){
                     switch (p1.getItemId()){
@@ -1633,14 +1633,14 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("已关注");  //已关注
+										st.wb(R.id.wb7).zf("已关注");  //已关注
 									}
 								});
 						}else{
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("+关注");  //+关注
+										st.wb(R.id.wb7).zf("+关注");  //+关注
 									}
 								});
 						}
@@ -1769,10 +1769,10 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.dztx4)).tx("@tubiao/loveyes.png");
+										st.tx(R.id.dztx4).tx("@tubiao/loveyes.png");
 										st.tx(R.id.dztx4).dh(animationx);
 										dzs = dzs + 1;
-										st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzs);
+										st.wb(R.id.dzwbnr9).zf(dzs);
 									}
 								});
 
@@ -1781,11 +1781,11 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.dztx4)).tx("@tubiao/loveno.png");
+										st.tx(R.id.dztx4).tx("@tubiao/loveno.png");
 										st.tx(R.id.dztx4).dh(animationx);
 
 										dzs = dzs - 1;
-										st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzs);
+										st.wb(R.id.dzwbnr9).zf(dzs);
 									}
 								});
 
@@ -1817,8 +1817,8 @@ public void scdqtz(){
 		// turns it pink. onSendReplyClick refuses to send on the same test.
 		if(zf.dy(fbnr,"") || zf.dy(fbnr,plzfqc)){
 			pldwid=0;
-			st.kp(Integer.valueOf(R.id.kp10)).kpbjys("#fff2f2f2");}else{
-			st.kp(Integer.valueOf(R.id.kp10)).kpbjys("#FFFF698E");
+			st.kp(R.id.kp10).kpbjys("#fff2f2f2");}else{
+			st.kp(R.id.kp10).kpbjys("#FFFF698E");
 		}
         //删除回复前缀的冒号后清空回复对象
 		String bfz = zf.th(plzfqc,":","");
@@ -1828,8 +1828,8 @@ public void scdqtz(){
         // watcher again with empty text, which takes the grey branch above.
         if(before==1 && zf.dy(fbnr,bfz)){
 			pldwid=0;
-   			st.bjk(Integer.valueOf(R.id.bjk1)).zf("");//edittext 编辑框 代码设置文本
-   			st.kp(Integer.valueOf(R.id.kp10)).kpbjys("#fff2f2f2");     
+   			st.bjk(R.id.bjk1).zf("");//edittext 编辑框 代码设置文本
+   			st.kp(R.id.kp10).kpbjys("#fff2f2f2");     
         }}
 
 	private void onSendReplyClick(View p1){
@@ -1877,7 +1877,7 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.bjk(Integer.valueOf(R.id.bjk1)).zf("");//edittext 编辑框 代码设置文本
+										st.bjk(R.id.bjk1).zf("");//edittext 编辑框 代码设置文本
 										pldwid=0;
 										gj.ts(msg);
 										xt.ycxnjp();
