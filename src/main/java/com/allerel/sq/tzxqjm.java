@@ -201,8 +201,8 @@ public class tzxqjm extends iActivity {
 
 		//设置状态栏颜色和图标
 
-		xt.pm().ztl(Boolean.valueOf(true));
-        xt.pm().ztl("#00000000",Integer.valueOf(1));
+		xt.pm().ztl(true);
+        xt.pm().ztl("#00000000",1);
 		// This is the post id, read under name2. Every API call on this screen sends it as postid.
 		id = sj.hqtz("name2");
 		WaitDialog.show("加载中...");
@@ -357,7 +357,7 @@ public class tzxqjm extends iActivity {
 					final String encodePostId =xt.sbxx().id();
 					String[] lb = new String[]{"postid="+id, "usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 					String urls = qjbl.mka + "api/get_post_information";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
 
 					String json1 = null;
 					try {
@@ -489,7 +489,7 @@ public class tzxqjm extends iActivity {
 						/**
 						 * 置顶,推荐,特色
 						 **/
-						if (zf.dy(sticky,Integer.valueOf(1))){
+						if (zf.dy(sticky,1)){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
@@ -497,14 +497,14 @@ public class tzxqjm extends iActivity {
 									}
 								});
 
-						}else if(zf.dy(popular,Integer.valueOf(1))){
+						}else if(zf.dy(popular,1)){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
 										st.tx(R.id.tx19).tx("@lv_dj/7d2462aaf9536848cb35fde490145fed.png");
 									}
 								});
-						}else if(zf.dy(featured,Integer.valueOf(1))){
+						}else if(zf.dy(featured,1)){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
@@ -527,17 +527,17 @@ public class tzxqjm extends iActivity {
 						// never hold icons from an earlier load.
 						if(!(zf.dy(badge,"[]"))){
 							int leng = j.cd(badge);
-							if (leng == Integer.valueOf(1)){
+							if (leng == 1){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 							}
-							else if (leng == Integer.valueOf(2)){
+							else if (leng == 2){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
 								xzpic2 = j.hq(leng2,"icon");
 							}
-							else if (leng == Integer.valueOf(3)){
+							else if (leng == 3){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
@@ -545,7 +545,7 @@ public class tzxqjm extends iActivity {
 								JSONObject leng3 = j.dx(badge,"2");
 								xzpic3 = j.hq(leng3,"icon");
 							}
-							else if (leng == Integer.valueOf(4)){
+							else if (leng == 4){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
@@ -555,7 +555,7 @@ public class tzxqjm extends iActivity {
 								JSONObject leng4 = j.dx(badge,"3");
 								xzpic4 = j.hq(leng4,"icon");
 							}
-							else if (leng >= Integer.valueOf(5)){
+							else if (leng >= 5){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
@@ -787,7 +787,7 @@ public void pllbsx(){
 					// comments 20(n-1)+1 to 20n. For example, page 3 holds comments 41 to 60.
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"limit="+20,"page="+1};
 					String urls = qjbl.mka + "api/get_list_comments";
-					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,true);
 
 					String json1 = null;
 					try {
@@ -841,17 +841,17 @@ public void pllbsx(){
 							//徽章判断
 							if(!(zf.dy(badge,"[]"))){
 								int leng = j.cd(badge);
-								if (leng == Integer.valueOf(1)){
+								if (leng == 1){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 								}
-								else if (leng == Integer.valueOf(2)){
+								else if (leng == 2){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
 									badgeIconz2 = j.hq(leng2,"icon");
 								}
-								else if (leng == Integer.valueOf(3)){
+								else if (leng == 3){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -859,7 +859,7 @@ public void pllbsx(){
 									JSONObject leng3 = j.dx(badge,"2");
 									badgeIconz3 = j.hq(leng3,"icon");
 								}
-								else if (leng == Integer.valueOf(4)){
+								else if (leng == 4){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -869,7 +869,7 @@ public void pllbsx(){
 									JSONObject leng4 = j.dx(badge,"3");
 									badgeIconz4 = j.hq(leng4,"icon");
 								}
-								else if (leng >= Integer.valueOf(5)){
+								else if (leng >= 5){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -959,7 +959,7 @@ public void pllbgd(){
 					final String encodePostId =xt.sbxx().id();
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"limit="+20,"page="+page};
 					String urls = qjbl.mka + "api/get_list_comments";
-					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,true);
 
 					String json1 = null;
 					try {
@@ -1011,17 +1011,17 @@ public void pllbgd(){
 							//徽章判断
 							if(!(zf.dy(badge,"[]"))){
 								int leng = j.cd(badge);
-								if (leng == Integer.valueOf(1)){
+								if (leng == 1){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 								}
-								else if (leng == Integer.valueOf(2)){
+								else if (leng == 2){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
 									badgeIconz2 = j.hq(leng2,"icon");
 								}
-								else if (leng == Integer.valueOf(3)){
+								else if (leng == 3){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -1029,7 +1029,7 @@ public void pllbgd(){
 									JSONObject leng3 = j.dx(badge,"2");
 									badgeIconz3 = j.hq(leng3,"icon");
 								}
-								else if (leng == Integer.valueOf(4)){
+								else if (leng == 4){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -1039,7 +1039,7 @@ public void pllbgd(){
 									JSONObject leng4 = j.dx(badge,"3");
 									badgeIconz4 = j.hq(leng4,"icon");
 								}
-								else if (leng >= Integer.valueOf(5)){
+								else if (leng >= 5){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -1125,7 +1125,7 @@ public void hqtzxq(){
 				final String encodePostId =xt.sbxx().id();
 				String[] lb = new String[]{"postid="+id, "usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 				String urls = qjbl.mka + "api/get_post_information";
-				final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+				final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
 
 				String json1 = null;
 				try {
@@ -1240,17 +1240,17 @@ public void hqtzxq(){
 					xzpic5 = null;
 					if(!(zf.dy(badge,"[]"))){
 						int leng = j.cd(badge);
-						if (leng == Integer.valueOf(1)){
+						if (leng == 1){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 						}
-						else if (leng == Integer.valueOf(2)){
+						else if (leng == 2){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
 							xzpic2 = j.hq(leng2,"icon");
 						}
-						else if (leng == Integer.valueOf(3)){
+						else if (leng == 3){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
@@ -1258,7 +1258,7 @@ public void hqtzxq(){
 							JSONObject leng3 = j.dx(badge,"2");
 							xzpic3 = j.hq(leng3,"icon");
 						}
-						else if (leng == Integer.valueOf(4)){
+						else if (leng == 4){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
@@ -1268,7 +1268,7 @@ public void hqtzxq(){
 							JSONObject leng4 = j.dx(badge,"3");
 							xzpic4 = j.hq(leng4,"icon");
 						}
-						else if (leng >= Integer.valueOf(5)){
+						else if (leng >= 5){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
@@ -1412,7 +1412,7 @@ public void scdqtz(){
 					final String encodePostId =xt.sbxx().id();
 					String[] lb = new String[]{"postid="+id,"usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 					String urls = qjbl.mka + "api/delete_post";
-					final String postDetailJson = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String postDetailJson = wl.hq(urls,lb, "utf-8", encodePostId,true);
 
 					String json1 = null;
 					try {
@@ -1608,7 +1608,7 @@ public void scdqtz(){
 					final String encodePostId =xt.sbxx().id();
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"followedid="+userid};
 					String urls = qjbl.mka + "api/follow_users";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
 
 					String json1 = null;
 					try {
@@ -1742,7 +1742,7 @@ public void scdqtz(){
 					final String encodePostId =xt.sbxx().id();
 					String[] lb = new String[]{"appid="+qjbl.appid,"postid="+id,"usertoken="+qjbl.usertoken};
 					String urls = qjbl.mka + "api/like_posts";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
 
 					String json1 = null;
 					try {
@@ -1855,7 +1855,7 @@ public void scdqtz(){
 			            // adapter treats as a top-level comment.
 			            String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"content="+message,"parentid="+pldwid};
 					    String urls = qjbl.mka + "api/post_comment";
-						final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+						final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
 						String json1 = null;
 						try {
 							json1 = aes.Decrypt(json, qjbl.aejm);
