@@ -323,7 +323,7 @@ public class tzxqjm extends iActivity {
                             };
                         });
                     //预先输入@对话框
-                    xxbj v7xxbjplb = (xxbj)st.xxbj(v,R.id.pllb_v);
+                    xxbj v7xxbjplb = st.xxbj(v,R.id.pllb_v);
                     v7xxbjplb.sj.dj(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -587,7 +587,7 @@ public class tzxqjm extends iActivity {
 									st.wb(R.id.dzwbnr9).zf(dzsj);//点赞
 									st.wb(R.id.wb10).zf(comment);//评论
 									st.wb(R.id.wb11).zf(viewl);//浏览
-									ImageView uxImageView = ((tx)st.tx(R.id.tx2)).st;  
+									ImageView uxImageView = st.tx(R.id.tx2).st;  
 									Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(uxImageView);//用户头像
 
 									st.tx(R.id.tx9).tx(section_icon);//板块icon
@@ -758,13 +758,13 @@ public class tzxqjm extends iActivity {
     private void beforeReplyTextChanged(CharSequence p1, int p2, int p3, int p4){}
 
     public void plyc() {
-        xxbj xxbj10 = (xxbj) st.xxbj(R.id.xxbj10);
+        xxbj xxbj10 = st.xxbj(R.id.xxbj10);
         //隐藏
         xxbj10.kjd("gone");
     }
 
     public void plxs() {
-        xxbj xxbj10 = (xxbj) st.xxbj(R.id.xxbj10);
+        xxbj xxbj10 = st.xxbj(R.id.xxbj10);
         //显示
         xxbj10.kjd(View.VISIBLE);
     }
@@ -1300,7 +1300,7 @@ public void hqtzxq(){
 								st.wb(R.id.dzwbnr9).zf(dzsj);//点赞
 								st.wb(R.id.wb10).zf(comment);//评论
 								st.wb(R.id.wb11).zf(viewl);//浏览
-								ImageView uxImageView = ((tx)st.tx(R.id.tx2)).st;  
+								ImageView uxImageView = st.tx(R.id.tx2).st;  
 								Glide.with((Activity) lei).load(usertx).into(uxImageView);//用户头像
 
 								st.tx(R.id.tx9).tx(section_icon);//板块icon
