@@ -78,7 +78,7 @@ public class tzxqjm extends iActivity {
 	 * This is a placeholder until the post loads; it is then overwritten with the parsed thumbs
 	 * value.
 	 */
-	public int dzs = Integer.parseInt("128"); 				//获取点赞数用于对该数目进行加1
+	public int dzs = 128; 				//获取点赞数用于对该数目进行加1
 	/**
 	 * 0 means the next comment is top-level; any other value is the id of the comment being
 	 * replied to.
@@ -455,7 +455,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.xdbj(R.id.xdbj6).kjd(0);
+										st.xdbj(R.id.xdbj6).kjd(View.VISIBLE);
 										st.wb(R.id.wb15).zf(title);
 
 										// The price gets a fixed ".00" suffix, so
@@ -636,7 +636,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.kp(R.id.kp8).kjd(0);
+										st.kp(R.id.kp8).kjd(View.VISIBLE);
 										videoView.setUrl(videourl);
 										StandardVideoController controller = new StandardVideoController(tzxqjm.this);
 										controller.addDefaultControlComponent("", false);
@@ -1203,7 +1203,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.xdbj(R.id.xdbj6).kjd(0);
+									st.xdbj(R.id.xdbj6).kjd(View.VISIBLE);
 									st.wb(R.id.wb15).zf(title);
 
 									st.wb(R.id.wb14).zf("¥" + file_download_price + ".00");
@@ -1349,7 +1349,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.kp(R.id.kp8).kjd(0);
+									st.kp(R.id.kp8).kjd(View.VISIBLE);
 									videoView.setUrl(videourl);
 									StandardVideoController controller = new StandardVideoController(tzxqjm.this);
 									controller.addDefaultControlComponent("", false);
@@ -1725,9 +1725,8 @@ public void scdqtz(){
 		View replyView=st.st(R.id.bjk1);
 		replyView.requestFocus();
 		InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-		// Flag 1 is InputMethodManager.SHOW_IMPLICIT, the same flag used when tapping a comment to
-		// reply.
-		imm.showSoftInput(replyView, 1);
+		// The same flag as when tapping a comment to reply.
+		imm.showSoftInput(replyView, InputMethodManager.SHOW_IMPLICIT);
 	}
 
 
