@@ -354,10 +354,10 @@ public class tzxqjm extends iActivity {
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"postid="+id, "usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 					String urls = qjbl.mka + "api/get_post_information";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -782,12 +782,12 @@ public void pllbsx(){
 					 // page is reset to 1 so the next pllbgd call asks for page 2. The request
 					 // below sends page=1 directly rather than reading this field.
 					 page = 1; //从第一页开始
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					// Pages hold 20 comments, and pllbgd uses the same limit, so page n covers
 					// comments 20(n-1)+1 to 20n. For example, page 3 holds comments 41 to 60.
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"limit="+20,"page="+1};
 					String urls = qjbl.mka + "api/get_list_comments";
-					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,true);
+					final String comjson = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -956,10 +956,10 @@ public void pllbgd(){
 					// asks for page 2 and the next one for page 3. A failed request takes the
 					// counter back.
 					page = page + 1;
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"limit="+20,"page="+page};
 					String urls = qjbl.mka + "api/get_list_comments";
-					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,true);
+					final String comjson = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -1122,10 +1122,10 @@ public void hqtzxq(){
 							tplb.sc();
 						}
 					});
-				final String encodePostId =xt.sbxx().id();
+				final String deviceId =xt.sbxx().id();
 				String[] lb = new String[]{"postid="+id, "usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 				String urls = qjbl.mka + "api/get_post_information";
-				final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
+				final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 				String json1 = null;
 				try {
@@ -1409,14 +1409,14 @@ public void scdqtz(){
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"postid="+id,"usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 					String urls = qjbl.mka + "api/delete_post";
-					final String postDetailJson = wl.hq(urls,lb, "utf-8", encodePostId,true);
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
-						json1 = aes.Decrypt(postDetailJson, qjbl.aejm);
+						json1 = aes.Decrypt(json, qjbl.aejm);
 					} catch (Exception e) {
 						gj.sc(e);
 					}
@@ -1605,10 +1605,10 @@ public void scdqtz(){
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"followedid="+userid};
 					String urls = qjbl.mka + "api/follow_users";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -1738,10 +1738,10 @@ public void scdqtz(){
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"appid="+qjbl.appid,"postid="+id,"usertoken="+qjbl.usertoken};
 					String urls = qjbl.mka + "api/like_posts";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -1847,14 +1847,14 @@ public void scdqtz(){
 			gj.xc(new Thread(){
 					@Override
 					public void run() {
-						final String encodePostId =xt.sbxx().id();
+						final String deviceId =xt.sbxx().id();
 						String message = zf.th(fbnr,plzfqc,"");
 			            // content is built from fbnr and plzfqc, and the reply target is sent
 			            // separately as parentid. pldwid 0 gives parentid 0, the value the comment
 			            // adapter treats as a top-level comment.
 			            String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"content="+message,"parentid="+pldwid};
 					    String urls = qjbl.mka + "api/post_comment";
-						final String json = wl.hq(urls,lb, "utf-8", encodePostId,true);
+						final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 						String json1 = null;
 						try {
 							json1 = aes.Decrypt(json, qjbl.aejm);
