@@ -1985,14 +1985,14 @@ public class ckyhxx extends iActivity
 	 * These listener fields are created with the instance, before onCreate runs, so they already
 	 * exist when _$_viewAutomaticSettingEvent binds them.
 	 */
-	private AppBarLayout.OnOffsetChangedListener $_on_addOnOffsetChangedListener_e537632382=new AppBarLayout.OnOffsetChangedListener() { @Override public void onOffsetChanged(AppBarLayout map1, int p1) { $_onOffsetChanged_e537632382(map1, p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i84f04cd47e=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i84f04cd47e(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_f1070075ac=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_f1070075ac(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i11aeec1890=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i11aeec1890(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i7a998f9ecb=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i7a998f9ecb(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_d35fc00b0c=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_d35fc00b0c(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i689cfe9338=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i689cfe9338(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i34dc7bf20a(map1);}};
+	private AppBarLayout.OnOffsetChangedListener appBarOffsetListener=new AppBarLayout.OnOffsetChangedListener() { @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) { onAppBarOffsetChanged(appBarLayout, verticalOffset);}};
+	private View.OnClickListener followBoxClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onFollowBoxClick(v);}};
+	private View.OnClickListener backClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onBackClick(v);}};
+	private View.OnClickListener avatarClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onAvatarClick(v);}};
+	private View.OnClickListener messageIconClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onMessageIconClick(v);}};
+	private View.OnClickListener messageTextClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onMessageTextClick(v);}};
+	private View.OnClickListener followTextClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onFollowTextClick(v);}};
+	private View.OnClickListener backgroundClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onBackgroundClick(v);}};
 	/**
 	 * lei is this activity. It is used as the Glide and view context inside anonymous classes,
 	 * where this would be the inner object.
@@ -2003,7 +2003,7 @@ public class ckyhxx extends iActivity
 	 * tx1 click, the background image. It opens "ckimag" with "0" and the text of userbjlj. Before
 	 * the profile arrives, that text is whatever the layout holds.
 	 */
-	private void $_onClick_i34dc7bf20a(View view)
+	private void onBackgroundClick(View view)
 	{
 		String usertx = st.wb(R.id.userbjlj).zf();
 		final String[] text = new String[3];
@@ -2021,7 +2021,7 @@ public class ckyhxx extends iActivity
 	 * wb29 click. Sends a follow request for the profile owner and updates wb8, tx13 and wb29
 	 * together.
 	 */
-	private void $_onClick_i689cfe9338(View view)
+	private void onFollowTextClick(View view)
 	{
 		gj.xc(new Thread() {
 				public void run() {
@@ -2076,7 +2076,7 @@ public class ckyhxx extends iActivity
 	 * wb30 click. Opens "chat" with the profile's userid, nickname and avatar. nickname and usertx
 	 * are null if this is tapped before the profile request has set them.
 	 */
-	private void $_onClick_d35fc00b0c(View view)
+	private void onMessageTextClick(View view)
 	{
 		final String[] text = new String[3];
 		text[0] = "name1";
@@ -2092,7 +2092,7 @@ public class ckyhxx extends iActivity
 	/**
 	 * tx15 click, same as the wb30 handler.
 	 */
-	private void $_onClick_i7a998f9ecb(View view)
+	private void onMessageIconClick(View view)
 	{
 		final String[] text = new String[3];
 		text[0] = "name1";
@@ -2108,7 +2108,7 @@ public class ckyhxx extends iActivity
 	/**
 	 * tx4 click, the avatar. It reads the address from usertxlj, which the profile request fills.
 	 */
-	private void $_onClick_i11aeec1890(View view)
+	private void onAvatarClick(View view)
 	{
 		String usertx = st.wb(R.id.usertxlj).zf();
 		final String[] text = new String[3];
@@ -2122,7 +2122,7 @@ public class ckyhxx extends iActivity
 		gj.tz("ckimag",text,value);
 	}
 
-	private void $_onClick_f1070075ac(View view)
+	private void onBackClick(View view)
 	{
 		gj.gb();
 	}
@@ -2131,7 +2131,7 @@ public class ckyhxx extends iActivity
 	 * xxbj7 click. Sends the same follow request as the wb29 handler but updates only wb8 and
 	 * tx13, leaving wb29 as it was.
 	 */
-	private void $_onClick_i84f04cd47e(View view)
+	private void onFollowBoxClick(View view)
 	{
 		gj.xc(new Thread() {
 				public void run() {
@@ -2181,7 +2181,7 @@ public class ckyhxx extends iActivity
 	 * 666 px, for example -700, the large header xdbj1 is hidden and the compact kp4 with the
 	 * nickname in wb9 shows. At -600 the full header is back.
 	 */
-	private void $_onOffsetChanged_e537632382(AppBarLayout appBarLayout, int verticalOffset)
+	private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
 	{
 		if(verticalOffset<-666)
 		{
@@ -2210,25 +2210,25 @@ public class ckyhxx extends iActivity
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		ImageView tx1 = ((ImageView)findViewById(activity, view, R.id.tx1));
-		tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		tx1.setOnClickListener(backgroundClickListener);
 		TextView wb29 = ((TextView)findViewById(activity, view, R.id.wb29));
-		wb29.setOnClickListener($_on_setOnClickListener_i689cfe9338);
+		wb29.setOnClickListener(followTextClickListener);
 		TextView wb30 = ((TextView)findViewById(activity, view, R.id.wb30));
-		wb30.setOnClickListener($_on_setOnClickListener_d35fc00b0c);
+		wb30.setOnClickListener(messageTextClickListener);
 		ImageView tx5 = ((ImageView)findViewById(activity, view, R.id.tx5));
 		ImageView tx15 = ((ImageView)findViewById(activity, view, R.id.tx15));
-		tx15.setOnClickListener($_on_setOnClickListener_i7a998f9ecb);
+		tx15.setOnClickListener(messageIconClickListener);
 		CardView kp5 = ((CardView)findViewById(activity, view, R.id.kp5));
 		ImageView tx4 = ((ImageView)findViewById(activity, view, R.id.tx4));
-		tx4.setOnClickListener($_on_setOnClickListener_i11aeec1890);
+		tx4.setOnClickListener(avatarClickListener);
 		RelativeLayout xdbj1 = ((RelativeLayout)findViewById(activity, view, R.id.xdbj1));
 		ImageView tx12 = ((ImageView)findViewById(activity, view, R.id.tx12));
-		tx12.setOnClickListener($_on_setOnClickListener_f1070075ac);
+		tx12.setOnClickListener(backClickListener);
 		LinearLayout xxbj7 = ((LinearLayout)findViewById(activity, view, R.id.xxbj7));
-		xxbj7.setOnClickListener($_on_setOnClickListener_i84f04cd47e);
+		xxbj7.setOnClickListener(followBoxClickListener);
 		LinearLayout xxbj9 = ((LinearLayout)findViewById(activity, view, R.id.xxbj9));
 		AppBarLayout yylbj1 = ((AppBarLayout)findViewById(activity, view, R.id.yylbj1));
-		yylbj1.addOnOffsetChangedListener($_on_addOnOffsetChangedListener_e537632382);
+		yylbj1.addOnOffsetChangedListener(appBarOffsetListener);
 		RelativeLayout xdbj10 = ((RelativeLayout)findViewById(activity, view, R.id.xdbj10));
 		// Called last, after every listener is set; its body here is empty.
 		__layoutIsLoaded(activity, view);
