@@ -117,15 +117,14 @@ public class ckyhxx extends iActivity
 					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
 					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
 					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView orsh = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
-					// Key -9 is the author's avatar (usertx). Key -10 is the post's vip value,
-					// read here as ming.
+					ImageView avatarView = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					// Key -9 is the author's avatar (usertx). Key -10 is the post's vip value.
 					final Object avatar = _bh.lbcfsj(-9);
-					Object ming = _bh.lbcfsj(-10);
+					Object vip = _bh.lbcfsj(-10);
 					// Only a value whose String.valueOf form matches "true" colours the name
 					// #ffe86f47. A JSON boolean true and the string "true" both qualify. A null
 					// becomes "null" and stays black.
-					if (zf.dy(String.valueOf(ming), "true")) 
+					if (zf.dy(String.valueOf(vip), "true")) 
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ffe86f47");
 					}
@@ -135,7 +134,7 @@ public class ckyhxx extends iActivity
 					}
 					// A failed avatar load shows R.mipmap.jzsb, while the three content images
 					// fall back to R.mipmap.tmkb.
-					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(orsh); 
+					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
 					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
 					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
 					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
@@ -227,10 +226,10 @@ public class ckyhxx extends iActivity
 					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
 					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
 					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView orsh = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					ImageView avatarView = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
 					final Object avatar = _bh.lbcfsj(-9);
-					Object ming = _bh.lbcfsj(-10);
-					if (zf.dy(String.valueOf(ming), "true")) 
+					Object vip = _bh.lbcfsj(-10);
+					if (zf.dy(String.valueOf(vip), "true")) 
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ffe86f47");
 					}
@@ -238,7 +237,7 @@ public class ckyhxx extends iActivity
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ff000000");
 					}
-					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(orsh); 
+					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
 					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
 					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
 					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
@@ -321,10 +320,10 @@ public class ckyhxx extends iActivity
 					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
 					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
 					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView orsh = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					ImageView avatarView = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
 					final Object avatar = _bh.lbcfsj(-9);
-					Object ming = _bh.lbcfsj(-10);
-					if (zf.dy(String.valueOf(ming), "true")) 
+					Object vip = _bh.lbcfsj(-10);
+					if (zf.dy(String.valueOf(vip), "true")) 
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ffe86f47");
 					}
@@ -332,7 +331,7 @@ public class ckyhxx extends iActivity
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ff000000");
 					}
-					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(orsh); 
+					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
 					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
 					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
 					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
@@ -715,9 +714,9 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
-							// One piece fills imgpic1 only, two pieces fill imgpic1 and imgpic3,
+							Object imgpic3 = null;
+							// One piece fills imgpic1 only, two pieces fill imgpic1 and imgpic2,
 							// and three or more fill all three. Anything after aSpl[2] is dropped,
 							// so a post with five images shows its first three.
 							if (!zf.dy(img_url,"[]")) {
@@ -729,12 +728,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -837,12 +836,12 @@ public class ckyhxx extends iActivity
 							vls[7] = thumbs;
 							vls[8] = comment;
 							vls[9] = view;
-							// vls[11] takes imgpic3 and vls[12] takes imgpic2. By the assignments
+							// vls[11] takes imgpic2 and vls[12] takes imgpic3. By the assignments
 							// above, these hold aSpl[1] and aSpl[2], so keys -6 and -7 get the
 							// second and third image in list order.
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -949,8 +948,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -960,12 +959,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1063,8 +1062,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1167,8 +1166,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1178,12 +1177,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1280,8 +1279,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1381,8 +1380,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1392,12 +1391,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1494,8 +1493,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1596,8 +1595,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1607,12 +1606,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1709,8 +1708,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1809,8 +1808,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1820,12 +1819,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1922,8 +1921,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
