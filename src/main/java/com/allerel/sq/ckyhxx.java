@@ -114,10 +114,10 @@ public class ckyhxx extends iActivity
 					String u2 = zf.th(a2,"\\","");
 					Object a3 = _bh.lbcfsj(-7);
 					String u3 = zf.th(a3,"\\","");
-					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
-					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
-					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView avatarView = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					ImageView s1 = st.tx(ckr, R.id.zylbtx3).st;
+					ImageView s2 = st.tx(ckr, R.id.zylbtx4).st;
+					ImageView s3 = st.tx(ckr, R.id.zylbtx5).st;
+					ImageView avatarView = st.tx(ckr, R.id.zylbtx1).st;
 					// Key -9 is the author's avatar (usertx). Key -10 is the post's vip value.
 					final Object avatar = _bh.lbcfsj(-9);
 					Object vip = _bh.lbcfsj(-10);
@@ -149,7 +149,7 @@ public class ckyhxx extends iActivity
 					else
 					{
 						final Object video = _bh.lbcfsj(-8);
-						ImageView videoView = ((tx) st.tx(ckr,R.id.videotx1)).st;
+						ImageView videoView = st.tx(ckr,R.id.videotx1).st;
 						// Tab 1 loads the video cover with no placeholder or error image; tabs 2
 						// and 3 set both.
 						Glide.with((Activity) lei)
@@ -223,10 +223,10 @@ public class ckyhxx extends iActivity
 					String u2 = zf.th(a2,"\\","");
 					Object a3 = _bh.lbcfsj(-7);
 					String u3 = zf.th(a3,"\\","");
-					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
-					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
-					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView avatarView = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					ImageView s1 = st.tx(ckr, R.id.zylbtx3).st;
+					ImageView s2 = st.tx(ckr, R.id.zylbtx4).st;
+					ImageView s3 = st.tx(ckr, R.id.zylbtx5).st;
+					ImageView avatarView = st.tx(ckr, R.id.zylbtx1).st;
 					final Object avatar = _bh.lbcfsj(-9);
 					Object vip = _bh.lbcfsj(-10);
 					if (zf.dy(String.valueOf(vip), "true")) 
@@ -249,7 +249,7 @@ public class ckyhxx extends iActivity
 					else
 					{
 						final Object video = _bh.lbcfsj(-8);
-						ImageView videoView = ((tx) st.tx(ckr,R.id.videotx1)).st;
+						ImageView videoView = st.tx(ckr,R.id.videotx1).st;
 						Glide.with(lei).load(video).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb)
 							.into(videoView);
 						st.xxbj(ckr,R.id.xxbj7).kjd("gone");
@@ -317,10 +317,10 @@ public class ckyhxx extends iActivity
 					String u2 = zf.th(a2,"\\","");
 					Object a3 = _bh.lbcfsj(-7);
 					String u3 = zf.th(a3,"\\","");
-					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
-					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
-					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView avatarView = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					ImageView s1 = st.tx(ckr, R.id.zylbtx3).st;
+					ImageView s2 = st.tx(ckr, R.id.zylbtx4).st;
+					ImageView s3 = st.tx(ckr, R.id.zylbtx5).st;
+					ImageView avatarView = st.tx(ckr, R.id.zylbtx1).st;
 					final Object avatar = _bh.lbcfsj(-9);
 					Object vip = _bh.lbcfsj(-10);
 					if (zf.dy(String.valueOf(vip), "true")) 
@@ -343,7 +343,7 @@ public class ckyhxx extends iActivity
 					else
 					{
 						final Object video = _bh.lbcfsj(-8);
-						ImageView videoView = ((tx) st.tx(ckr,R.id.videotx1)).st;
+						ImageView videoView = st.tx(ckr,R.id.videotx1).st;
 						Glide.with(lei).load(video).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb)
 							.into(videoView);
 						st.xxbj(ckr,R.id.xxbj7).kjd("gone");
@@ -544,8 +544,8 @@ public class ckyhxx extends iActivity
 									st.wb(R.id.wb9).zf(nickname);
 									st.wb(R.id.wb11).zf(nickname);
 									st.tx(R.id.tx14).tx(usertx);
-									ImageView st1 = ((tx) st.tx(R.id.tx4)).st;
-									ImageView st2 = ((tx) st.tx(R.id.tx1)).st;
+									ImageView st1 = st.tx(R.id.tx4).st;
+									ImageView st2 = st.tx(R.id.tx1).st;
 									Glide.with((Activity) lei).load(usertx).into(st1);
 									Glide.with((Activity) lei).load(userbg).into(st2);
 									// Counts go through String.valueOf, so a missing count reads
