@@ -132,10 +132,10 @@ public class bkfljmdg extends iActivity{
                     Object field2 = sjlb1.lbcfsj(-7);
                     field2 = zf.th(field2,"\\","");
 
-                    ImageView im1 = ((tx)st.tx(inflate,R.id.zylbtx3)).st;
-                    ImageView im2 = ((tx)st.tx(inflate,R.id.zylbtx4)).st;
-                    ImageView im3 = ((tx)st.tx(inflate,R.id.zylbtx5)).st;
-                    ImageView img1 = ((tx)st.tx(inflate,R.id.zylbtx1)).st;
+                    ImageView im1 = st.tx(inflate,R.id.zylbtx3).st;
+                    ImageView im2 = st.tx(inflate,R.id.zylbtx4).st;
+                    ImageView im3 = st.tx(inflate,R.id.zylbtx5).st;
+                    ImageView img1 = st.tx(inflate,R.id.zylbtx1).st;
                     Object usertx = sjlb1.lbcfsj(-9);
                     String vip = String.valueOf(sjlb1.lbcfsj(-10));
                     // vip goes through String.valueOf, so both a Boolean true and the text "true"
@@ -180,7 +180,7 @@ public class bkfljmdg extends iActivity{
                         st.xxbj(inflate,R.id.xxbj7).kjd("visible");
                     }else{
                         Object vpimg = sjlb1.lbcfsj(-8);
-                        ImageView imb = ((tx)st.tx(inflate,R.id.videotx1)).st;
+                        ImageView imb = st.tx(inflate,R.id.videotx1).st;
                         Glide.with(lei)
                                 .load(vpimg)
                                 .placeholder(R.mipmap.yjzimg)
@@ -263,10 +263,10 @@ public class bkfljmdg extends iActivity{
                     Object field2 = sjlb1.lbcfsj(-7);
                     field2 = zf.th(field2,"\\","");
 
-                    ImageView im1 = ((tx)st.tx(inflate,R.id.zylbtx3)).st;
-                    ImageView im2 = ((tx)st.tx(inflate,R.id.zylbtx4)).st;
-                    ImageView im3 = ((tx)st.tx(inflate,R.id.zylbtx5)).st;
-                    ImageView img1 = ((tx)st.tx(inflate,R.id.zylbtx1)).st;
+                    ImageView im1 = st.tx(inflate,R.id.zylbtx3).st;
+                    ImageView im2 = st.tx(inflate,R.id.zylbtx4).st;
+                    ImageView im3 = st.tx(inflate,R.id.zylbtx5).st;
+                    ImageView img1 = st.tx(inflate,R.id.zylbtx1).st;
                     Object usertx = sjlb1.lbcfsj(-9);
                     String vip = String.valueOf(sjlb1.lbcfsj(-10));
                     if(zf.dy(vip,"true")){
@@ -299,7 +299,7 @@ public class bkfljmdg extends iActivity{
                         st.xxbj(inflate,R.id.xxbj7).kjd("visible");
                     }else{
                         Object vpimg = sjlb1.lbcfsj(-8);
-                        ImageView imb = ((tx)st.tx(inflate,R.id.videotx1)).st;
+                        ImageView imb = st.tx(inflate,R.id.videotx1).st;
                         Glide.with(lei)
                                 .load(vpimg)
                                 .placeholder(R.mipmap.yjzimg)
@@ -371,10 +371,10 @@ public class bkfljmdg extends iActivity{
                     Object field2 = sjlb1.lbcfsj(-7);
                     field2 = zf.th(field2,"\\","");
 
-                    ImageView im1 = ((tx)st.tx(inflate,R.id.zylbtx3)).st;
-                    ImageView im2 = ((tx)st.tx(inflate,R.id.zylbtx4)).st;
-                    ImageView im3 = ((tx)st.tx(inflate,R.id.zylbtx5)).st;
-                    ImageView img1 = ((tx)st.tx(inflate,R.id.zylbtx1)).st;
+                    ImageView im1 = st.tx(inflate,R.id.zylbtx3).st;
+                    ImageView im2 = st.tx(inflate,R.id.zylbtx4).st;
+                    ImageView im3 = st.tx(inflate,R.id.zylbtx5).st;
+                    ImageView img1 = st.tx(inflate,R.id.zylbtx1).st;
                     Object usertx = sjlb1.lbcfsj(-9);
                     String vip = String.valueOf(sjlb1.lbcfsj(-10));
                     if(zf.dy(vip,"true")){
@@ -407,7 +407,7 @@ public class bkfljmdg extends iActivity{
                         st.xxbj(inflate,R.id.xxbj7).kjd("visible");
                     }else{
                         Object vpimg = sjlb1.lbcfsj(-8);
-                        ImageView imb = ((tx)st.tx(inflate,R.id.videotx1)).st;
+                        ImageView imb = st.tx(inflate,R.id.videotx1).st;
                         Glide.with(lei)
                                 .load(vpimg)
                                 .placeholder(R.mipmap.yjzimg)
@@ -473,7 +473,7 @@ public class bkfljmdg extends iActivity{
                     Object tag2 = sjlb1.lbcfsj(-2);
                     Object tjlb = sjlb1.lbcfsj(-3);
                     
-                    xxbj lh = (xxbj)st.xxbj(p1,R.id.tjlb_v);
+                    xxbj lh = st.xxbj(p1,R.id.tjlb_v);
                     lh.sj.dj(new View.OnClickListener(){
 
                             @Override
@@ -502,7 +502,7 @@ public class bkfljmdg extends iActivity{
                                 }
                             }
                         });
-                    kp kp1 = (kp)st.kp(p1,R.id.kp1);
+                    kp kp1 = st.kp(p1,R.id.kp1);
                     // The colour is applied only when zf.cz(tjlb,"#") holds. An entry whose colour
                     // field lacks a # keeps whatever background kp1 already has.
                     if(zf.cz(tjlb,"#")){
