@@ -1776,15 +1776,15 @@ public class bkfljmdg extends iActivity{
      */
     private AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener(){
         @Override
-        public void onOffsetChanged(AppBarLayout p1, int p2)
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
         {
-            // p2 is the AppBarLayout vertical offset in pixels. It is 0 when the bar is fully
+            // verticalOffset is in pixels. It is 0 when the bar is fully
             // expanded and grows more negative as the bar collapses. Once the bar has collapsed
             // past 666 px, the header block xdbj1 is hidden and kp4 and the title wb9 appear.
             // INVISIBLE rather than GONE keeps each view's space, so the layout does not jump.
             // Example: at -700 the collapsed state shows, and at -600 the expanded state shows.
             // The limit is in pixels, not dp, so the switch point depends on screen density.
-            if(p2 < -666){
+            if(verticalOffset < -666){
                 st.xdbj(R.id.xdbj1).kjd("invisible");
                 st.kp(R.id.kp4).kjd("visible");
                 st.wb(R.id.wb9).kjd("visible");
@@ -1822,15 +1822,15 @@ public class bkfljmdg extends iActivity{
      */
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view){
-        ImageView var_img_id = (ImageView)findViewById(activity,view,R.id.tx12);
-        var_img_id.setOnClickListener(topClickListener);
-        LinearLayout var_lyt_id = (LinearLayout)findViewById(activity,view,R.id.xxbj7);
-        LinearLayout var_lyt_id_2 = (LinearLayout)findViewById(activity,view,R.id.xxbj9);
-        Toolbar var_toolbar_id = (Toolbar)findViewById(activity,view,R.id.gjlbj1);
-        AppBarLayout var_id = (AppBarLayout)findViewById(activity,view,R.id.yylbj1);
+        ImageView tx12 = (ImageView)findViewById(activity,view,R.id.tx12);
+        tx12.setOnClickListener(topClickListener);
+        LinearLayout xxbj7 = (LinearLayout)findViewById(activity,view,R.id.xxbj7);
+        LinearLayout xxbj9 = (LinearLayout)findViewById(activity,view,R.id.xxbj9);
+        Toolbar gjlbj1 = (Toolbar)findViewById(activity,view,R.id.gjlbj1);
+        AppBarLayout yylbj1 = (AppBarLayout)findViewById(activity,view,R.id.yylbj1);
         // Drives the wb9 title and kp4 visibility through offsetListener.
-        var_id.addOnOffsetChangedListener(offsetListener);
-        ViewPager var_vpg_id = (ViewPager)findViewById(activity,view,R.id.hdct1);
+        yylbj1.addOnOffsetChangedListener(offsetListener);
+        ViewPager hdct1 = (ViewPager)findViewById(activity,view,R.id.hdct1);
         this.__layoutIsLoaded(activity,view);
     }
     @Override
