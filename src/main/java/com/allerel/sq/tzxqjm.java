@@ -1143,7 +1143,6 @@ public void hqtzxq(){
 				} else {
 					zf.json j = zf.json(json1);
 					JSONObject jo = j.json;
-					Object msg = j.hq(jo,"msg");
 					Object data  = j.hq(jo,"data");
 					userid = String.valueOf(j.hq(data,"userid"));					//发表用户ID
 					final Object title = j.hq(data,"title");						//帖子标题
@@ -1431,7 +1430,6 @@ public void scdqtz(){
 						zf.json j = zf.json(json1);
 						JSONObject jo = j.json;
 						final Object msg = j.hq(jo,"msg");
-						Object data = j.hq(jo,"data");
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
