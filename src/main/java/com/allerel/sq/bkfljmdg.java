@@ -599,7 +599,6 @@ public class bkfljmdg extends iActivity{
                                     }
                                 });
                             
-                            Object sectionName = section_name;
                             gj.jmxc(new Runnable(){
                                     @Override
                                     public void run()
@@ -607,8 +606,8 @@ public class bkfljmdg extends iActivity{
                                         // The section name goes to both wb2 and wb9. wb9 is the
                                         // title that offsetListener shows once the bar is
                                         // collapsed. The icon likewise goes to both tx4 and tx14.
-                                        st.wb(R.id.wb2).zf(sectionName);
-                                        st.wb(R.id.wb9).zf(sectionName);
+                                        st.wb(R.id.wb2).zf(section_name);
+                                        st.wb(R.id.wb9).zf(section_name);
                                         st.wb(R.id.wb13).zf(section_announcement);
                                         // If postnum is null, string concatenation shows it as
                                         // "帖子数量:null".
