@@ -656,16 +656,16 @@ public class tzxqjm extends iActivity {
 							// adapter reads them back as imgurl and txsz. A value of "[]" adds no
 							// rows.
 							String imgurls = zf.qc(imgUrls,"[\"","\"]");
-							Object[] imgarr = zf.fg(imgurls,"\",\"");
+							String[] imgarr = zf.fg(imgurls,"\",\"");
 							
-							for(Object lj:imgarr){
+							for(String lj:imgarr){
 								final int[] colId = new int[2];
 								final String[] colName = new String[2];				
 								//给列配置id
 								colId[0] = -1;
 								colId[1] = -2;
 								//给列配置名称
-								colName[0] = (String)lj;
+								colName[0] = lj;
 								colName[1] = imgUrls;
 								tplb.j(colId, colName);
 							}		
@@ -1364,16 +1364,16 @@ public void hqtzxq(){
 					 **/
 					if(!(zf.dy(imgUrls,"[]"))){
 						String imgurls = zf.qc(imgUrls,"[\"","\"]");
-						Object[] imgarr = zf.fg(imgurls,"\",\"");
+						String[] imgarr = zf.fg(imgurls,"\",\"");
 
-						for(Object lj:imgarr){
+						for(String lj:imgarr){
 							final int[] colId = new int[2];
 							final String[] colName = new String[2];				
 							//给列配置id
 							colId[0] = -1;
 							colId[1] = -2;
 							//给列配置名称
-							colName[0] = (String)lj;
+							colName[0] = lj;
 							colName[1] = imgUrls;
 							tplb.j(colId, colName);
 						}		
