@@ -132,10 +132,10 @@ public class bkfljmdg extends iActivity{
                     Object field2 = sjlb1.lbcfsj(-7);
                     field2 = zf.th(field2,"\\","");
 
-                    ImageView im1 = ((tx)st.tx(inflate,R.id.zylbtx3)).st;
-                    ImageView im2 = ((tx)st.tx(inflate,R.id.zylbtx4)).st;
-                    ImageView im3 = ((tx)st.tx(inflate,R.id.zylbtx5)).st;
-                    ImageView img1 = ((tx)st.tx(inflate,R.id.zylbtx1)).st;
+                    ImageView im1 = st.tx(inflate,R.id.zylbtx3).st;
+                    ImageView im2 = st.tx(inflate,R.id.zylbtx4).st;
+                    ImageView im3 = st.tx(inflate,R.id.zylbtx5).st;
+                    ImageView img1 = st.tx(inflate,R.id.zylbtx1).st;
                     Object usertx = sjlb1.lbcfsj(-9);
                     String vip = String.valueOf(sjlb1.lbcfsj(-10));
                     // vip goes through String.valueOf, so both a Boolean true and the text "true"
@@ -180,7 +180,7 @@ public class bkfljmdg extends iActivity{
                         st.xxbj(inflate,R.id.xxbj7).kjd("visible");
                     }else{
                         Object vpimg = sjlb1.lbcfsj(-8);
-                        ImageView imb = ((tx)st.tx(inflate,R.id.videotx1)).st;
+                        ImageView imb = st.tx(inflate,R.id.videotx1).st;
                         Glide.with(lei)
                                 .load(vpimg)
                                 .placeholder(R.mipmap.yjzimg)
@@ -263,10 +263,10 @@ public class bkfljmdg extends iActivity{
                     Object field2 = sjlb1.lbcfsj(-7);
                     field2 = zf.th(field2,"\\","");
 
-                    ImageView im1 = ((tx)st.tx(inflate,R.id.zylbtx3)).st;
-                    ImageView im2 = ((tx)st.tx(inflate,R.id.zylbtx4)).st;
-                    ImageView im3 = ((tx)st.tx(inflate,R.id.zylbtx5)).st;
-                    ImageView img1 = ((tx)st.tx(inflate,R.id.zylbtx1)).st;
+                    ImageView im1 = st.tx(inflate,R.id.zylbtx3).st;
+                    ImageView im2 = st.tx(inflate,R.id.zylbtx4).st;
+                    ImageView im3 = st.tx(inflate,R.id.zylbtx5).st;
+                    ImageView img1 = st.tx(inflate,R.id.zylbtx1).st;
                     Object usertx = sjlb1.lbcfsj(-9);
                     String vip = String.valueOf(sjlb1.lbcfsj(-10));
                     if(zf.dy(vip,"true")){
@@ -299,7 +299,7 @@ public class bkfljmdg extends iActivity{
                         st.xxbj(inflate,R.id.xxbj7).kjd("visible");
                     }else{
                         Object vpimg = sjlb1.lbcfsj(-8);
-                        ImageView imb = ((tx)st.tx(inflate,R.id.videotx1)).st;
+                        ImageView imb = st.tx(inflate,R.id.videotx1).st;
                         Glide.with(lei)
                                 .load(vpimg)
                                 .placeholder(R.mipmap.yjzimg)
@@ -371,10 +371,10 @@ public class bkfljmdg extends iActivity{
                     Object field2 = sjlb1.lbcfsj(-7);
                     field2 = zf.th(field2,"\\","");
 
-                    ImageView im1 = ((tx)st.tx(inflate,R.id.zylbtx3)).st;
-                    ImageView im2 = ((tx)st.tx(inflate,R.id.zylbtx4)).st;
-                    ImageView im3 = ((tx)st.tx(inflate,R.id.zylbtx5)).st;
-                    ImageView img1 = ((tx)st.tx(inflate,R.id.zylbtx1)).st;
+                    ImageView im1 = st.tx(inflate,R.id.zylbtx3).st;
+                    ImageView im2 = st.tx(inflate,R.id.zylbtx4).st;
+                    ImageView im3 = st.tx(inflate,R.id.zylbtx5).st;
+                    ImageView img1 = st.tx(inflate,R.id.zylbtx1).st;
                     Object usertx = sjlb1.lbcfsj(-9);
                     String vip = String.valueOf(sjlb1.lbcfsj(-10));
                     if(zf.dy(vip,"true")){
@@ -407,7 +407,7 @@ public class bkfljmdg extends iActivity{
                         st.xxbj(inflate,R.id.xxbj7).kjd("visible");
                     }else{
                         Object vpimg = sjlb1.lbcfsj(-8);
-                        ImageView imb = ((tx)st.tx(inflate,R.id.videotx1)).st;
+                        ImageView imb = st.tx(inflate,R.id.videotx1).st;
                         Glide.with(lei)
                                 .load(vpimg)
                                 .placeholder(R.mipmap.yjzimg)
@@ -473,7 +473,7 @@ public class bkfljmdg extends iActivity{
                     Object tag2 = sjlb1.lbcfsj(-2);
                     Object tjlb = sjlb1.lbcfsj(-3);
                     
-                    xxbj lh = (xxbj)st.xxbj(p1,R.id.tjlb_v);
+                    xxbj lh = st.xxbj(p1,R.id.tjlb_v);
                     lh.sj.dj(new View.OnClickListener(){
 
                             @Override
@@ -502,7 +502,7 @@ public class bkfljmdg extends iActivity{
                                 }
                             }
                         });
-                    kp kp1 = (kp)st.kp(p1,R.id.kp1);
+                    kp kp1 = st.kp(p1,R.id.kp1);
                     // The colour is applied only when zf.cz(tjlb,"#") holds. An entry whose colour
                     // field lacks a # keeps whatever background kp1 already has.
                     if(zf.cz(tjlb,"#")){
@@ -599,7 +599,6 @@ public class bkfljmdg extends iActivity{
                                     }
                                 });
                             
-                            Object sectionName = section_name;
                             gj.jmxc(new Runnable(){
                                     @Override
                                     public void run()
@@ -607,8 +606,8 @@ public class bkfljmdg extends iActivity{
                                         // The section name goes to both wb2 and wb9. wb9 is the
                                         // title that offsetListener shows once the bar is
                                         // collapsed. The icon likewise goes to both tx4 and tx14.
-                                        st.wb(R.id.wb2).zf(sectionName);
-                                        st.wb(R.id.wb9).zf(sectionName);
+                                        st.wb(R.id.wb2).zf(section_name);
+                                        st.wb(R.id.wb9).zf(section_name);
                                         st.wb(R.id.wb13).zf(section_announcement);
                                         // If postnum is null, string concatenation shows it as
                                         // "帖子数量:null".
@@ -1776,15 +1775,15 @@ public class bkfljmdg extends iActivity{
      */
     private AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener(){
         @Override
-        public void onOffsetChanged(AppBarLayout p1, int p2)
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
         {
-            // p2 is the AppBarLayout vertical offset in pixels. It is 0 when the bar is fully
+            // verticalOffset is in pixels. It is 0 when the bar is fully
             // expanded and grows more negative as the bar collapses. Once the bar has collapsed
             // past 666 px, the header block xdbj1 is hidden and kp4 and the title wb9 appear.
             // INVISIBLE rather than GONE keeps each view's space, so the layout does not jump.
             // Example: at -700 the collapsed state shows, and at -600 the expanded state shows.
             // The limit is in pixels, not dp, so the switch point depends on screen density.
-            if(p2 < -666){
+            if(verticalOffset < -666){
                 st.xdbj(R.id.xdbj1).kjd("invisible");
                 st.kp(R.id.kp4).kjd("visible");
                 st.wb(R.id.wb9).kjd("visible");
@@ -1822,15 +1821,15 @@ public class bkfljmdg extends iActivity{
      */
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View view){
-        ImageView var_img_id = (ImageView)findViewById(activity,view,R.id.tx12);
-        var_img_id.setOnClickListener(topClickListener);
-        LinearLayout var_lyt_id = (LinearLayout)findViewById(activity,view,R.id.xxbj7);
-        LinearLayout var_lyt_id_2 = (LinearLayout)findViewById(activity,view,R.id.xxbj9);
-        Toolbar var_toolbar_id = (Toolbar)findViewById(activity,view,R.id.gjlbj1);
-        AppBarLayout var_id = (AppBarLayout)findViewById(activity,view,R.id.yylbj1);
+        ImageView tx12 = (ImageView)findViewById(activity,view,R.id.tx12);
+        tx12.setOnClickListener(topClickListener);
+        LinearLayout xxbj7 = (LinearLayout)findViewById(activity,view,R.id.xxbj7);
+        LinearLayout xxbj9 = (LinearLayout)findViewById(activity,view,R.id.xxbj9);
+        Toolbar gjlbj1 = (Toolbar)findViewById(activity,view,R.id.gjlbj1);
+        AppBarLayout yylbj1 = (AppBarLayout)findViewById(activity,view,R.id.yylbj1);
         // Drives the wb9 title and kp4 visibility through offsetListener.
-        var_id.addOnOffsetChangedListener(offsetListener);
-        ViewPager var_vpg_id = (ViewPager)findViewById(activity,view,R.id.hdct1);
+        yylbj1.addOnOffsetChangedListener(offsetListener);
+        ViewPager hdct1 = (ViewPager)findViewById(activity,view,R.id.hdct1);
         this.__layoutIsLoaded(activity,view);
     }
     @Override

@@ -114,18 +114,17 @@ public class ckyhxx extends iActivity
 					String u2 = zf.th(a2,"\\","");
 					Object a3 = _bh.lbcfsj(-7);
 					String u3 = zf.th(a3,"\\","");
-					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
-					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
-					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView orsh = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
-					// Key -9 is the author's avatar (usertx). Key -10 is the post's vip value,
-					// read here as ming.
+					ImageView s1 = st.tx(ckr, R.id.zylbtx3).st;
+					ImageView s2 = st.tx(ckr, R.id.zylbtx4).st;
+					ImageView s3 = st.tx(ckr, R.id.zylbtx5).st;
+					ImageView avatarView = st.tx(ckr, R.id.zylbtx1).st;
+					// Key -9 is the author's avatar (usertx). Key -10 is the post's vip value.
 					final Object avatar = _bh.lbcfsj(-9);
-					Object ming = _bh.lbcfsj(-10);
+					Object vip = _bh.lbcfsj(-10);
 					// Only a value whose String.valueOf form matches "true" colours the name
 					// #ffe86f47. A JSON boolean true and the string "true" both qualify. A null
 					// becomes "null" and stays black.
-					if (zf.dy(String.valueOf(ming), "true")) 
+					if (zf.dy(String.valueOf(vip), "true")) 
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ffe86f47");
 					}
@@ -135,7 +134,7 @@ public class ckyhxx extends iActivity
 					}
 					// A failed avatar load shows R.mipmap.jzsb, while the three content images
 					// fall back to R.mipmap.tmkb.
-					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(orsh); 
+					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
 					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
 					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
 					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
@@ -150,7 +149,7 @@ public class ckyhxx extends iActivity
 					else
 					{
 						final Object video = _bh.lbcfsj(-8);
-						ImageView videoView = ((tx) st.tx(ckr,R.id.videotx1)).st;
+						ImageView videoView = st.tx(ckr,R.id.videotx1).st;
 						// Tab 1 loads the video cover with no placeholder or error image; tabs 2
 						// and 3 set both.
 						Glide.with((Activity) lei)
@@ -224,13 +223,13 @@ public class ckyhxx extends iActivity
 					String u2 = zf.th(a2,"\\","");
 					Object a3 = _bh.lbcfsj(-7);
 					String u3 = zf.th(a3,"\\","");
-					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
-					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
-					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView orsh = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					ImageView s1 = st.tx(ckr, R.id.zylbtx3).st;
+					ImageView s2 = st.tx(ckr, R.id.zylbtx4).st;
+					ImageView s3 = st.tx(ckr, R.id.zylbtx5).st;
+					ImageView avatarView = st.tx(ckr, R.id.zylbtx1).st;
 					final Object avatar = _bh.lbcfsj(-9);
-					Object ming = _bh.lbcfsj(-10);
-					if (zf.dy(String.valueOf(ming), "true")) 
+					Object vip = _bh.lbcfsj(-10);
+					if (zf.dy(String.valueOf(vip), "true")) 
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ffe86f47");
 					}
@@ -238,7 +237,7 @@ public class ckyhxx extends iActivity
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ff000000");
 					}
-					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(orsh); 
+					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
 					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
 					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
 					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
@@ -250,7 +249,7 @@ public class ckyhxx extends iActivity
 					else
 					{
 						final Object video = _bh.lbcfsj(-8);
-						ImageView videoView = ((tx) st.tx(ckr,R.id.videotx1)).st;
+						ImageView videoView = st.tx(ckr,R.id.videotx1).st;
 						Glide.with(lei).load(video).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb)
 							.into(videoView);
 						st.xxbj(ckr,R.id.xxbj7).kjd("gone");
@@ -318,13 +317,13 @@ public class ckyhxx extends iActivity
 					String u2 = zf.th(a2,"\\","");
 					Object a3 = _bh.lbcfsj(-7);
 					String u3 = zf.th(a3,"\\","");
-					ImageView s1 = ((tx) st.tx(ckr, R.id.zylbtx3)).st;
-					ImageView s2 = ((tx) st.tx(ckr, R.id.zylbtx4)).st;
-					ImageView s3 = ((tx) st.tx(ckr, R.id.zylbtx5)).st;
-					ImageView orsh = ((tx) st.tx(ckr, R.id.zylbtx1)).st;
+					ImageView s1 = st.tx(ckr, R.id.zylbtx3).st;
+					ImageView s2 = st.tx(ckr, R.id.zylbtx4).st;
+					ImageView s3 = st.tx(ckr, R.id.zylbtx5).st;
+					ImageView avatarView = st.tx(ckr, R.id.zylbtx1).st;
 					final Object avatar = _bh.lbcfsj(-9);
-					Object ming = _bh.lbcfsj(-10);
-					if (zf.dy(String.valueOf(ming), "true")) 
+					Object vip = _bh.lbcfsj(-10);
+					if (zf.dy(String.valueOf(vip), "true")) 
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ffe86f47");
 					}
@@ -332,7 +331,7 @@ public class ckyhxx extends iActivity
 					{
 						st.wb(ckr, R.id.zylbwb1).zfys("#ff000000");
 					}
-					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(orsh); 
+					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
 					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
 					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
 					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
@@ -344,7 +343,7 @@ public class ckyhxx extends iActivity
 					else
 					{
 						final Object video = _bh.lbcfsj(-8);
-						ImageView videoView = ((tx) st.tx(ckr,R.id.videotx1)).st;
+						ImageView videoView = st.tx(ckr,R.id.videotx1).st;
 						Glide.with(lei).load(video).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb)
 							.into(videoView);
 						st.xxbj(ckr,R.id.xxbj7).kjd("gone");
@@ -545,8 +544,8 @@ public class ckyhxx extends iActivity
 									st.wb(R.id.wb9).zf(nickname);
 									st.wb(R.id.wb11).zf(nickname);
 									st.tx(R.id.tx14).tx(usertx);
-									ImageView st1 = ((tx) st.tx(R.id.tx4)).st;
-									ImageView st2 = ((tx) st.tx(R.id.tx1)).st;
+									ImageView st1 = st.tx(R.id.tx4).st;
+									ImageView st2 = st.tx(R.id.tx1).st;
 									Glide.with((Activity) lei).load(usertx).into(st1);
 									Glide.with((Activity) lei).load(userbg).into(st2);
 									// Counts go through String.valueOf, so a missing count reads
@@ -715,9 +714,9 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
-							// One piece fills imgpic1 only, two pieces fill imgpic1 and imgpic3,
+							Object imgpic3 = null;
+							// One piece fills imgpic1 only, two pieces fill imgpic1 and imgpic2,
 							// and three or more fill all three. Anything after aSpl[2] is dropped,
 							// so a post with five images shows its first three.
 							if (!zf.dy(img_url,"[]")) {
@@ -729,12 +728,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -837,12 +836,12 @@ public class ckyhxx extends iActivity
 							vls[7] = thumbs;
 							vls[8] = comment;
 							vls[9] = view;
-							// vls[11] takes imgpic3 and vls[12] takes imgpic2. By the assignments
+							// vls[11] takes imgpic2 and vls[12] takes imgpic3. By the assignments
 							// above, these hold aSpl[1] and aSpl[2], so keys -6 and -7 get the
 							// second and third image in list order.
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -949,8 +948,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -960,12 +959,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1063,8 +1062,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1167,8 +1166,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1178,12 +1177,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1280,8 +1279,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1381,8 +1380,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1392,12 +1391,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1494,8 +1493,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1596,8 +1595,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1607,12 +1606,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1709,8 +1708,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1809,8 +1808,8 @@ public class ckyhxx extends iActivity
 								pic = "@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png";
 							}
 							Object imgpic1 = null;
-							Object imgpic3 = null;
 							Object imgpic2 = null;
+							Object imgpic3 = null;
 							if (!zf.dy(img_url,"[]")) {
 								final String a = zf.qc(img_url,"[\"","\"]");
 								String[] aSpl = zf.fg(a,"\",\"");
@@ -1820,12 +1819,12 @@ public class ckyhxx extends iActivity
 								} else {
 									if (alen == 2) {
 										imgpic1 = aSpl[0];
-										imgpic3 = aSpl[1];
+										imgpic2 = aSpl[1];
 									} else {
 										if (alen >= 3) {
 											imgpic1 = aSpl[0];
-											imgpic3 = aSpl[1];
-											imgpic2 = aSpl[2];
+											imgpic2 = aSpl[1];
+											imgpic3 = aSpl[2];
 										}
 									}
 								}
@@ -1922,8 +1921,8 @@ public class ckyhxx extends iActivity
 							vls[8] = comment;
 							vls[9] = view;
 							vls[10] = imgpic1;
-							vls[11] = imgpic3;
-							vls[12] = imgpic2;
+							vls[11] = imgpic2;
+							vls[12] = imgpic3;
 							vls[13] = postid;
 							vls[14] = userid;
 							vls[15] = section_id;
@@ -1985,14 +1984,14 @@ public class ckyhxx extends iActivity
 	 * These listener fields are created with the instance, before onCreate runs, so they already
 	 * exist when _$_viewAutomaticSettingEvent binds them.
 	 */
-	private AppBarLayout.OnOffsetChangedListener $_on_addOnOffsetChangedListener_e537632382=new AppBarLayout.OnOffsetChangedListener() { @Override public void onOffsetChanged(AppBarLayout map1, int p1) { $_onOffsetChanged_e537632382(map1, p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i84f04cd47e=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i84f04cd47e(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_f1070075ac=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_f1070075ac(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i11aeec1890=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i11aeec1890(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i7a998f9ecb=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i7a998f9ecb(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_d35fc00b0c=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_d35fc00b0c(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i689cfe9338=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i689cfe9338(map1);}};
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a=new View.OnClickListener() { @Override public void onClick(View map1) {  $_onClick_i34dc7bf20a(map1);}};
+	private AppBarLayout.OnOffsetChangedListener appBarOffsetListener=new AppBarLayout.OnOffsetChangedListener() { @Override public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) { onAppBarOffsetChanged(appBarLayout, verticalOffset);}};
+	private View.OnClickListener followBoxClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onFollowBoxClick(v);}};
+	private View.OnClickListener backClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onBackClick(v);}};
+	private View.OnClickListener avatarClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onAvatarClick(v);}};
+	private View.OnClickListener messageIconClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onMessageIconClick(v);}};
+	private View.OnClickListener messageTextClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onMessageTextClick(v);}};
+	private View.OnClickListener followTextClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onFollowTextClick(v);}};
+	private View.OnClickListener backgroundClickListener=new View.OnClickListener() { @Override public void onClick(View v) {  onBackgroundClick(v);}};
 	/**
 	 * lei is this activity. It is used as the Glide and view context inside anonymous classes,
 	 * where this would be the inner object.
@@ -2003,7 +2002,7 @@ public class ckyhxx extends iActivity
 	 * tx1 click, the background image. It opens "ckimag" with "0" and the text of userbjlj. Before
 	 * the profile arrives, that text is whatever the layout holds.
 	 */
-	private void $_onClick_i34dc7bf20a(View view)
+	private void onBackgroundClick(View view)
 	{
 		String usertx = st.wb(R.id.userbjlj).zf();
 		final String[] text = new String[3];
@@ -2021,7 +2020,7 @@ public class ckyhxx extends iActivity
 	 * wb29 click. Sends a follow request for the profile owner and updates wb8, tx13 and wb29
 	 * together.
 	 */
-	private void $_onClick_i689cfe9338(View view)
+	private void onFollowTextClick(View view)
 	{
 		gj.xc(new Thread() {
 				public void run() {
@@ -2076,7 +2075,7 @@ public class ckyhxx extends iActivity
 	 * wb30 click. Opens "chat" with the profile's userid, nickname and avatar. nickname and usertx
 	 * are null if this is tapped before the profile request has set them.
 	 */
-	private void $_onClick_d35fc00b0c(View view)
+	private void onMessageTextClick(View view)
 	{
 		final String[] text = new String[3];
 		text[0] = "name1";
@@ -2092,7 +2091,7 @@ public class ckyhxx extends iActivity
 	/**
 	 * tx15 click, same as the wb30 handler.
 	 */
-	private void $_onClick_i7a998f9ecb(View view)
+	private void onMessageIconClick(View view)
 	{
 		final String[] text = new String[3];
 		text[0] = "name1";
@@ -2108,7 +2107,7 @@ public class ckyhxx extends iActivity
 	/**
 	 * tx4 click, the avatar. It reads the address from usertxlj, which the profile request fills.
 	 */
-	private void $_onClick_i11aeec1890(View view)
+	private void onAvatarClick(View view)
 	{
 		String usertx = st.wb(R.id.usertxlj).zf();
 		final String[] text = new String[3];
@@ -2122,7 +2121,7 @@ public class ckyhxx extends iActivity
 		gj.tz("ckimag",text,value);
 	}
 
-	private void $_onClick_f1070075ac(View view)
+	private void onBackClick(View view)
 	{
 		gj.gb();
 	}
@@ -2131,7 +2130,7 @@ public class ckyhxx extends iActivity
 	 * xxbj7 click. Sends the same follow request as the wb29 handler but updates only wb8 and
 	 * tx13, leaving wb29 as it was.
 	 */
-	private void $_onClick_i84f04cd47e(View view)
+	private void onFollowBoxClick(View view)
 	{
 		gj.xc(new Thread() {
 				public void run() {
@@ -2181,7 +2180,7 @@ public class ckyhxx extends iActivity
 	 * 666 px, for example -700, the large header xdbj1 is hidden and the compact kp4 with the
 	 * nickname in wb9 shows. At -600 the full header is back.
 	 */
-	private void $_onOffsetChanged_e537632382(AppBarLayout appBarLayout, int verticalOffset)
+	private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset)
 	{
 		if(verticalOffset<-666)
 		{
@@ -2210,25 +2209,25 @@ public class ckyhxx extends iActivity
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
 		ImageView tx1 = ((ImageView)findViewById(activity, view, R.id.tx1));
-		tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		tx1.setOnClickListener(backgroundClickListener);
 		TextView wb29 = ((TextView)findViewById(activity, view, R.id.wb29));
-		wb29.setOnClickListener($_on_setOnClickListener_i689cfe9338);
+		wb29.setOnClickListener(followTextClickListener);
 		TextView wb30 = ((TextView)findViewById(activity, view, R.id.wb30));
-		wb30.setOnClickListener($_on_setOnClickListener_d35fc00b0c);
+		wb30.setOnClickListener(messageTextClickListener);
 		ImageView tx5 = ((ImageView)findViewById(activity, view, R.id.tx5));
 		ImageView tx15 = ((ImageView)findViewById(activity, view, R.id.tx15));
-		tx15.setOnClickListener($_on_setOnClickListener_i7a998f9ecb);
+		tx15.setOnClickListener(messageIconClickListener);
 		CardView kp5 = ((CardView)findViewById(activity, view, R.id.kp5));
 		ImageView tx4 = ((ImageView)findViewById(activity, view, R.id.tx4));
-		tx4.setOnClickListener($_on_setOnClickListener_i11aeec1890);
+		tx4.setOnClickListener(avatarClickListener);
 		RelativeLayout xdbj1 = ((RelativeLayout)findViewById(activity, view, R.id.xdbj1));
 		ImageView tx12 = ((ImageView)findViewById(activity, view, R.id.tx12));
-		tx12.setOnClickListener($_on_setOnClickListener_f1070075ac);
+		tx12.setOnClickListener(backClickListener);
 		LinearLayout xxbj7 = ((LinearLayout)findViewById(activity, view, R.id.xxbj7));
-		xxbj7.setOnClickListener($_on_setOnClickListener_i84f04cd47e);
+		xxbj7.setOnClickListener(followBoxClickListener);
 		LinearLayout xxbj9 = ((LinearLayout)findViewById(activity, view, R.id.xxbj9));
 		AppBarLayout yylbj1 = ((AppBarLayout)findViewById(activity, view, R.id.yylbj1));
-		yylbj1.addOnOffsetChangedListener($_on_addOnOffsetChangedListener_e537632382);
+		yylbj1.addOnOffsetChangedListener(appBarOffsetListener);
 		RelativeLayout xdbj10 = ((RelativeLayout)findViewById(activity, view, R.id.xdbj10));
 		// Called last, after every listener is set; its body here is empty.
 		__layoutIsLoaded(activity, view);

@@ -78,7 +78,7 @@ public class tzxqjm extends iActivity {
 	 * This is a placeholder until the post loads; it is then overwritten with the parsed thumbs
 	 * value.
 	 */
-	public int dzs = Integer.parseInt("128"); 				//获取点赞数用于对该数目进行加1
+	public int dzs = 128; 				//获取点赞数用于对该数目进行加1
 	/**
 	 * 0 means the next comment is top-level; any other value is the id of the comment being
 	 * replied to.
@@ -201,8 +201,8 @@ public class tzxqjm extends iActivity {
 
 		//设置状态栏颜色和图标
 
-		xt.pm().ztl(Boolean.valueOf(true));
-        xt.pm().ztl("#00000000",Integer.valueOf(1));
+		xt.pm().ztl(true);
+        xt.pm().ztl("#00000000",1);
 		// This is the post id, read under name2. Every API call on this screen sends it as postid.
 		id = sj.hqtz("name2");
 		WaitDialog.show("加载中...");
@@ -210,8 +210,8 @@ public class tzxqjm extends iActivity {
 		/**
 		 * 左右滑动,图片浏览
 		 **/
-		final v7lb itemList = st.v7lb(Integer.valueOf(R.id.tzv7lb1));	//获取该id的v7lb,并设置v7lb样式
-		this.tplb = itemList.v7lbspq(tztplb.class, Integer.valueOf(R.layout.tztplb), new v7lb.OnUserAdapterView() {
+		final v7lb itemList = st.v7lb(R.id.tzv7lb1);	//获取该id的v7lb,并设置v7lb样式
+		this.tplb = itemList.v7lbspq(tztplb.class, R.layout.tztplb, new v7lb.OnUserAdapterView() {
 			@Override
 			public void getView(v7lb.UserAdapter adapter, int i, View convertView) {
 				sj.lb ListViewHolder = sj.lb(convertView); //获取convertView  
@@ -220,7 +220,7 @@ public class tzxqjm extends iActivity {
 				final String imgurl = zf.th(rawImgurl,"\\","");
 				final Object txsz = ListViewHolder.lbcfsj(-2);	
 				final int djid = ListViewHolder.lbcfwz();	//点击的位置
-				final tx v7tx1 = st.tx(v,Integer.valueOf(R.id.tx1)); //获取该id的tx
+				final tx v7tx1 = st.tx(v,R.id.tx1); //获取该id的tx
 				final ImageView tximageView = v7tx1.st;
                 // Glide.with(lei) ties this image load to the activity's lifecycle.
                 Glide.with(lei).load(imgurl).placeholder(R.mipmap.yjzimg).into(tximageView);
@@ -255,8 +255,8 @@ public class tzxqjm extends iActivity {
 		/**
 		 * 评论
 		 **/
-        this.pllbkj = st.v7lb(Integer.valueOf(R.id.plv7lb1));
-        this.pllbbp = pllbkj.v7lbspq(pllb.class, Integer.valueOf(R.layout.pllb), new v7lb.OnUserAdapterView() {
+        this.pllbkj = st.v7lb(R.id.plv7lb1);
+        this.pllbbp = pllbkj.v7lbspq(pllb.class, R.layout.pllb, new v7lb.OnUserAdapterView() {
                 @Override
                 public void getView(v7lb.UserAdapter adapter, int i, View convertView) {
                     sj.lb ListViewHolder = sj.lb(convertView);
@@ -270,8 +270,8 @@ public class tzxqjm extends iActivity {
                     final Object hydx = ListViewHolder.lbcfsj(-5);
                     final Object vipFlag = ListViewHolder.lbcfsj(-6);
 
-                    kp v7kpplb = st.kp(v,Integer.valueOf(R.id.kp2)); 
-                    final tx v7txplb = st.tx(v,Integer.valueOf(R.id.tx1));
+                    kp v7kpplb = st.kp(v,R.id.kp2); 
+                    final tx v7txplb = st.tx(v,R.id.tx1);
                     final ImageView txplbimageView = v7txplb.st;
                     Glide.with(lei).load(hydx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(txplbimageView);
 
@@ -288,18 +288,18 @@ public class tzxqjm extends iActivity {
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(v,Integer.valueOf(R.id.wb1)).zfys("#ffe86f47");
+									st.wb(v,R.id.wb1).zfys("#ffe86f47");
 								}});
 					}else{
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(v,Integer.valueOf(R.id.wb1)).zfys("#ff000000");
+									st.wb(v,R.id.wb1).zfys("#ff000000");
 								}});
 					}
 					
                     //跳转用户信息界面
-                    kp v7kpplyh = st.kp(v,Integer.valueOf(R.id.kp1));
+                    kp v7kpplyh = st.kp(v,R.id.kp1);
                     v7kpplyh.sj.dj(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -323,11 +323,11 @@ public class tzxqjm extends iActivity {
                             };
                         });
                     //预先输入@对话框
-                    xxbj v7xxbjplb = (xxbj)st.xxbj(v,Integer.valueOf(R.id.pllb_v));
+                    xxbj v7xxbjplb = st.xxbj(v,R.id.pllb_v);
                     v7xxbjplb.sj.dj(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bjk bjk1 = st.bjk(Integer.valueOf(R.id.bjk1));
+                                bjk bjk1 = st.bjk(R.id.bjk1);
                                 //edittext 编辑框 代码设置文本
                                 plzfqc = "回复" + hfyhm +":";
                                 // The box text is set before pldwid on purpose. Setting the box to
@@ -354,10 +354,10 @@ public class tzxqjm extends iActivity {
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"postid="+id, "usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 					String urls = qjbl.mka + "api/get_post_information";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -448,39 +448,39 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd("gone");
+										st.xdbj(R.id.xdbj6).kjd("gone");
 									}
 								});
 						}else{
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd(0);
-										st.wb(Integer.valueOf(R.id.wb15)).zf(title);
+										st.xdbj(R.id.xdbj6).kjd(View.VISIBLE);
+										st.wb(R.id.wb15).zf(title);
 
 										// The price gets a fixed ".00" suffix, so
 										// file_download_price "5" shows "¥5.00".
-										st.wb(Integer.valueOf(R.id.wb14)).zf("¥" + file_download_price + ".00");
-										st.wb(Integer.valueOf(R.id.wb19)).zf("已售:" + payers);
+										st.wb(R.id.wb14).zf("¥" + file_download_price + ".00");
+										st.wb(R.id.wb19).zf("已售:" + payers);
 										// The labels follow file_download_method (0 free, 1 after
 										// commenting, 2 paid, 3 points). is_file_pay "1" then
 										// overrides the button text in wb17 whatever the method
 										// is.
 										if(zf.dy(file_download_method,"0")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容免费下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("免费下载");
+											st.wb(R.id.wb16).zf("此内容免费下载");
+											st.wb(R.id.wb17).zf("免费下载");
 										}else if (zf.dy(file_download_method,"1")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容评论后下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("评论下载");
+											st.wb(R.id.wb16).zf("此内容评论后下载");
+											st.wb(R.id.wb17).zf("评论下载");
 										}else if (zf.dy(file_download_method,"2")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容付费下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+											st.wb(R.id.wb16).zf("此内容付费下载");
+											st.wb(R.id.wb17).zf("立即购买");
 										}else if (zf.dy(file_download_method,"3")){
-											st.wb(Integer.valueOf(R.id.wb16)).zf("此内容积分下载");
-											st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+											st.wb(R.id.wb16).zf("此内容积分下载");
+											st.wb(R.id.wb17).zf("立即购买");
 										}
 										if(zf.dy(is_file_pay,"1")){
-											st.wb(Integer.valueOf(R.id.wb17)).zf("点击下载");
+											st.wb(R.id.wb17).zf("点击下载");
 										}
 									}
 								});
@@ -489,26 +489,26 @@ public class tzxqjm extends iActivity {
 						/**
 						 * 置顶,推荐,特色
 						 **/
-						if (zf.dy(sticky,Integer.valueOf(1))){
+						if (zf.dy(sticky,1)){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx19)).tx("@lv_dj/c8b98a8f21fc8734be1477f938f692af.png");
+										st.tx(R.id.tx19).tx("@lv_dj/c8b98a8f21fc8734be1477f938f692af.png");
 									}
 								});
 
-						}else if(zf.dy(popular,Integer.valueOf(1))){
+						}else if(zf.dy(popular,1)){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx19)).tx("@lv_dj/7d2462aaf9536848cb35fde490145fed.png");
+										st.tx(R.id.tx19).tx("@lv_dj/7d2462aaf9536848cb35fde490145fed.png");
 									}
 								});
-						}else if(zf.dy(featured,Integer.valueOf(1))){
+						}else if(zf.dy(featured,1)){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx19)).tx("@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png");
+										st.tx(R.id.tx19).tx("@lv_dj/c6b16ee0ec4e295915774994fed59c0d.png");
 									}
 								});
 						}
@@ -527,17 +527,17 @@ public class tzxqjm extends iActivity {
 						// never hold icons from an earlier load.
 						if(!(zf.dy(badge,"[]"))){
 							int leng = j.cd(badge);
-							if (leng == Integer.valueOf(1)){
+							if (leng == 1){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 							}
-							else if (leng == Integer.valueOf(2)){
+							else if (leng == 2){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
 								xzpic2 = j.hq(leng2,"icon");
 							}
-							else if (leng == Integer.valueOf(3)){
+							else if (leng == 3){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
@@ -545,7 +545,7 @@ public class tzxqjm extends iActivity {
 								JSONObject leng3 = j.dx(badge,"2");
 								xzpic3 = j.hq(leng3,"icon");
 							}
-							else if (leng == Integer.valueOf(4)){
+							else if (leng == 4){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
@@ -555,7 +555,7 @@ public class tzxqjm extends iActivity {
 								JSONObject leng4 = j.dx(badge,"3");
 								xzpic4 = j.hq(leng4,"icon");
 							}
-							else if (leng >= Integer.valueOf(5)){
+							else if (leng >= 5){
 								JSONObject leng1 = j.dx(badge,"0");
 								xzpic1 = j.hq(leng1,"icon");
 								JSONObject leng2 = j.dx(badge,"1");
@@ -575,28 +575,28 @@ public class tzxqjm extends iActivity {
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.lvwb20)).zf(hierarchy);//用户等级
+									st.wb(R.id.lvwb20).zf(hierarchy);//用户等级
 								   
-									st.wb(Integer.valueOf(R.id.wb12)).zf(section_name);//板块
+									st.wb(R.id.wb12).zf(section_name);//板块
 
-									st.wb(Integer.valueOf(R.id.wb2)).zf(nickname);//用户昵称
-									st.wb(Integer.valueOf(R.id.wb3)).zf(create_time_ago);//发表时间
-									st.wb(Integer.valueOf(R.id.wb4)).zf(title);//帖子标题
-									st.wb(Integer.valueOf(R.id.wb5)).zf(content);//帖子内容
+									st.wb(R.id.wb2).zf(nickname);//用户昵称
+									st.wb(R.id.wb3).zf(create_time_ago);//发表时间
+									st.wb(R.id.wb4).zf(title);//帖子标题
+									st.wb(R.id.wb5).zf(content);//帖子内容
 
-									st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzsj);//点赞
-									st.wb(Integer.valueOf(R.id.wb10)).zf(comment);//评论
-									st.wb(Integer.valueOf(R.id.wb11)).zf(viewl);//浏览
-									ImageView uxImageView = ((tx)st.tx(Integer.valueOf(R.id.tx2))).st;  
+									st.wb(R.id.dzwbnr9).zf(dzsj);//点赞
+									st.wb(R.id.wb10).zf(comment);//评论
+									st.wb(R.id.wb11).zf(viewl);//浏览
+									ImageView uxImageView = st.tx(R.id.tx2).st;  
 									Glide.with(lei).load(usertx).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(uxImageView);//用户头像
 
-									st.tx(Integer.valueOf(R.id.tx9)).tx(section_icon);//板块icon
+									st.tx(R.id.tx9).tx(section_icon);//板块icon
 
-									st.tx(Integer.valueOf(R.id.tx11)).tx(xzpic1);//徽章1
-									st.tx(Integer.valueOf(R.id.tx12)).tx(xzpic2);//徽章2
-									st.tx(Integer.valueOf(R.id.tx13)).tx(xzpic3);//徽章3
-									st.tx(Integer.valueOf(R.id.tx14)).tx(xzpic4);//徽章4
-									st.tx(Integer.valueOf(R.id.tx15)).tx(xzpic5);//徽章5
+									st.tx(R.id.tx11).tx(xzpic1);//徽章1
+									st.tx(R.id.tx12).tx(xzpic2);//徽章2
+									st.tx(R.id.tx13).tx(xzpic3);//徽章3
+									st.tx(R.id.tx14).tx(xzpic4);//徽章4
+									st.tx(R.id.tx15).tx(xzpic5);//徽章5
 								}
 							});
 
@@ -607,7 +607,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("互相关注");//互相关注
+										st.wb(R.id.wb7).zf("互相关注");//互相关注
 									}
 								});
 						}
@@ -615,7 +615,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("+关注");  //+关注
+										st.wb(R.id.wb7).zf("+关注");  //+关注
 									}
 								});
 						}
@@ -623,7 +623,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("已关注");  //已关注
+										st.wb(R.id.wb7).zf("已关注");  //已关注
 									}
 								});
 						}
@@ -636,7 +636,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.kp(Integer.valueOf(R.id.kp8)).kjd(0);
+										st.kp(R.id.kp8).kjd(View.VISIBLE);
 										videoView.setUrl(videourl);
 										StandardVideoController controller = new StandardVideoController(tzxqjm.this);
 										controller.addDefaultControlComponent("", false);
@@ -656,16 +656,16 @@ public class tzxqjm extends iActivity {
 							// adapter reads them back as imgurl and txsz. A value of "[]" adds no
 							// rows.
 							String imgurls = zf.qc(imgUrls,"[\"","\"]");
-							Object[] imgarr = zf.fg(imgurls,"\",\"");
+							String[] imgarr = zf.fg(imgurls,"\",\"");
 							
-							for(Object lj:imgarr){
+							for(String lj:imgarr){
 								final int[] colId = new int[2];
 								final String[] colName = new String[2];				
 								//给列配置id
 								colId[0] = -1;
 								colId[1] = -2;
 								//给列配置名称
-								colName[0] = (String)lj;
+								colName[0] = lj;
 								colName[1] = imgUrls;
 								tplb.j(colId, colName);
 							}		
@@ -683,7 +683,7 @@ public class tzxqjm extends iActivity {
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.tx4)).tx("@tubiao/loveyes.png");
+										st.tx(R.id.tx4).tx("@tubiao/loveyes.png");
 									}
 								});
                         }
@@ -717,7 +717,7 @@ public class tzxqjm extends iActivity {
 		/**
 		 *下拉刷新和上拉加载更多
 		 **/
-		zy1sl = (SmartRefreshLayout) st.st(Integer.valueOf(R.id.plsxv2));
+		zy1sl = (SmartRefreshLayout) st.st(R.id.plsxv2);
         //底部
         ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
         //在ClassicsFooter对象创建完成后设置setSpinnerStyle（ClassicsFooter.setSpinnerStyle可用Xml属性srlDrawableSize设置）
@@ -758,13 +758,13 @@ public class tzxqjm extends iActivity {
     private void beforeReplyTextChanged(CharSequence p1, int p2, int p3, int p4){}
 
     public void plyc() {
-        xxbj xxbj10 = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj10));
+        xxbj xxbj10 = st.xxbj(R.id.xxbj10);
         //隐藏
         xxbj10.kjd("gone");
     }
 
     public void plxs() {
-        xxbj xxbj10 = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj10));
+        xxbj xxbj10 = st.xxbj(R.id.xxbj10);
         //显示
         xxbj10.kjd(View.VISIBLE);
     }
@@ -782,12 +782,12 @@ public void pllbsx(){
 					 // page is reset to 1 so the next pllbgd call asks for page 2. The request
 					 // below sends page=1 directly rather than reading this field.
 					 page = 1; //从第一页开始
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					// Pages hold 20 comments, and pllbgd uses the same limit, so page n covers
 					// comments 20(n-1)+1 to 20n. For example, page 3 holds comments 41 to 60.
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"limit="+20,"page="+1};
 					String urls = qjbl.mka + "api/get_list_comments";
-					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String comjson = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -841,17 +841,17 @@ public void pllbsx(){
 							//徽章判断
 							if(!(zf.dy(badge,"[]"))){
 								int leng = j.cd(badge);
-								if (leng == Integer.valueOf(1)){
+								if (leng == 1){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 								}
-								else if (leng == Integer.valueOf(2)){
+								else if (leng == 2){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
 									badgeIconz2 = j.hq(leng2,"icon");
 								}
-								else if (leng == Integer.valueOf(3)){
+								else if (leng == 3){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -859,7 +859,7 @@ public void pllbsx(){
 									JSONObject leng3 = j.dx(badge,"2");
 									badgeIconz3 = j.hq(leng3,"icon");
 								}
-								else if (leng == Integer.valueOf(4)){
+								else if (leng == 4){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -869,7 +869,7 @@ public void pllbsx(){
 									JSONObject leng4 = j.dx(badge,"3");
 									badgeIconz4 = j.hq(leng4,"icon");
 								}
-								else if (leng >= Integer.valueOf(5)){
+								else if (leng >= 5){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -956,10 +956,10 @@ public void pllbgd(){
 					// asks for page 2 and the next one for page 3. A failed request takes the
 					// counter back.
 					page = page + 1;
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"limit="+20,"page="+page};
 					String urls = qjbl.mka + "api/get_list_comments";
-					final String comjson = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String comjson = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -1011,17 +1011,17 @@ public void pllbgd(){
 							//徽章判断
 							if(!(zf.dy(badge,"[]"))){
 								int leng = j.cd(badge);
-								if (leng == Integer.valueOf(1)){
+								if (leng == 1){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 								}
-								else if (leng == Integer.valueOf(2)){
+								else if (leng == 2){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
 									badgeIconz2 = j.hq(leng2,"icon");
 								}
-								else if (leng == Integer.valueOf(3)){
+								else if (leng == 3){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -1029,7 +1029,7 @@ public void pllbgd(){
 									JSONObject leng3 = j.dx(badge,"2");
 									badgeIconz3 = j.hq(leng3,"icon");
 								}
-								else if (leng == Integer.valueOf(4)){
+								else if (leng == 4){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -1039,7 +1039,7 @@ public void pllbgd(){
 									JSONObject leng4 = j.dx(badge,"3");
 									badgeIconz4 = j.hq(leng4,"icon");
 								}
-								else if (leng >= Integer.valueOf(5)){
+								else if (leng >= 5){
 									JSONObject leng1 = j.dx(badge,"0");
 									badgeIconz1 = j.hq(leng1,"icon");
 									JSONObject leng2 = j.dx(badge,"1");
@@ -1122,10 +1122,10 @@ public void hqtzxq(){
 							tplb.sc();
 						}
 					});
-				final String encodePostId =xt.sbxx().id();
+				final String deviceId =xt.sbxx().id();
 				String[] lb = new String[]{"postid="+id, "usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 				String urls = qjbl.mka + "api/get_post_information";
-				final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+				final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 				String json1 = null;
 				try {
@@ -1143,7 +1143,6 @@ public void hqtzxq(){
 				} else {
 					zf.json j = zf.json(json1);
 					JSONObject jo = j.json;
-					Object msg = j.hq(jo,"msg");
 					Object data  = j.hq(jo,"data");
 					userid = String.valueOf(j.hq(data,"userid"));					//发表用户ID
 					final Object title = j.hq(data,"title");						//帖子标题
@@ -1196,34 +1195,34 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd("gone");
+									st.xdbj(R.id.xdbj6).kjd("gone");
 								}
 							});
 					}else{
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.xdbj(Integer.valueOf(R.id.xdbj6)).kjd(0);
-									st.wb(Integer.valueOf(R.id.wb15)).zf(title);
+									st.xdbj(R.id.xdbj6).kjd(View.VISIBLE);
+									st.wb(R.id.wb15).zf(title);
 
-									st.wb(Integer.valueOf(R.id.wb14)).zf("¥" + file_download_price + ".00");
-									st.wb(Integer.valueOf(R.id.wb19)).zf("已售:" + payers);
+									st.wb(R.id.wb14).zf("¥" + file_download_price + ".00");
+									st.wb(R.id.wb19).zf("已售:" + payers);
 									if(zf.dy(file_download_method,"0")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容免费下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("免费下载");
+										st.wb(R.id.wb16).zf("此内容免费下载");
+										st.wb(R.id.wb17).zf("免费下载");
 									}else if (zf.dy(file_download_method,"1")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容评论后下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("去评论");
+										st.wb(R.id.wb16).zf("此内容评论后下载");
+										st.wb(R.id.wb17).zf("去评论");
 									}else if (zf.dy(file_download_method,"2")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容付费下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+										st.wb(R.id.wb16).zf("此内容付费下载");
+										st.wb(R.id.wb17).zf("立即购买");
 									}else if (zf.dy(file_download_method,"3")){
-										st.wb(Integer.valueOf(R.id.wb16)).zf("此内容积分下载");
-										st.wb(Integer.valueOf(R.id.wb17)).zf("立即购买");
+										st.wb(R.id.wb16).zf("此内容积分下载");
+										st.wb(R.id.wb17).zf("立即购买");
 									}
 
 									if(zf.dy(is_file_pay,"1")){
-										st.wb(Integer.valueOf(R.id.wb17)).zf("已获得");
+										st.wb(R.id.wb17).zf("已获得");
 									}
 
 								}
@@ -1240,17 +1239,17 @@ public void hqtzxq(){
 					xzpic5 = null;
 					if(!(zf.dy(badge,"[]"))){
 						int leng = j.cd(badge);
-						if (leng == Integer.valueOf(1)){
+						if (leng == 1){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 						}
-						else if (leng == Integer.valueOf(2)){
+						else if (leng == 2){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
 							xzpic2 = j.hq(leng2,"icon");
 						}
-						else if (leng == Integer.valueOf(3)){
+						else if (leng == 3){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
@@ -1258,7 +1257,7 @@ public void hqtzxq(){
 							JSONObject leng3 = j.dx(badge,"2");
 							xzpic3 = j.hq(leng3,"icon");
 						}
-						else if (leng == Integer.valueOf(4)){
+						else if (leng == 4){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
@@ -1268,7 +1267,7 @@ public void hqtzxq(){
 							JSONObject leng4 = j.dx(badge,"3");
 							xzpic4 = j.hq(leng4,"icon");
 						}
-						else if (leng >= Integer.valueOf(5)){
+						else if (leng >= 5){
 							JSONObject leng1 = j.dx(badge,"0");
 							xzpic1 = j.hq(leng1,"icon");
 							JSONObject leng2 = j.dx(badge,"1");
@@ -1288,28 +1287,28 @@ public void hqtzxq(){
 					gj.jmxc(new Runnable() {
 							@Override
 							public void run() {
-								st.wb(Integer.valueOf(R.id.lvwb20)).zf(hierarchy);//用户等级
+								st.wb(R.id.lvwb20).zf(hierarchy);//用户等级
 
-								st.wb(Integer.valueOf(R.id.wb12)).zf(section_name);//板块
+								st.wb(R.id.wb12).zf(section_name);//板块
 
-								st.wb(Integer.valueOf(R.id.wb2)).zf(nickname);//用户昵称
-								st.wb(Integer.valueOf(R.id.wb3)).zf(create_time_ago);//发表时间
-								st.wb(Integer.valueOf(R.id.wb4)).zf(title);//帖子标题
-								st.wb(Integer.valueOf(R.id.wb5)).zf(content);//帖子内容
+								st.wb(R.id.wb2).zf(nickname);//用户昵称
+								st.wb(R.id.wb3).zf(create_time_ago);//发表时间
+								st.wb(R.id.wb4).zf(title);//帖子标题
+								st.wb(R.id.wb5).zf(content);//帖子内容
 
-								st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzsj);//点赞
-								st.wb(Integer.valueOf(R.id.wb10)).zf(comment);//评论
-								st.wb(Integer.valueOf(R.id.wb11)).zf(viewl);//浏览
-								ImageView uxImageView = ((tx)st.tx(Integer.valueOf(R.id.tx2))).st;  
+								st.wb(R.id.dzwbnr9).zf(dzsj);//点赞
+								st.wb(R.id.wb10).zf(comment);//评论
+								st.wb(R.id.wb11).zf(viewl);//浏览
+								ImageView uxImageView = st.tx(R.id.tx2).st;  
 								Glide.with((Activity) lei).load(usertx).into(uxImageView);//用户头像
 
-								st.tx(Integer.valueOf(R.id.tx9)).tx(section_icon);//板块icon
+								st.tx(R.id.tx9).tx(section_icon);//板块icon
 
-								st.tx(Integer.valueOf(R.id.tx11)).tx(xzpic1);//徽章1
-								st.tx(Integer.valueOf(R.id.tx12)).tx(xzpic2);//徽章2
-								st.tx(Integer.valueOf(R.id.tx13)).tx(xzpic3);//徽章3
-								st.tx(Integer.valueOf(R.id.tx14)).tx(xzpic4);//徽章4
-								st.tx(Integer.valueOf(R.id.tx15)).tx(xzpic5);//徽章5
+								st.tx(R.id.tx11).tx(xzpic1);//徽章1
+								st.tx(R.id.tx12).tx(xzpic2);//徽章2
+								st.tx(R.id.tx13).tx(xzpic3);//徽章3
+								st.tx(R.id.tx14).tx(xzpic4);//徽章4
+								st.tx(R.id.tx15).tx(xzpic5);//徽章5
 							}
 						});
 
@@ -1320,7 +1319,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.wb7)).zf("互相关注");//互相关注
+									st.wb(R.id.wb7).zf("互相关注");//互相关注
 								}
 							});
 					}
@@ -1328,7 +1327,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.wb7)).zf("+关注");  //+关注
+									st.wb(R.id.wb7).zf("+关注");  //+关注
 								}
 							});
 					}
@@ -1336,7 +1335,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.wb(Integer.valueOf(R.id.wb7)).zf("已关注");  //已关注
+									st.wb(R.id.wb7).zf("已关注");  //已关注
 								}
 							});
 					}
@@ -1349,7 +1348,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.kp(Integer.valueOf(R.id.kp8)).kjd(0);
+									st.kp(R.id.kp8).kjd(View.VISIBLE);
 									videoView.setUrl(videourl);
 									StandardVideoController controller = new StandardVideoController(tzxqjm.this);
 									controller.addDefaultControlComponent("", false);
@@ -1365,16 +1364,16 @@ public void hqtzxq(){
 					 **/
 					if(!(zf.dy(imgUrls,"[]"))){
 						String imgurls = zf.qc(imgUrls,"[\"","\"]");
-						Object[] imgarr = zf.fg(imgurls,"\",\"");
+						String[] imgarr = zf.fg(imgurls,"\",\"");
 
-						for(Object lj:imgarr){
+						for(String lj:imgarr){
 							final int[] colId = new int[2];
 							final String[] colName = new String[2];				
 							//给列配置id
 							colId[0] = -1;
 							colId[1] = -2;
 							//给列配置名称
-							colName[0] = (String)lj;
+							colName[0] = lj;
 							colName[1] = imgUrls;
 							tplb.j(colId, colName);
 						}		
@@ -1392,7 +1391,7 @@ public void hqtzxq(){
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
-									st.tx(Integer.valueOf(R.id.tx4)).tx("@tubiao/loveyes.png");
+									st.tx(R.id.tx4).tx("@tubiao/loveyes.png");
 								}
 							});
 					}	}
@@ -1409,14 +1408,14 @@ public void scdqtz(){
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"postid="+id,"usertoken="+qjbl.usertoken,"appid="+qjbl.appid};
 					String urls = qjbl.mka + "api/delete_post";
-					final String postDetailJson = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
-						json1 = aes.Decrypt(postDetailJson, qjbl.aejm);
+						json1 = aes.Decrypt(json, qjbl.aejm);
 					} catch (Exception e) {
 						gj.sc(e);
 					}
@@ -1431,7 +1430,6 @@ public void scdqtz(){
 						zf.json j = zf.json(json1);
 						JSONObject jo = j.json;
 						final Object msg = j.hq(jo,"msg");
-						Object data = j.hq(jo,"data");
 						gj.jmxc(new Runnable() {
 								@Override
 								public void run() {
@@ -1496,7 +1494,7 @@ public void scdqtz(){
 	}
 
     private void onMoreClick(View p1){
-        final PopupMenu moreText = st.tccd(Integer.valueOf(R.id.tx16),new PopupMenu.OnMenuItemClickListener(){
+        final PopupMenu moreText = st.tccd(R.id.tx16,new PopupMenu.OnMenuItemClickListener(){
                 @Override
                 public boolean onMenuItemClick(MenuItem p1){
                     switch (p1.getItemId()){
@@ -1605,10 +1603,10 @@ public void scdqtz(){
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"followedid="+userid};
 					String urls = qjbl.mka + "api/follow_users";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -1633,14 +1631,14 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("已关注");  //已关注
+										st.wb(R.id.wb7).zf("已关注");  //已关注
 									}
 								});
 						}else{
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.wb(Integer.valueOf(R.id.wb7)).zf("+关注");  //+关注
+										st.wb(R.id.wb7).zf("+关注");  //+关注
 									}
 								});
 						}
@@ -1725,9 +1723,8 @@ public void scdqtz(){
 		View replyView=st.st(R.id.bjk1);
 		replyView.requestFocus();
 		InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-		// Flag 1 is InputMethodManager.SHOW_IMPLICIT, the same flag used when tapping a comment to
-		// reply.
-		imm.showSoftInput(replyView, 1);
+		// The same flag as when tapping a comment to reply.
+		imm.showSoftInput(replyView, InputMethodManager.SHOW_IMPLICIT);
 	}
 
 
@@ -1739,10 +1736,10 @@ public void scdqtz(){
 		gj.xc(new Thread(){
 				@Override
 				public void run() {
-					final String encodePostId =xt.sbxx().id();
+					final String deviceId =xt.sbxx().id();
 					String[] lb = new String[]{"appid="+qjbl.appid,"postid="+id,"usertoken="+qjbl.usertoken};
 					String urls = qjbl.mka + "api/like_posts";
-					final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+					final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 
 					String json1 = null;
 					try {
@@ -1769,10 +1766,10 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.dztx4)).tx("@tubiao/loveyes.png");
+										st.tx(R.id.dztx4).tx("@tubiao/loveyes.png");
 										st.tx(R.id.dztx4).dh(animationx);
 										dzs = dzs + 1;
-										st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzs);
+										st.wb(R.id.dzwbnr9).zf(dzs);
 									}
 								});
 
@@ -1781,11 +1778,11 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.tx(Integer.valueOf(R.id.dztx4)).tx("@tubiao/loveno.png");
+										st.tx(R.id.dztx4).tx("@tubiao/loveno.png");
 										st.tx(R.id.dztx4).dh(animationx);
 
 										dzs = dzs - 1;
-										st.wb(Integer.valueOf(R.id.dzwbnr9)).zf(dzs);
+										st.wb(R.id.dzwbnr9).zf(dzs);
 									}
 								});
 
@@ -1817,8 +1814,8 @@ public void scdqtz(){
 		// turns it pink. onSendReplyClick refuses to send on the same test.
 		if(zf.dy(fbnr,"") || zf.dy(fbnr,plzfqc)){
 			pldwid=0;
-			st.kp(Integer.valueOf(R.id.kp10)).kpbjys("#fff2f2f2");}else{
-			st.kp(Integer.valueOf(R.id.kp10)).kpbjys("#FFFF698E");
+			st.kp(R.id.kp10).kpbjys("#fff2f2f2");}else{
+			st.kp(R.id.kp10).kpbjys("#FFFF698E");
 		}
         //删除回复前缀的冒号后清空回复对象
 		String bfz = zf.th(plzfqc,":","");
@@ -1828,8 +1825,8 @@ public void scdqtz(){
         // watcher again with empty text, which takes the grey branch above.
         if(before==1 && zf.dy(fbnr,bfz)){
 			pldwid=0;
-   			st.bjk(Integer.valueOf(R.id.bjk1)).zf("");//edittext 编辑框 代码设置文本
-   			st.kp(Integer.valueOf(R.id.kp10)).kpbjys("#fff2f2f2");     
+   			st.bjk(R.id.bjk1).zf("");//edittext 编辑框 代码设置文本
+   			st.kp(R.id.kp10).kpbjys("#fff2f2f2");     
         }}
 
 	private void onSendReplyClick(View p1){
@@ -1848,14 +1845,14 @@ public void scdqtz(){
 			gj.xc(new Thread(){
 					@Override
 					public void run() {
-						final String encodePostId =xt.sbxx().id();
+						final String deviceId =xt.sbxx().id();
 						String message = zf.th(fbnr,plzfqc,"");
 			            // content is built from fbnr and plzfqc, and the reply target is sent
 			            // separately as parentid. pldwid 0 gives parentid 0, the value the comment
 			            // adapter treats as a top-level comment.
 			            String[] lb = new String[]{"usertoken="+qjbl.usertoken,"appid="+qjbl.appid,"postid="+id,"content="+message,"parentid="+pldwid};
 					    String urls = qjbl.mka + "api/post_comment";
-						final String json = wl.hq(urls,lb, "utf-8", encodePostId,Boolean.valueOf(true));
+						final String json = wl.hq(urls,lb, "utf-8", deviceId,true);
 						String json1 = null;
 						try {
 							json1 = aes.Decrypt(json, qjbl.aejm);
@@ -1877,7 +1874,7 @@ public void scdqtz(){
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {
-										st.bjk(Integer.valueOf(R.id.bjk1)).zf("");//edittext 编辑框 代码设置文本
+										st.bjk(R.id.bjk1).zf("");//edittext 编辑框 代码设置文本
 										pldwid=0;
 										gj.ts(msg);
 										xt.ycxnjp();
