@@ -135,9 +135,9 @@ public class ckyhxx extends iActivity
 					// A failed avatar load shows R.mipmap.jzsb, while the three content images
 					// fall back to R.mipmap.tmkb.
 					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
-					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
-					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
-					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
+					Glide.with(lei).load(u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
+					Glide.with(lei).load(u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
+					Glide.with(lei).load(u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
 					// A row whose video_url matches "" shows the image strip xxbj7 and hides the
 					// video block xxbj16. Any other value swaps the two and loads the cover stored
 					// under key -8.
@@ -238,9 +238,9 @@ public class ckyhxx extends iActivity
 						st.wb(ckr, R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
-					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
-					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
-					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
+					Glide.with(lei).load(u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
+					Glide.with(lei).load(u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
+					Glide.with(lei).load(u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
 					if (zf.dy(video_url,""))
 					{
 						st.xxbj(ckr, R.id.xxbj16).kjd("gone");
@@ -332,9 +332,9 @@ public class ckyhxx extends iActivity
 						st.wb(ckr, R.id.zylbwb1).zfys("#ff000000");
 					}
 					Glide.with(lei).load(avatar).placeholder(R.mipmap.yjzimg).error(R.mipmap.jzsb).into(avatarView); 
-					Glide.with(lei).load((Object) u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
-					Glide.with(lei).load((Object) u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
-					Glide.with(lei).load((Object) u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
+					Glide.with(lei).load(u1).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s1);
+					Glide.with(lei).load(u2).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s2);
+					Glide.with(lei).load(u3).placeholder(R.mipmap.yjzimg).error(R.mipmap.tmkb).into(s3);
 					if (zf.dy(video_url,""))
 					{
 						st.xxbj(ckr, R.id.xxbj16).kjd("gone");
