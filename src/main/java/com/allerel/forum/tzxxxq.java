@@ -172,7 +172,6 @@ public class tzxxxq extends iActivity {
 				org.json.JSONObject data2=jx.dx(list, i);
 				final Object id=jx.hq(data2,"id");//消息ID		
 				final Object title=jx.hq(data2,"title");//标题	
-				final Object send_to=jx.hq(data2,"send_to");//发送给
 				final Object type=jx.hq(data2,"type");//类型
 				final Object content=jx.hq(data2,"content");//内容
 				final Object time=jx.hq(data2,"time");//时间
@@ -236,7 +235,6 @@ public class tzxxxq extends iActivity {
 				org.json.JSONObject data2=jx.dx(list, i);
 				final Object id=jx.hq(data2,"id");//消息ID		
 				final Object title=jx.hq(data2,"title");//标题	
-				final Object send_to=jx.hq(data2,"send_to");//发送给
 				final Object type=jx.hq(data2,"type");//类型
 				final Object content=jx.hq(data2,"content");//内容
 				final Object time=jx.hq(data2,"time");//时间

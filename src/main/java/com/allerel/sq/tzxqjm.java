@@ -396,31 +396,22 @@ public class tzxqjm extends iActivity {
 						
 						final Object title = j.hq(data,"title");						//帖子标题
 						final Object content = j.hq(data,"content");					//帖子内容
-						Object create_time = j.hq(data,"create_time");					//发表时间
-						Object update_time = j.hq(data,"update_time");					//最后修改时间
-						Object section_id = j.hq(data,"section_id");					//板块id
-						Object sub_section_id = j.hq(data,"sub_section_id");			//二级板块id
 						Object sticky = j.hq(data,"sticky");							//置顶
 						Object popular = j.hq(data,"popular");							//推荐
 						Object featured = j.hq(data,"featured");						//特色
 						videourl = String.valueOf(j.hq(data,"video_url"));			//视频地址
 						final String imgUrls = String.valueOf(j.hq(data,"img_url"));				//图片地址可能有多张
 						file = String.valueOf(j.hq(data,"file"));						//附件
-						Object score = j.hq(data,"score");								//评分
 						paid_reading = String.valueOf(j.hq(data,"paid_reading"));		//是否为付费阅读
 						Object reading_price = j.hq(data,"reading_price");				//付费阅读价格
 						file_download_method = String.valueOf(j.hq(data,"file_download_method"));//附件下载方式0免费 1评论后下载 2付费下载 3积分下载
 						final Object file_download_price = String.valueOf(j.hq(data,"file_download_price"));		//附件下载价格
-						Object network_picture = j.hq(data,"network_picture");
 						final Object nickname = j.hq(data,"nickname");					//发表用户昵称
 						final Object usertx = j.hq(data,"usertx");						//发表用户头像
-						Object usertitle = j.hq(data,"usertitle");
-						Object sexName = j.hq(data,"sexName");							//用户性别
 						final Object section_name = j.hq(data,"section_name");			//板块名称
 						final Object section_icon = j.hq(data,"section_icon");			//板块图标地址
 						Object is_read_pay = j.hq(data,"is_read_pay");					//是否已付费阅读
 						is_file_pay = String.valueOf(j.hq(data,"is_file_pay"));					//是否已付费下载
-						Object ip_address = j.hq(data,"ip_address");					//发表用户ip地址
 						final Object badge = j.hq(data,"badge");						//徽章
 						Object vip = j.hq(data,"vip");									//vip
 						final Object viewl = j.hq(data,"view");							//浏览次数
@@ -429,7 +420,6 @@ public class tzxqjm extends iActivity {
 						final String is_thumbs = String.valueOf(j.hq(data,"is_thumbs"));			//是否点过赞
 						final Object is_follow = j.hq(data,"is_follow");				//是否已关注
 						final Object create_time_ago = j.hq(data,"create_time_ago");	//发表时间
-						Object update_time_ago = j.hq(data,"update_time_ago");			//最后修改时间
 						posturl = j.hq(data,"posturl");									//用于分享的链接
 						final Object hierarchy = j.hq(data,"hierarchy");				//用户等级
 						// onMoreClick compares this with 1 to decide whether the delete entry
@@ -1147,31 +1137,22 @@ public void hqtzxq(){
 					userid = String.valueOf(j.hq(data,"userid"));					//发表用户ID
 					final Object title = j.hq(data,"title");						//帖子标题
 					final Object content = j.hq(data,"content");					//帖子内容
-					Object create_time = j.hq(data,"create_time");					//发表时间
-					Object update_time = j.hq(data,"update_time");					//最后修改时间
-					Object section_id = j.hq(data,"section_id");					//板块id
-					Object sub_section_id = j.hq(data,"sub_section_id");			//二级板块id
 					Object sticky = j.hq(data,"sticky");							//置顶
 					Object popular = j.hq(data,"popular");							//推荐
 					Object featured = j.hq(data,"featured");						//特色
 					videourl = String.valueOf(j.hq(data,"video_url"));			//视频地址
 					final String imgUrls = String.valueOf(j.hq(data,"img_url"));				//图片地址可能有多张
 					file = String.valueOf(j.hq(data,"file"));						//附件
-					Object score = j.hq(data,"score");								//评分
 					paid_reading = String.valueOf(j.hq(data,"paid_reading"));		//是否为付费阅读
 					Object reading_price = j.hq(data,"reading_price");				//付费阅读价格
 					file_download_method = String.valueOf(j.hq(data,"file_download_method"));//附件下载方式0免费 1评论后下载 2付费下载 3积分下载
 					final Object file_download_price = String.valueOf(j.hq(data,"file_download_price"));		//附件下载价格
-					Object network_picture = j.hq(data,"network_picture");
 					final Object nickname = j.hq(data,"nickname");					//发表用户昵称
 					final Object usertx = j.hq(data,"usertx");						//发表用户头像
-					Object usertitle = j.hq(data,"usertitle");
-					Object sexName = j.hq(data,"sexName");							//用户性别
 					final Object section_name = j.hq(data,"section_name");			//板块名称
 					final Object section_icon = j.hq(data,"section_icon");			//板块图标地址
 					Object is_read_pay = j.hq(data,"is_read_pay");					//是否已付费阅读
 					is_file_pay = String.valueOf(j.hq(data,"is_file_pay"));					//是否已付费下载
-					Object ip_address = j.hq(data,"ip_address");					//发表用户ip地址
 					final Object badge = j.hq(data,"badge");						//徽章
 					Object vip = j.hq(data,"vip");									//vip
 					final Object viewl = j.hq(data,"view");							//浏览次数
@@ -1180,7 +1161,6 @@ public void hqtzxq(){
 					final String is_thumbs = String.valueOf(j.hq(data,"is_thumbs"));			//是否点过赞
 					final Object is_follow = j.hq(data,"is_follow");				//是否已关注
 					final Object create_time_ago = j.hq(data,"create_time_ago");	//发表时间
-					Object update_time_ago = j.hq(data,"update_time_ago");			//最后修改时间
 					// This posturl is a local variable, so the share link used by onMoreClick
 					// keeps the value from the fetch in onCreate.
 					Object posturl = j.hq(data,"posturl");							//用于分享的链接
