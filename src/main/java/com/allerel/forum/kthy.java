@@ -25,7 +25,6 @@ import i.runlibrary.app.sj;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.llq;
-import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.zf;
 
@@ -287,7 +286,7 @@ public class kthy extends iActivity {
 							@Override
 							public void run() {
 								// 显示头像
-								ImageView 头像视图 = ((tx) st.tx(R.id.tx3)).st;
+								ImageView 头像视图 = st.tx(R.id.tx3).st;
 								Glide.with((Activity) lei).load(头像).into(头像视图);
 								// 显示昵称、金币、积分、经验
 								st.wb(R.id.wb2).zf(昵称);
